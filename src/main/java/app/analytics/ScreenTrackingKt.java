@@ -1,0 +1,100 @@
+package app.analytics;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.functions.NoArgFunction;
+import app.lang.UnmatchedCaseException;
+import app.logging.AppLog;
+import app.mailupdate.AuthCodeState;
+import app.params.EventParamsBuilder;
+import app.runtime.Checks;
+import app.signup.CreateUserStep;
+
+public abstract class ScreenTrackingKt {
+    /**
+     * Logs a screen view on every matching resume and unregisters once the fragment is destroyed.
+     */
+    public static final void trackScreenLifecycle(final Fragment $this$trackScreenLifecycle, final NoArgFunction screenName) {
+        Checks.checkParameterNotNull($this$trackScreenLifecycle, "<this>");
+        Checks.checkParameterNotNull(screenName, "screenName");
+        // Registered recursively, so callbacks also fire for nested fragments; the equality checks
+        // keep only this fragment.
+        $this$trackScreenLifecycle.getParentFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void d(FragmentManager fm, Fragment f) {
+                Checks.checkParameterNotNull(fm, "fm");
+                Checks.checkParameterNotNull(f, "f");
+                super.d(fm, f);
+                if (Checks.areEqual(f, $this$trackScreenLifecycle)) {
+                    AppLog.logger.log("unregister LifecycleListener " + screenName.invoke());
+                    // Removes the callback so the manager stops holding the fragment after
+                    // destruction.
+                    fm.unregisterFragmentLifecycleCallbacks(this);
+                }
+            }
+
+            @Override
+            public void i(FragmentManager fm, Fragment f) {
+                Checks.checkParameterNotNull(fm, "fm");
+                Checks.checkParameterNotNull(f, "f");
+                super.i(fm, f);
+                if (Checks.areEqual(f, $this$trackScreenLifecycle)) {
+                    // The name is re-read on each resume; a null name logs nothing.
+                    ScreenName screenName2 = (ScreenName) screenName.invoke();
+                    if (screenName2 != null) {
+                        FragmentActivity activity = $this$trackScreenLifecycle.getActivity();
+                        // Nothing is logged when the fragment has no activity.
+                        if (activity != null) {
+                            Checks.checkNotNull(activity);
+                            ScreenTrackingKt.logScreenView(activity, screenName2);
+                        }
+                    }
+                }
+            }
+        }, true);
+    }
+
+    /**
+     * Sends the standard screen_view event with the screen's title as screen_name.
+     */
+    public static final void logScreenView(Activity $this$logScreenView, ScreenName screenName) {
+        Checks.checkParameterNotNull($this$logScreenView, "<this>");
+        Checks.checkParameterNotNull(screenName, "screenName");
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance($this$logScreenView);
+        Checks.checkValueNotNull(firebaseAnalytics, "getInstance(...)");
+        EventParamsBuilder params = new EventParamsBuilder();
+        params.param("screen_name", screenName.getTitle());
+        firebaseAnalytics.logEvent("screen_view", params.build());
+    }
+
+    public static final ScreenName toMailUpdateScreen(AuthCodeState $this$toMailUpdateScreen) {
+        Checks.checkParameterNotNull($this$toMailUpdateScreen, "<this>");
+        switch ($this$toMailUpdateScreen) {
+            case MailStep:
+                return ScreenName.MailUpdateMailAddressInput;
+            case AuthCodeStep:
+                return ScreenName.MailUpdateCodeInput;
+        }
+        // Reached only by an enum constant the switch does not cover.
+        throw new UnmatchedCaseException();
+    }
+
+    public static final ScreenName toCreateUserScreen(CreateUserStep $this$toCreateUserScreen) {
+        Checks.checkParameterNotNull($this$toCreateUserScreen, "<this>");
+        switch ($this$toCreateUserScreen) {
+            case MailStep:
+                return ScreenName.CreateUserMailAddressInput;
+            case AuthCodeStep:
+                return ScreenName.CreateUserCodeInput;
+            case TutorialStep:
+                return ScreenName.CreateUserComplete;
+        }
+        throw new UnmatchedCaseException();
+    }
+}

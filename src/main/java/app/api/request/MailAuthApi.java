@@ -1,0 +1,20 @@
+package app.api.request;
+
+import app.model.Acceptance;
+import app.model.NonRegisteredMailAddress;
+import app.result.ApiResult;
+import app.value.AuthCode;
+import app.value.Password;
+import app.value.PushDeviceToken;
+
+/**
+ * Mail-address verification followed by member registration.
+ */
+public interface MailAuthApi {
+    ApiResult requestMailAuth(NonRegisteredMailAddress mailAddress);
+
+    /**
+     * The push device token may be null; the other arguments are checked as non-null.
+     */
+    ApiResult registerMember(NonRegisteredMailAddress mailAddress, AuthCode authCode, Password passWord, PushDeviceToken pushDeviceToken, Acceptance acceptance);
+}

@@ -1,0 +1,83 @@
+package app.api.request;
+
+import android.net.Uri;
+
+import app.log.AppLog;
+
+import app.model.LaunchMessageType;
+
+import app.util.StringExtKt;
+
+import com.google.android.gms.tasks.Task;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import g7.o_2;
+
+import g7.p_2;
+
+import gb.s_2;
+
+import java.net.URL;
+
+public final class RemoteConfigApiImpl implements RemoteConfigApi {
+
+	private static final void fetchMessageInto(p_2 emitter) {
+		s_2.f(emitter, "emitter");
+		FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+		s_2.e(remoteConfig, "getInstance(...)");
+		// Emits when the task completes even if it failed. The listener ignores the task result
+		// and reads whatever value is current.
+		remoteConfig.h().addOnCompleteListener(task -> onMessageFetched(remoteConfig, emitter, task));
+	}
+
+	private static final void onMessageFetched(FirebaseRemoteConfig $remoteConfig, p_2 $emitter,
+										   Task it) {
+		s_2.f($remoteConfig, "$remoteConfig");
+		s_2.f($emitter, "$emitter");
+		s_2.f(it, "it");
+		String rawMessage = $remoteConfig.getString(LaunchMessageType.LAUNCH_MESSAGE.getKey());
+		s_2.e(rawMessage, "getString(...)");
+		// Newline escapes are unescaped before emitting, as for the card link.
+		String message = StringExtKt.unescapeNewlines(rawMessage);
+		AppLog.logger.log("message: " + message);
+		$emitter.onSuccess(message);
+	}
+
+	@Override
+	public URL getLimitedCardLink(String riyoKanouKmtTrCd) {
+		try {
+			s_2.f(riyoKanouKmtTrCd, "riyoKanouKmtTrCd");
+			FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+			s_2.e(remoteConfig, "getInstance(...)");
+			// For example, code "123" reads the key "limited_card_link_123".
+			String key = "limited_card_link_" + riyoKanouKmtTrCd;
+			CharSequence link = remoteConfig.getString(key);
+			s_2.c(link);
+			// An empty value means no link is configured, so null is returned instead of a URL.
+			if (link.length() == 0) {
+				return null;
+			} else {
+				Uri uri = Uri.parse(StringExtKt.unescapeNewlines(ob.h_2.J0(link).toString()));
+				// appendQueryParameter adds to existing parameters, so utm keys already in the
+				// link appear twice.
+				Uri taggedUri = uri.buildUpon().appendQueryParameter("utm_source", "PAY_APP").appendQueryParameter("utm_medium", "store").appendQueryParameter("utm_campaign", "no").build();
+				return new URL(taggedUri.toString());
+			}
+		} catch (Throwable thrown) {
+			throw rethrow(thrown);
+		}
+	}
+
+	@Override
+	public o_2 observeMessage() {
+		o_2 single = o_2.d(emitter -> fetchMessageInto(emitter));
+		s_2.e(single, "create(...)");
+		return single;
+	}
+
+	// Rethrows checked exceptions (such as MalformedURLException) without declaring them.
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,20 @@
+package app.auth;
+
+import gb.j_2;
+
+import app.error.ErrorCarrier;
+
+/**
+ * API例外。
+ */
+public abstract class ApiException extends Throwable implements ErrorCarrier {
+    public ApiException(String str, Throwable th) {
+        super(str, th);
+    }
+
+    public /* synthetic */ ApiException(String str, Throwable th, int i, j_2 marker) {
+        // Bit 1 of i drops str and bit 2 drops th, so each subclass picks which argument becomes
+        // null.
+        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : th);
+    }
+}

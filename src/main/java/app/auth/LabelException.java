@@ -1,0 +1,26 @@
+package app.auth;
+
+import gb.s_2;
+
+import jp.calterio.android.quocardpay.data.service.NetworkErrorType;
+
+/**
+ * ラベル例外。
+ */
+public final class LabelException extends ApiException {
+
+    private final NetworkErrorType label;
+
+    public LabelException(NetworkErrorType lbl, Throwable th) {
+        // Mask 1 forces the message to null; only the cause and the label describe this error.
+        super(null, th, 1, null);
+        // lbl must be non-null, so getLabel never returns null.
+        s_2.f(lbl, "lbl");
+        label = lbl;
+    }
+
+    @Override
+    public NetworkErrorType getLabel() {
+        return label;
+    }
+}

@@ -1,0 +1,24 @@
+package app.belletix.api;
+
+import gb.s_2;
+
+import jp.calterio.android.quocardpay.data.service.SyoriStsLabel;
+
+public final class AuthenticationLockedException extends SyoriStatusException {
+
+    /**
+     * Held apart from the label. Any int, including zero or a negative one, is stored as given.
+     */
+    private final int code;
+
+    public AuthenticationLockedException(SyoriStsLabel lbl, String detail, int code) {
+        super(lbl, detail);
+        s_2.f(lbl, "lbl");
+        s_2.f(detail, "detail");
+        this.code = code;
+    }
+
+    public final int getCode() {
+        return code;
+    }
+}

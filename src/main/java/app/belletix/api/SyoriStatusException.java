@@ -1,0 +1,26 @@
+package app.belletix.api;
+
+import gb.s_2;
+
+import jp.calterio.android.quocardpay.data.service.SyoriStsLabel;
+
+/**
+ * 처리 상태 라벨을 가지는 예외
+ */
+public class SyoriStatusException extends SyoriException {
+
+    private final SyoriStsLabel label;
+
+    public SyoriStatusException(SyoriStsLabel lbl, String detail) {
+        // Mask 2 keeps detail as the message and always leaves the cause null.
+        super(detail, null, 2, null);
+        s_2.f(lbl, "lbl");
+        s_2.f(detail, "detail");
+        this.label = lbl;
+    }
+
+    @Override
+    public SyoriStsLabel getLabel() {
+        return this.label;
+    }
+}

@@ -1,0 +1,52 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import jp.calterio.android.quocardpay.R;
+import jp.calterio.android.quocardpay.presenter.createuser.CreateUserViewModel;
+
+/**
+ * Base class for the create-user screen, which nests three separately bound input layouts.
+ */
+public abstract class CreateUserBinding4 extends ViewDataBinding {
+
+    public final CreateUserBinding nameInput;
+    public final CreateUserBinding2 emailInput;
+    public final CreateUserLayoutBinding passwordInput;
+
+    protected CreateUserViewModel viewModel;
+
+    protected CreateUserBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+        CreateUserBinding nameInput, CreateUserBinding2 emailInput,
+        CreateUserLayoutBinding passwordInput) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.nameInput = nameInput;
+        this.emailInput = emailInput;
+        this.passwordInput = passwordInput;
+    }
+
+    /**
+     * The default component is fetched, but the call still passes null, so inflation uses no
+     * component.
+     */
+    public static CreateUserBinding4 inflate(LayoutInflater inflater,
+        ViewGroup root, boolean attachToRoot) {
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    public static CreateUserBinding4 inflate(LayoutInflater inflater,
+        ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
+        // The cast holds only if the fragment_create_user layout is generated as this binding
+        // type; any other layout will throw at this point.
+        return (CreateUserBinding4)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_create_user,
+            root, attachToRoot, _bindingComponent);
+    }
+
+    public abstract void setViewModel(CreateUserViewModel viewModel);
+}

@@ -1,0 +1,164 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+import androidx.databinding.g_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.t_2;
+
+import com.mukesh.OtpView;
+
+import jp.calterio.android.quocardpay.R;
+import jp.calterio.android.quocardpay.presenter.passcode.registration.PassCodeRegistrationViewModel;
+
+/**
+ * Binds the pass code OtpView two ways: the view model's result LiveData fills the view, and
+ * typing in the view writes back to it.
+ */
+public class PassCodeRegistrationBinding extends FragmentPassCodeRegistrationBinding {
+
+    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.text_pass_code_description, 2);
+    }
+    // views
+    private final ScrollView rootScrollView;
+    // Writes the entered pass code back into the view model
+    private g_2 passCodeTextWatcher = new g_2() {
+        @Override
+        public void a() {
+            String otpViewGetValue = c0.d_2.a(PassCodeRegistrationBinding.this.otpView);
+            PassCodeRegistrationViewModel viewModel = PassCodeRegistrationBinding.this.viewModel;
+            if (viewModel != null) {
+                t_2 viewModelResult = viewModel.getResultLiveData();
+                if (viewModelResult != null) {
+                    // Writing back triggers the LiveData's change event and a rebind; setting the
+                    // OtpView to its own current value is expected to do nothing, which stops the
+                    // loop.
+                    viewModelResult.n(otpViewGetValue);
+                }
+            }
+        }
+    };
+    /**
+     * Starts with every bit set so that the first pass binds everything.
+     */
+    private long mDirtyFlags = -1L;
+
+    public PassCodeRegistrationBinding(e_2 bindingComponent,
+                                       View root) {
+        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private PassCodeRegistrationBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (OtpView) bindings[1]
+            , (TextView) bindings[2]
+            );
+        this.otpView.setTag(null);
+        this.rootScrollView = (ScrollView) bindings[0];
+        this.rootScrollView.setTag(null);
+        J(root);
+        x();
+    }
+
+    @Override
+    public boolean K(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setViewModel((PassCodeRegistrationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(PassCodeRegistrationViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            // Bit 0x2 marks a new view model, which makes l() observe that view model's result
+            // LiveData.
+            mDirtyFlags |= 0x2L;
+        }
+        e(15);
+        super.F();
+    }
+
+    @Override
+    protected boolean B(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelPassCode((t_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPassCode(t_2 ViewModelPassCode, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void l() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String viewModelPassCodeGetValue = null;
+        LiveData ViewModelPassCode = null;
+        PassCodeRegistrationViewModel ViewModel = viewModel;
+
+        // 0x7 covers the LiveData change (0x1), a view model change (0x2) and the first bind
+        // (0x4).
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (ViewModel != null) {
+                ViewModelPassCode = ViewModel.getResultLiveData();
+            }
+            N(0, ViewModelPassCode);
+
+            if (ViewModelPassCode != null) {
+                viewModelPassCodeGetValue = (String) ViewModelPassCode.e();
+            }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            c0.d_2.c(this.otpView, viewModelPassCodeGetValue);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            // The text watcher is attached only on the first bind; attaching it again on each
+            // rebind would stack duplicate listeners.
+            c0.d_2.d(this.otpView, null, null, null, this.passCodeTextWatcher);
+        }
+    }
+
+    @Override
+    public boolean v() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void x() {
+        synchronized(this) {
+            // Leaves only the first-bind bit set, which makes the next pass both push the value
+            // and attach the watcher.
+            mDirtyFlags = 0x4L;
+        }
+        F();
+    }
+}

@@ -1,0 +1,119 @@
+package app.chargedetail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.k0_2;
+
+/**
+ * Fragment base that wraps its context with the injection component and injects itself once on
+ * attach.
+ */
+public abstract class HiltFragmentBase extends Fragment implements e7.b_2 {
+    private ContextWrapper componentContext;
+    private boolean hasBaseContext;
+    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    HiltFragmentBase() {
+    }
+
+    /**
+     * Created lazily and only once, so later calls reuse the same wrapped context.
+     */
+    private void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+            this.hasBaseContext = z6.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object d() {
+        return getComponentManager().d();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before attachment unless a base context was recorded, so callers must
+        // handle null.
+        if (super.getContext() == null && !this.hasBaseContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public k0_2.b_2 getDefaultViewModelProviderFactory() {
+        return c7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked locking; the volatile field makes the unlocked first read see a fully built
+     * manager.
+     */
+    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.f_2(this);
+    }
+
+    /**
+     * The flag makes repeated attach callbacks inject only once.
+     */
+    protected void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) d()).injectFragment((ChargedQuoValueDetailFragment) e7.d_2.a(this));
+        }
+    }
+
+    /**
+     * A retained fragment reattached to another activity would keep the old wrapped context, so
+     * the check fails with that message.
+     */
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean sameContext = true;
+        ContextWrapper contextWrapper = this.componentContext;
+        if (contextWrapper != null && dagger.hilt.android.internal.managers.f_2.e(contextWrapper) != activity) {
+            sameContext = false;
+        }
+        e7.c_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Context must be set up before inject, since injection goes through the component
+        // manager.
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with the component-aware context so inflated views can be
+        // injected too.
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+import java.util.Calendar;
+
+public interface CalendarProvider {
+    Calendar invoke();
+}

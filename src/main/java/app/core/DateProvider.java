@@ -1,0 +1,7 @@
+package app.core;
+
+import java.util.Date;
+
+public interface DateProvider {
+    Date invoke();
+}

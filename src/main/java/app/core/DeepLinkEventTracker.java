@@ -1,0 +1,7 @@
+package app.core;
+
+import app.analytics.AnalyticsEvent;
+
+public interface DeepLinkEventTracker {
+    void track(AnalyticsEvent event, DeepLink deepLink);
+}

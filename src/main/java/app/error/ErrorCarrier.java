@@ -1,0 +1,8 @@
+package app.error;
+
+/**
+ * Exception types that carry an ErrorLabel.
+ */
+public interface ErrorCarrier {
+    ErrorLabel getLabel();
+}

@@ -1,0 +1,110 @@
+package app.home2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import e7.b_2;
+
+/**
+ * The context wrapper and injection are set up on attach. The component manager is created on
+ * first use, whichever comes first.
+ */
+public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
+    private ContextWrapper contextWrapper;
+    private boolean hasBaseContext;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    private void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+            hasBaseContext = z6.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object d() {
+        return getComponentManager().d();
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach, this returns null unless a base context was recorded.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return c7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked locking: the volatile field plus the lock give exactly one manager even with
+     * concurrent first calls.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // A second attach must use the same activity. Retained fragments would reattach to a new
+        // one and fail this check.
+        e7.c_2.c(wrapper == null || FragmentComponentManager.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        initContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle args) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(args);
+        // Inflated views get the component manager's context, not the host's plain inflater
+        // context.
+        return layoutInflater.cloneInContext(
+                FragmentComponentManager.c(layoutInflater, this));
+    }
+
+    protected void injectOnce() {
+        // The flag is set before injecting. Both onAttach overloads may run for one attach, and
+        // this keeps injection to once.
+        if (!injected) {
+            injected = true;
+            ((ShopComponentInjector) d()).inject((ShopFragmentComponent) e7.d_2.a(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectOnce();
+    }
+}

@@ -1,0 +1,116 @@
+package app.home2;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.HomeCardListItemBinding;
+import app.model.ThousandsFormatter;
+import app.util.ContextExtKt;
+
+import fb.a_2;
+
+import fb.l_2;
+
+import gb.s_2;
+
+import java.net.URL;
+
+import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerView;
+import jp.calterio.android.quocardpay.presenter.main.home.FranchiseInfo;
+
+/**
+ * Binds FranchiseInfo items to home card rows. A tap on the card calls the exclusive-card listener
+ * with no arguments. A tap on the store link passes that row's store URL.
+ */
+public final class ShopAdapter extends BindingRecyclerView.ItemsAdapter {
+
+    private final Context context;
+    private final a_2 exclusiveCardListener;
+    private final l_2 storeLinkListener;
+
+    public ShopAdapter(Context context, a_2 onClickExclusiveCardListener, l_2 onClickStoreLinkListener) {
+        s_2.f(context, "context");
+        s_2.f(onClickExclusiveCardListener, "onClickExclusiveCardListener");
+        s_2.f(onClickStoreLinkListener, "onClickStoreLinkListener");
+        this.context = context;
+        this.exclusiveCardListener = onClickExclusiveCardListener;
+        this.storeLinkListener = onClickStoreLinkListener;
+    }
+
+    private static final void onExclusiveCardClick(ShopAdapter adapter, View view) {
+        s_2.f(adapter, "this$0");
+        adapter.exclusiveCardListener.invoke();
+    }
+
+    private static final void onStoreLinkClick(ShopAdapter adapter, FranchiseInfo shop, View view) {
+        s_2.f(adapter, "this$0");
+        s_2.f(shop, "$shop");
+        l_2 listener = adapter.storeLinkListener;
+        URL storeLink = shop.getStoreLink();
+        // The link view is hidden when getStoreLink() is null, so a click here expects the shop to
+        // have a link.
+        s_2.c(storeLink);
+        listener.invoke(storeLink);
+    }
+
+    public void bindShop(ShopAdapter.ShopViewHolder holder, int position) {
+        s_2.f(holder, "holder");
+        HomeCardListItemBinding binding = holder.getBinding();
+        // position indexes getItems2(), so every item there must be a FranchiseInfo.
+        FranchiseInfo shop = (FranchiseInfo)this.getItems2().get(position);
+        binding.cardTitle.setText(shop.getName());
+        binding.remainedValue.setText(ThousandsFormatter.formatWithCommas(shop.getRemained()));
+        binding.plusCommonUsableValue.setText(ThousandsFormatter.formatWithCommas(shop.getPlusCommonUsable()));
+        // 0 is View.VISIBLE and 8 is View.GONE, so a shop without a link takes no space for it.
+        int visibility;
+        if (shop.getStoreLink() != null) {
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+
+        binding.storeLink.setVisibility(visibility);
+        // Holders are recycled, so both listeners are set again on every bind. The store link
+        // lambda captures this position's shop, not the holder.
+        binding.card.setOnClickListener(view -> onExclusiveCardClick(this, view));
+        binding.storeLink.setOnClickListener(view -> onStoreLinkClick(this, shop, view));
+    }
+
+    @Override
+    public ShopViewHolder s(ViewGroup parent, int viewType) {
+        s_2.f(parent, "parent");
+        // attachToRoot is false because RecyclerView adds the row view itself.
+        HomeCardListItemBinding binding = HomeCardListItemBinding.inflateAndAttach(ContextExtKt.layoutInflater(this.context), parent, false);
+        s_2.e(binding, "inflate(...)");
+        return new ShopAdapter.ShopViewHolder(binding);
+    }
+
+    @Override
+    public int f() {
+        return this.getItems2().size();
+    }
+
+    @Override
+    public void q(RecyclerView.ViewHolder holder, int position) {
+        // s() only ever creates ShopViewHolder, so this cast holds.
+        this.bindShop((ShopAdapter.ShopViewHolder) holder, position);
+    }
+
+    public static final class ShopViewHolder extends RecyclerView.ViewHolder {
+        private final HomeCardListItemBinding binding;
+
+        public ShopViewHolder(HomeCardListItemBinding binding) {
+            // The root view must go to super before the binding is stored.
+            super(binding.getRoot());
+            s_2.f(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final HomeCardListItemBinding getBinding() {
+            return this.binding;
+        }
+    }
+}

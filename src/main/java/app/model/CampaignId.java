@@ -1,0 +1,28 @@
+package app.model;
+
+import gb.s_2;
+
+/**
+ * キャンペーンID
+ *
+ * @property value キャンペーンID
+ */
+public interface CampaignId {
+
+    Companion COMPANION = Companion.instance;
+
+    String getValue();
+
+    public static final class Companion {
+        static final Companion instance = new Companion();
+
+        private Companion() {
+        }
+
+        public final CampaignId create(String value) {
+            s_2.f(value, "value");
+            // Any non-null string is accepted, including an empty one.
+            return (CampaignId) (new CampaignIdImpl(value));
+        }
+    }
+}

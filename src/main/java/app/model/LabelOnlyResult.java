@@ -1,0 +1,19 @@
+package app.model;
+
+import gb.s_2;
+
+public final class LabelOnlyResult extends LabeledResult {
+    private final ValueCodeType lbl;
+
+    @Override
+    public  ValueCodeType getLabel()  {
+        return lbl;
+    }
+
+    public LabelOnlyResult(ValueCodeType lbl) {
+        // The base gets null values and the fixed argument 3; only the label is held here.
+        super(null, null, 3, null);
+        s_2.f(lbl, "lbl");
+        this.lbl = lbl;
+    }
+}

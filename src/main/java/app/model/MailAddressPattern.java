@@ -1,0 +1,21 @@
+package app.model;
+
+import gb.Lambda;
+import fb.Function0;
+import ob.Regex;
+
+/**
+ * Builds the address regex lazily, once, on first use through MailAddressFactory.
+ */
+final class MailAddressPattern extends Lambda implements Function0<Regex> {
+    public static final MailAddressPattern INSTANCE = new MailAddressPattern();
+
+    MailAddressPattern() {
+        super(0);
+    }
+
+    @Override
+    public final Regex invoke() {
+        return new Regex("^[0-9A-Za-z!#$%&'*=_`~\\+\\-\\/\\?\\^\\{\\|\\}]{1}[0-9A-Za-z!#$%&'*=_`~\\+\\-\\/\\?\\^\\{\\|\\}.]{0,63}@{1}([0-9A-Za-z!#$%&'*=_`~\\+\\-\\/\\?\\^\\{\\|\\}]+\\.){1,9}[0-9A-Za-z!#$%&'*=_`~\\+\\-\\/\\?\\^\\{\\|\\}]+$");
+    }
+}

@@ -1,0 +1,49 @@
+package app.notify;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+
+import c1.w_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Transition that adds an alpha fade to the parent's appearing and disappearing animators.
+ */
+public final class AlphaFadeTransition extends c1.e_2 {
+    public AlphaFadeTransition() {
+        // Passing null to g0 before any animator is built.
+        this.g0(null);
+    }
+
+    private final AnimatorSet playTogetherAnimators(Animator animator1, Animator animator2) {
+        AnimatorSet animatorSet = new AnimatorSet();
+        // Both animators start together, so fade and movement share their timing.
+        animatorSet.play(animator1).with(animator2);
+        return animatorSet;
+    }
+
+    @Override
+    public Animator m0(ViewGroup sceneRoot, View view, w_2 startValues, w_2 endValues) {
+        // The parent animator must be non-null; the check below throws otherwise.
+        Animator boundsAnimator = super.m0(sceneRoot, view, startValues, endValues);
+        // Fades the appearing view from transparent to opaque.
+        ObjectAnimator alphaIn = ObjectAnimator.ofFloat(view, View.ALPHA, new float[]{0.0f, 1.0f});
+        Intrinsics.checkNotNull(boundsAnimator);
+        Intrinsics.checkNotNull(alphaIn);
+        return this.playTogetherAnimators(boundsAnimator, alphaIn);
+    }
+
+    @Override
+    public Animator o0(ViewGroup sceneRoot, View view, w_2 startValues, w_2 endValues) {
+        Animator boundsAnimator = super.o0(sceneRoot, view, startValues, endValues);
+        // Fades the disappearing view from opaque to transparent.
+        ObjectAnimator alphaOut = ObjectAnimator.ofFloat(view, View.ALPHA, new float[]{1.0f, 0.0f});
+        Intrinsics.checkNotNull(boundsAnimator);
+        Intrinsics.checkNotNull(alphaOut);
+        return this.playTogetherAnimators(boundsAnimator, alphaOut);
+    }
+}

@@ -1,0 +1,8 @@
+package app.presenter;
+
+/**
+ * Performs field injection into the target.
+ */
+public interface ComponentInjector {
+    void inject(InjectTarget target);
+}

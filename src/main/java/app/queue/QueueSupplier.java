@@ -1,0 +1,10 @@
+package app.queue;
+
+import app.reactive.TaskQueueBase;
+
+/**
+ * Supplies the TaskQueueBase that callers should use.
+ */
+public interface QueueSupplier {
+    TaskQueueBase getQueue();
+}

@@ -1,0 +1,42 @@
+package app.repository;
+
+import app.api.request.CardLookupApi;
+import app.api.request.WalletProvider;
+import app.gateway.OneTimeCodeGateway;
+import app.model.OneTimeCode;
+import g7.o_2;
+import java.util.Date;
+import jp.calterio.android.quocardpay.data.service.ApiResultMapperKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds one-time codes for the current wallet by looking up its card on the server.
+ */
+public final class OneTimeCodeRepository implements OneTimeCodeGateway {
+    private final CardLookupApi oneTimeCodeDataStore;
+    private final WalletProvider walletCodeProvider;
+
+    public OneTimeCodeRepository(WalletProvider walletCodeProvider, CardLookupApi oneTimeCodeDataStore) {
+        Intrinsics.checkNotNullParameter(walletCodeProvider, "walletCodeProvider");
+        Intrinsics.checkNotNullParameter(oneTimeCodeDataStore, "oneTimeCodeDataStore");
+        this.walletCodeProvider = walletCodeProvider;
+        this.oneTimeCodeDataStore = oneTimeCodeDataStore;
+    }
+
+    @Override
+    public o_2 createOneTimeCode(Date startTime) {
+        Intrinsics.checkNotNullParameter(startTime, "startTime");
+        Function1 mapper = new CreateOneTimeCodeMapper(startTime);
+        // The wallet is read at call time, and the response is turned into a OneTimeCode stamped
+        // with startTime.
+        o_2 l = ApiResultMapperKt.toApiResult(this.oneTimeCodeDataStore.lookupCard(this.walletCodeProvider.requireCurrentWallet())).l(o -> applyMapper(mapper, o));
+        Intrinsics.checkNotNullExpressionValue(l, "map(...)");
+        return l;
+    }
+
+    private static final OneTimeCode applyMapper(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (OneTimeCode) tmp0.invoke(p0);
+    }
+}

@@ -1,0 +1,43 @@
+package app.repository;
+
+import app.api.request.QuoValueDataStore;
+import app.gateway.QuoValueGateway;
+import app.model.QuoValue;
+import app.model.QuoValueCode;
+import g7.o_2;
+import jp.calterio.android.quocardpay.data.service.ApiResultMapperKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Looks up a QuoValue by its code through the data store.
+ */
+public final class QuoValueRepository2 implements QuoValueGateway {
+    private final QuoValueDataStore quoValueDataStore;
+
+    public QuoValueRepository2(QuoValueDataStore quoValueDataStore) {
+        Intrinsics.checkNotNullParameter(quoValueDataStore, "quoValueDataStore");
+        this.quoValueDataStore = quoValueDataStore;
+    }
+
+    @Override
+    public o_2 findQuoValue(QuoValueCode qCode) {
+        Intrinsics.checkNotNullParameter(qCode, "qCode");
+        // The mapper captures qCode because the response is turned into an entity together with
+        // the code that was requested.
+        Function1 mapper = new FindQuoValueMapper(qCode);
+        o_2 l =
+                ApiResultMapperKt.toApiResult(this.quoValueDataStore.findQuoValue(qCode))
+                    .l(o -> applyMapper(mapper, o));
+        Intrinsics.checkNotNullExpressionValue(l, "map(...)");
+        return l;
+    }
+
+    /**
+     * The cast is unchecked, so the mapper must return a QuoValue.
+     */
+    private static final QuoValue applyMapper(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        return (QuoValue) tmp0.invoke(p0);
+    }
+}

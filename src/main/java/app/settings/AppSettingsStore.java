@@ -1,0 +1,361 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import gb.h0_2;
+import gb.s_2;
+import gb.w_2;
+
+import java.util.Date;
+import java.util.Map;
+import java.util.Set;
+
+import app.model.HomeImage;
+import app.model.QuoValueCode;
+
+import ua.n0_2;
+
+/**
+ * アプリケーション設定ストア。
+ */
+public final class AppSettingsStore
+        implements AppSettings {
+
+    /**
+     * Property descriptors indexed 0 to 17; each accessor below passes its own index, so order
+     * here must match those indices.
+     */
+    static final /* synthetic */ mb.j_2[] PROPERTIES = {h0_2.d(new w_2(AppSettingsStore.class, "shownFirstChargeGuidunce", "getShownFirstChargeGuidunce()Z", 0)), h0_2.d(new w_2(AppSettingsStore.class, "lastDateOfNotificationPermissionRequest", "getLastDateOfNotificationPermissionRequest()Ljava/util/Date;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "walletCode", "getWalletCode()Ljava/lang/String;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "walletPassword", "getWalletPassword()Ljava/lang/String;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "uuid", "getUuid()Ljava/lang/String;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "acceptCampaignInfoReceive", "getAcceptCampaignInfoReceive()Z", 0)), h0_2.d(new w_2(AppSettingsStore.class, "createRequestingMailAddress", "getCreateRequestingMailAddress()Ljava/lang/String;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "updateRequestingMailAddress", "getUpdateRequestingMailAddress()Ljava/lang/String;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "pushDeviceToken", "getPushDeviceToken()Ljava/lang/String;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "dirtyQuoValueCode", "getDirtyQuoValueCode()Ljp/calterio/android/quocardpay/domain/model/QuoValueCode;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "shownWalkthrough", "getShownWalkthrough()Z", 0)), h0_2.d(new w_2(AppSettingsStore.class, "passCode", "getPassCode()Ljava/lang/String;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "useFingerprintAuthentication", "getUseFingerprintAuthentication()Z", 0)), h0_2.d(new w_2(AppSettingsStore.class, "passCodeUnlockFailureCount", "getPassCodeUnlockFailureCount()I", 0)), h0_2.d(new w_2(AppSettingsStore.class, "passCodeLockOutTimeMillis", "getPassCodeLockOutTimeMillis()J", 0)), h0_2.d(new w_2(AppSettingsStore.class, "lastListedCampaignIds", "getLastListedCampaignIds()Ljava/util/Set;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "lastListedTopicIds", "getLastListedTopicIds()Ljava/util/Set;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "homeImage", "getHomeImage()Ljp/calterio/android/quocardpay/domain/model/HomeImage;", 0))};
+    /**
+     * コンパニオンオブジェクト。
+     */
+    public static final Companion Companion = new Companion(null);
+    private final Context context;
+    private final SharedPreferences prefs;
+    /**
+     * Holds values that clear must keep, such as whether the walkthrough was shown.
+     */
+    private final SharedPreferences unclearablePrefs;
+    private final BooleanPreference shownFirstChargeGuidance;
+    private final DatePreference lastDateOfNotificationPermissionRequest;
+    private final StringPreference walletCode;
+    private final StringPreference walletPassword;
+    private final StringPreference uuid;
+    private final BooleanPreference acceptCampaignInfoReceive;
+    private final SimpleStringPreference createRequestingMailAddress;
+    private final SimpleStringPreference updateRequestingMailAddress;
+    private final SimpleStringPreference pushDeviceToken;
+    private final ObjectPreference dirtyQuoValueCode;
+    private final BooleanPreference shownWalkthrough;
+    private final UncachedStringPreference passCode;
+    private final BooleanPreference useFingerprintAuthentication;
+    private final IntPreference passCodeUnlockFailureCount;
+    private final LongPreference passCodeLockOutTimeMillis;
+    private final SetPreference lastListedCampaignIds;
+    private final SetPreference lastListedTopicIds;
+    private final PreferenceDelegate homeImage;
+
+    /**
+     * コンパニオンオブジェクト。
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(gb.j_2 marker) {
+            this();
+        }
+    }
+
+    public AppSettingsStore(Context context) {
+        s_2.f(context, "context");
+        this.context = context;
+        // Uses the application context so the store outlives any activity it was built from.
+        this.prefs = context.getApplicationContext().getSharedPreferences("AppSettingsPreference", 0);
+        this.unclearablePrefs = context.getApplicationContext().getSharedPreferences("UnclearableAppSettingsPreferences", 0);
+        SharedPreferences prefs = this.prefs;
+        s_2.e(prefs, "prefs");
+        this.shownFirstChargeGuidance = new BooleanPreference(prefs, "fkTSXEKy4n2nRbFj", false);
+        SharedPreferences prefs2 = this.prefs;
+        s_2.e(prefs2, "prefs");
+        this.lastDateOfNotificationPermissionRequest = new DatePreference(prefs2, "VywMbTnZiYuEmWpR", null);
+        SharedPreferences prefs3 = this.prefs;
+        s_2.e(prefs3, "prefs");
+        // Cached string settings; the wallet code, password and UUID are read through
+        // UncachedStringPreference and kept in memory until the next write.
+        this.walletCode = new StringPreference(context, prefs3, "CuTpmHKUfwbmhmWP", null);
+        SharedPreferences prefs4 = this.prefs;
+        s_2.e(prefs4, "prefs");
+        this.walletPassword = new StringPreference(context, prefs4, "4PeNYBYlRQLwDL8t", null);
+        SharedPreferences prefs5 = this.prefs;
+        s_2.e(prefs5, "prefs");
+        this.uuid = new StringPreference(context, prefs5, "J74yLYKHL82i8m9N", null);
+        SharedPreferences prefs6 = this.prefs;
+        s_2.e(prefs6, "prefs");
+        // Defaults to true, unlike the other flags, which default to false.
+        this.acceptCampaignInfoReceive = new BooleanPreference(prefs6, "VmLh2gYezkcX", true);
+        SharedPreferences prefs7 = this.prefs;
+        s_2.e(prefs7, "prefs");
+        this.createRequestingMailAddress = new SimpleStringPreference(prefs7, "81okLdOHVQ7tavQZ", null);
+        SharedPreferences prefs8 = this.prefs;
+        s_2.e(prefs8, "prefs");
+        this.updateRequestingMailAddress = new SimpleStringPreference(prefs8, "PW45XeFWEu3j", null);
+        SharedPreferences prefs9 = this.prefs;
+        s_2.e(prefs9, "prefs");
+        this.pushDeviceToken = new SimpleStringPreference(prefs9, "3ANsPeEFRTnZ", null);
+        SharedPreferences prefs10 = this.prefs;
+        s_2.e(prefs10, "prefs");
+        this.dirtyQuoValueCode = new ObjectPreference(context, prefs10, "zSj698Nv9ybf", null);
+        SharedPreferences unclearablePrefs = this.unclearablePrefs;
+        s_2.e(unclearablePrefs, "unclearablePrefs");
+        // Stored in the unclearable file, so clear and hasStoredSettings ignore it.
+        this.shownWalkthrough = new BooleanPreference(unclearablePrefs, "ujnHx3P9JbdD", false);
+        SharedPreferences prefs11 = this.prefs;
+        s_2.e(prefs11, "prefs");
+        // Uncached: each read goes to storage and is never kept in memory.
+        this.passCode = new UncachedStringPreference(context, prefs11, "8dRJ3pL2d5wPk3or", null);
+        SharedPreferences prefs12 = this.prefs;
+        s_2.e(prefs12, "prefs");
+        this.useFingerprintAuthentication = new BooleanPreference(prefs12, "DS2hbPjANwaMQVG5", false);
+        SharedPreferences prefs13 = this.prefs;
+        s_2.e(prefs13, "prefs");
+        this.passCodeUnlockFailureCount = new IntPreference(prefs13, "BHxC6n4fny45MjND", 0);
+        SharedPreferences prefs14 = this.prefs;
+        s_2.e(prefs14, "prefs");
+        this.passCodeLockOutTimeMillis = new LongPreference(prefs14, "Kf5xXN9qPZWdBvPB", 0L);
+        SharedPreferences prefs15 = this.prefs;
+        s_2.e(prefs15, "prefs");
+        // Both ID sets default to an empty set instead of null.
+        Set setB = n0_2.b();
+        this.lastListedCampaignIds = new SetPreference(prefs15, "8aURp2gtYXZ5ijiu", setB);
+        SharedPreferences prefs16 = this.prefs;
+        s_2.e(prefs16, "prefs");
+        Set setB2 = n0_2.b();
+        this.lastListedTopicIds = new SetPreference(prefs16, "djaiDjs8Gsu3Hj3k", setB2);
+        SharedPreferences prefs17 = this.prefs;
+        s_2.e(prefs17, "prefs");
+        this.homeImage = new PreferenceDelegate(prefs17, "02obGUHhIQEJHCKn");
+    }
+
+    @Override // app.settings.AppSettings
+    public void setShownFirstChargeGuidance(boolean z) {
+        this.shownFirstChargeGuidance.putBoolean(this, PROPERTIES[0], z);
+    }
+
+    @Override // app.settings.AppSettings
+    public boolean getShownFirstChargeGuidance() {
+        return this.shownFirstChargeGuidance.a(this, PROPERTIES[0]);
+    }
+
+    @Override // app.settings.AppSettings
+    public void setLastDateOfNotificationPermissionRequest(Date date) {
+        this.lastDateOfNotificationPermissionRequest.putDate(this, PROPERTIES[1], date);
+    }
+
+    @Override // app.settings.AppSettings
+    public Date getLastDateOfNotificationPermissionRequest2() {
+        return this.lastDateOfNotificationPermissionRequest.a(this, PROPERTIES[1]);
+    }
+
+    @Override // app.settings.AppSettings
+    public void setWalletCode(String str) {
+        this.walletCode.putString(this, PROPERTIES[2], str);
+    }
+
+    @Override // app.settings.AppSettings
+    public String getWalletCode2() {
+        return this.walletCode.a(this, PROPERTIES[2]);
+    }
+
+    @Override // app.settings.AppSettings
+    public void setWalletPassword(String str) {
+        this.walletPassword.putString(this, PROPERTIES[3], str);
+    }
+
+    @Override // app.settings.AppSettings
+    public String getWalletPassword2() {
+        return this.walletPassword.a(this, PROPERTIES[3]);
+    }
+
+    @Override // app.settings.AppSettings
+    public void setUuid(String str) {
+        this.uuid.putString(this, PROPERTIES[4], str);
+    }
+
+    @Override // app.settings.AppSettings
+    public String getUuid2() {
+        return this.uuid.a(this, PROPERTIES[4]);
+    }
+
+    @Override // app.settings.AppSettings
+    public void setAcceptCampaignInfoReceive(boolean z) {
+        this.acceptCampaignInfoReceive.putBoolean(this, PROPERTIES[5], z);
+    }
+
+    @Override // app.settings.AppSettings
+    public boolean getAcceptCampaignInfoReceive2() {
+        return this.acceptCampaignInfoReceive.a(this, PROPERTIES[5]);
+    }
+
+    @Override // app.settings.AppSettings
+    public void setCreateRequestingMailAddress(String str) {
+        this.createRequestingMailAddress.putString(this, PROPERTIES[6], str);
+    }
+
+    @Override // app.settings.AppSettings
+    public String getCreateRequestingMailAddress2() {
+        return this.createRequestingMailAddress.a(this, PROPERTIES[6]);
+    }
+
+    @Override // app.settings.AppSettings
+    public boolean hasCreateRequestingMailAddress() {
+        // Relies on the getter returning null when nothing is stored.
+        return getCreateRequestingMailAddress2() != null;
+    }
+
+    @Override // app.settings.AppSettings
+    public void setUpdateRequestingMailAddress(String str) {
+        this.updateRequestingMailAddress.putString(this, PROPERTIES[7], str);
+    }
+
+    @Override // app.settings.AppSettings
+    public String getUpdateRequestingMailAddress2() {
+        return this.updateRequestingMailAddress.a(this, PROPERTIES[7]);
+    }
+
+    @Override // app.settings.AppSettings
+    public void setPushDeviceToken(String str) {
+        this.pushDeviceToken.putString(this, PROPERTIES[8], str);
+    }
+
+    @Override // app.settings.AppSettings
+    public String getPushDeviceToken2() {
+        return this.pushDeviceToken.a(this, PROPERTIES[8]);
+    }
+
+    @Override // app.settings.AppSettings
+    public void setDirtyQuoValueCode(QuoValueCode quoValueCode) {
+        this.dirtyQuoValueCode.putObject(this, PROPERTIES[9], quoValueCode);
+    }
+
+    @Override // app.settings.AppSettings
+    public void clearDirtyQuoValueCode() {
+        // Writing null removes the saved code and resets the cache.
+        setDirtyQuoValueCode(null);
+    }
+
+    @Override // app.settings.AppSettings
+    public QuoValueCode getDirtyQuoValueCode2() {
+        return this.dirtyQuoValueCode.a(this, PROPERTIES[9]);
+    }
+
+    @Override // app.settings.AppSettings
+    public boolean hasStoredSettings() {
+        // Only the clearable file is checked, so a shown walkthrough alone still counts as no
+        // stored settings.
+        Map all = this.prefs.getAll();
+        s_2.e(all, "getAll(...)");
+        return !all.isEmpty();
+    }
+
+    @Override // app.settings.AppSettings
+    public void setShownWalkthrough(boolean z) {
+        this.shownWalkthrough.putBoolean(this, PROPERTIES[10], z);
+    }
+
+    @Override // app.settings.AppSettings
+    public boolean getShownWalkthrough2() {
+        return this.shownWalkthrough.a(this, PROPERTIES[10]);
+    }
+
+    @Override // app.settings.AppSettings
+    public void setPassCode(String str) {
+        this.passCode.putString(this, PROPERTIES[11], str);
+    }
+
+    @Override // app.settings.AppSettings
+    public String getPassCode2() {
+        return this.passCode.a(this, PROPERTIES[11]);
+    }
+
+    @Override // app.settings.AppSettings
+    public void setUseFingerprintAuthentication(boolean z) {
+        this.useFingerprintAuthentication.putBoolean(this, PROPERTIES[12], z);
+    }
+
+    @Override // app.settings.AppSettings
+    public boolean getUseFingerprintAuthentication2() {
+        return this.useFingerprintAuthentication.a(this, PROPERTIES[12]);
+    }
+
+    @Override // app.settings.AppSettings
+    public void setPassCodeUnlockFailureCount(int i) {
+        this.passCodeUnlockFailureCount.putInt(this, PROPERTIES[13], i);
+    }
+
+    @Override // app.settings.AppSettings
+    public int getPassCodeUnlockFailureCount2() {
+        return this.passCodeUnlockFailureCount.a(this, PROPERTIES[13]);
+    }
+
+    @Override // app.settings.AppSettings
+    public void setPassCodeLockOutTimeMillis(long millis) {
+        this.passCodeLockOutTimeMillis.putLong(this, PROPERTIES[14], millis);
+    }
+
+    @Override // app.settings.AppSettings
+    public long getPassCodeLockOutTimeMillis2() {
+        return this.passCodeLockOutTimeMillis.a(this, PROPERTIES[14]);
+    }
+
+    @Override // app.settings.AppSettings
+    public void setLastListedCampaignIds(Set set) {
+        // Null sets are rejected; an empty set is the way to store nothing.
+        s_2.f(set, "<set-?>");
+        this.lastListedCampaignIds.putSet(this, PROPERTIES[15], set);
+    }
+
+    @Override // app.settings.AppSettings
+    public Set getLastListedCampaignIds2() {
+        return this.lastListedCampaignIds.a(this, PROPERTIES[15]);
+    }
+
+    @Override // app.settings.AppSettings
+    public Set getLastListedTopicIds2() {
+        return this.lastListedTopicIds.a(this, PROPERTIES[16]);
+    }
+
+    @Override // app.settings.AppSettings
+    public void setLastListedTopicIds(Set set) {
+        s_2.f(set, "<set-?>");
+        this.lastListedTopicIds.putSet(this, PROPERTIES[16], set);
+    }
+
+    @Override // app.settings.AppSettings
+    public void setHomeImage(HomeImage homeImage) {
+        s_2.f(homeImage, "<set-?>");
+        this.homeImage.storeValue(this, PROPERTIES[17], homeImage);
+    }
+
+    @Override // app.settings.AppSettings
+    public HomeImage getHomeImage2() {
+        return this.homeImage.a(this, PROPERTIES[17]);
+    }
+
+    @Override // app.settings.AppSettings
+    public void clear() {
+        SharedPreferences prefs = this.prefs;
+        s_2.e(prefs, "prefs");
+        SharedPreferences.Editor editorEdit = prefs.edit();
+        s_2.e(editorEdit, "editor");
+        // Clears only the clearable file; the unclearable file keeps the walkthrough flag.
+        editorEdit.clear();
+        editorEdit.apply();
+        // The cached string settings keep their in-memory values after the file is cleared, so
+        // they are set to null through their own setters to reset those caches.
+        setWalletCode(null);
+        setWalletPassword(null);
+        setUuid(null);
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui;
+
+import app.notify.ResultState;
+
+import gb.s_2;
+
+import ta.q_2;
+
+public abstract class AnswerUtils {
+    /**
+     * True for Loading, Error and Empty; Success, Cancelled and Idle give false.
+     */
+    public static final boolean isDisplayable(ResultState state) {
+        s_2.f(state, "<this>");
+        boolean displayable = state instanceof ResultState.Loading || state instanceof ResultState.Error || state instanceof ResultState.Empty;
+        return displayable;
+    }
+
+    public static final boolean isSuccessOrLoading(ResultState state) {
+        s_2.f(state, "<this>");
+        boolean successOrLoading = state instanceof ResultState.Loading || state instanceof ResultState.Success;
+        return successOrLoading;
+    }
+
+    // Each set bit of the mask replaces the matching message with an empty string.
+    public static String stateMessageOrDefaults$default(ResultState state, String loadingMsg, String emptyMsg, String errorMsg, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            loadingMsg = "";
+        }
+
+        if ((mask & 2) != 0) {
+            emptyMsg = "";
+        }
+
+        if ((mask & 4) != 0) {
+            errorMsg = "";
+        }
+
+        return stateMessageOrDefaults(state, loadingMsg, emptyMsg, errorMsg);
+    }
+
+    public static final String stateMessageOrDefaults(ResultState state, String loadingMsg, String emptyMsg, String errorMsg) {
+        s_2.f(state, "<this>");
+        s_2.f(loadingMsg, "loadingMsg");
+        s_2.f(emptyMsg, "emptyMsg");
+        s_2.f(errorMsg, "errorMsg");
+        // Loading gives loadingMsg, Empty gives emptyMsg and Error gives errorMsg. Cancelled,
+        // Success and Idle give "". Any other subtype throws.
+        if (!(state instanceof ResultState.Loading)) {
+            if (state instanceof ResultState.Empty) {
+                loadingMsg = emptyMsg;
+            } else if (state instanceof ResultState.Error) {
+                loadingMsg = errorMsg;
+            } else {
+                if (!(state instanceof ResultState.Cancelled) && !(state instanceof ResultState.Success) && !(state instanceof ResultState.Idle)) {
+                    throw new q_2();
+                }
+                loadingMsg = "";
+            }
+        }
+        return loadingMsg;
+    }
+
+    public static final String loadingMessage(ResultState state, String loadingMsg) {
+        s_2.f(state, "<this>");
+        s_2.f(loadingMsg, "loadingMsg");
+        // Mask 6 lets the nulls through; the result is loadingMsg while loading, else "".
+        return stateMessageOrDefaults$default(state, loadingMsg, null, null, 6, null);
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import app.entity.ValueEntity;
+import app.model.CardValue;
+
+import gb.s_2;
+
+import ta.q_2;
+
+public abstract class ExpirationDateHelper {
+    /**
+     * Standard gives defaultText and Exclusive gives its franchise name. Any other subtype throws.
+     */
+    public static final String textOrDefault(ValueEntity.FranchiseType franchiseType, String defaultText) {
+        s_2.f(franchiseType, "<this>");
+        s_2.f(defaultText, "default");
+        String text;
+        if (franchiseType instanceof ValueEntity.FranchiseType.Standard) {
+            text = defaultText;
+        } else {
+            if (!(franchiseType instanceof ValueEntity.FranchiseType.Exclusive)) {
+                throw new q_2();
+            }
+
+            text = ((ValueEntity.FranchiseType.Exclusive)franchiseType).getFranchise().getName();
+        }
+
+        return text;
+    }
+
+    /**
+     * Same rule as textOrDefault, applied to the card value's franchise type.
+     */
+    public static final String stateTextOrDefault(CardValue cardValue, String defaultText) {
+        s_2.f(cardValue, "<this>");
+        s_2.f(defaultText, "default");
+        String text;
+        ValueEntity.FranchiseType franchiseType = cardValue.getFranchiseType();
+        if (franchiseType instanceof ValueEntity.FranchiseType.Standard) {
+            text = defaultText;
+        } else {
+            if (!(franchiseType instanceof ValueEntity.FranchiseType.Exclusive)) {
+                throw new q_2();
+            }
+
+            text = ((ValueEntity.FranchiseType.Exclusive)cardValue.getFranchiseType()).getFranchise().getName();
+        }
+
+        return text;
+    }
+}

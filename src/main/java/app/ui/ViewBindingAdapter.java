@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import gb.s_2;
+
+public abstract class ViewBindingAdapter {
+    public static final void setFocusListener(EditText text, View.OnFocusChangeListener listener) {
+        s_2.f(text, "text");
+        s_2.f(listener, "listener");
+        text.setOnFocusChangeListener(listener);
+    }
+
+    public static final void setEnterKeyListener(EditText text, View.OnClickListener listener) {
+        s_2.f(text, "text");
+        s_2.f(listener, "listener");
+        // Replaces any key listener already on the field.
+        text.setOnKeyListener((View view, int keyCode, KeyEvent event) -> onEnterKey(listener, view, keyCode, event));
+    }
+
+    /**
+     * Fires for every Enter key event, whatever its action. Returning false leaves the event
+     * unconsumed, so default handling still runs.
+     */
+    private static final boolean onEnterKey(View.OnClickListener listener, View view, int keyCode, KeyEvent event) {
+        s_2.f(listener, "$listener");
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            listener.onClick(view);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,173 @@
+package app.usecase;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import app.core.CrashReporter;
+import app.core.ExecutionThreads;
+import app.core.NoRequestThreadedUseCase;
+import app.core.UseCase;
+
+import app.model.BalanceJsonKt;
+import app.model.ChargedQuote;
+import app.model.HomeImage;
+import app.model.QuoValue;
+import app.model.QuoValueLabelled;
+import app.model.QuoValues;
+
+import app.settings.AppSettings;
+
+import entity.QuoValueEntity;
+
+import fb.l_2;
+
+import g7.o_2;
+
+import gb.s_2;
+import gb.t_2;
+
+import repository.WalletRepository;
+
+import ta.q_2;
+
+import ua.m_2;
+
+/**
+ * Lists charged and active values from the wallet, each paired with its home image.
+ */
+public final class GetChargedQuoValuesUseCase extends NoRequestThreadedUseCase {
+    private final AppSettings appPrefAccessor;
+    private final CrashReporter logging;
+    private final WalletRepository walletRepository;
+
+    @Override
+    protected o_2 buildSingle() {
+        HomeImage homeImage = this.appPrefAccessor.getHomeImage2();
+        // The wallet is requested with true; the flag's meaning is decided by the repository.
+        o_2 walletSingle = this.walletRepository.getWallet(true);
+        ToChargedQuoValuesResponse toChargedQuoValuesResponse = new ToChargedQuoValuesResponse(homeImage);
+        o_2 single = walletSingle.l(value -> mapToResponse(toChargedQuoValuesResponse, value));
+        s_2.e(single, "map(...)");
+        return single;
+    }
+
+    public GetChargedQuoValuesUseCase(WalletRepository walletRepository, AppSettings appSettings, CrashReporter crashReporter, ExecutionThreads executionThreads) {
+        super(executionThreads);
+        s_2.f(walletRepository, "walletRepository");
+        s_2.f(appSettings, "appPrefAccessor");
+        s_2.f(crashReporter, "logging");
+        s_2.f(executionThreads, "executionThreads");
+        this.walletRepository = walletRepository;
+        this.appPrefAccessor = appSettings;
+        this.logging = crashReporter;
+    }
+
+    private static final ChargedQuoValuesResponse mapToResponse(l_2 function, Object value) {
+        s_2.f(function, "$tmp0");
+        return (ChargedQuoValuesResponse) function.invoke(value);
+    }
+
+    /**
+     * Logs a charge record for each value that yields one; values giving null are skipped.
+     */
+    private final void logChargedQuoValues(List<QuoValue> list) {
+        List arrayList = new ArrayList();
+        for (QuoValue quoValue : list) {
+            QuoValueLabelled charge = BalanceJsonKt.toCharge(quoValue, "GetChargedQuoValues");
+            if (charge != null) {
+                arrayList.add(charge);
+            }
+        }
+        Iterator it = ((List) arrayList).iterator();
+        while (it.hasNext()) {
+            this.logging.log((QuoValueLabelled) it.next());
+        }
+    }
+
+    private final class ToChargedQuoValuesResponse extends t_2 implements l_2 {
+        private final HomeImage homeImage;
+
+        ToChargedQuoValuesResponse(HomeImage homeImage) {
+            super(1);
+            this.homeImage = homeImage;
+        }
+
+        /**
+         * Keeps Charged and Active values; Used, Expired and Cancelled are dropped, and any other
+         * state throws.
+         */
+        public final ChargedQuoValuesResponse map(QuoValues wallet) {
+            s_2.f(wallet, "wallet");
+            Collection collection = new ArrayList<>();
+            for (Object value : (Iterable) wallet.getQuoValues()) {
+                QuoValueEntity.ChargeState state = ((QuoValue) value).getChargeState();
+                if (state instanceof QuoValueEntity.ChargeState.Charged || state instanceof QuoValueEntity.ChargeState.Active) {
+                    collection.add(value);
+                    continue;
+                }
+                if (!(state instanceof QuoValueEntity.ChargeState.Used) && !(state instanceof QuoValueEntity.ChargeState.Expired)
+                        && !(state instanceof QuoValueEntity.ChargeState.Cancelled)) {
+                    throw new q_2();
+                }
+            }
+            // Latest charge date first.
+            List list = m_2.Q(collection, new ExpireDateComparator());
+            // Logging runs after sorting, so records are written in the displayed order.
+            GetChargedQuoValuesUseCase.this.logChargedQuoValues(list);
+            // Presizes the output to the sorted list's size.
+            ArrayList quoValues = new ArrayList<>(m_2.p(list, 10));
+            for (QuoValue quoValue : (Iterable<QuoValue>) list) {
+                quoValues.add(new ChargedQuote(quoValue, this.homeImage.imageFor(quoValue)));
+            }
+            return new ChargedQuoValuesResponse(quoValues);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            return map((QuoValues) o);
+        }
+    }
+
+    /**
+     * Holds the filtered, sorted values with their images; may be empty.
+     */
+    public static final class ChargedQuoValuesResponse implements UseCase.ResponseValue {
+        private final List<ChargedQuote> quoValues;
+
+        public ChargedQuoValuesResponse(List<ChargedQuote> quoValues) {
+            s_2.f(quoValues, "quoValues");
+            this.quoValues = quoValues;
+        }
+
+        public final List<ChargedQuote> getQuoValues() {
+            return this.quoValues;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof ChargedQuoValuesResponse)) {
+                return false;
+            }
+            ChargedQuoValuesResponse other = (ChargedQuoValuesResponse) o;
+            if (!s_2.a(this.quoValues, other.quoValues)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            return this.quoValues.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return "Response(quoValues=" + this.quoValues + ")";
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.usecase;
+
+import app.core.ExecutionThreads;
+import app.core.SingleRequestUseCase;
+import app.core.UseCase;
+
+import app.model.QuoValueCode;
+
+import app.repository.WalletRepository;
+
+import g7.o_2;
+
+import java.util.Objects;
+
+public final class GetQuoValue extends SingleRequestUseCase {
+   private final WalletRepository walletRepository;
+
+   public GetQuoValue(WalletRepository walletRepository, ExecutionThreads executionThreads) {
+      super(executionThreads);
+      this.walletRepository = walletRepository;
+   }
+
+   private static final UseCase.EmptyResponseValue defaultValue() {
+      return UseCase.EmptyResponseValue.INSTANCE;
+   }
+
+   protected o_2 fetchQuoValue(GetQuoValue.Request requestValue) {
+      // Only completion matters to callers; the fetched data is not passed on, and the empty
+      // response is emitted instead.
+      o_2 result = this.walletRepository.fetchQuoValue(requestValue.getQuoValueCode()).i(() -> defaultValue());
+      return result;
+   }
+
+   @Override
+   public o_2 createUseCase(UseCase.RequestValues requestValue) {
+      // Callers must pass a GetQuoValue.Request; any other type fails with a ClassCastException.
+      return this.fetchQuoValue((GetQuoValue.Request) requestValue);
+   }
+
+   public static final class Request implements UseCase.RequestValues {
+      private final QuoValueCode quoValueCode;
+
+      public Request(QuoValueCode quoValueCode) {
+         this.quoValueCode = quoValueCode;
+      }
+
+      public final QuoValueCode getQuoValueCode() {
+         return this.quoValueCode;
+      }
+
+      @Override
+      public boolean equals(Object o) {
+         if (this == o) {
+            return true;
+         } else if (!(o instanceof GetQuoValue.Request)) {
+            return false;
+         } else {
+            GetQuoValue.Request other = (GetQuoValue.Request) o;
+            return Objects.equals(this.quoValueCode, other.quoValueCode);
+         }
+      }
+
+      @Override
+      public int hashCode() {
+         // Requires a non-null code, unlike equals.
+         return this.quoValueCode.hashCode();
+      }
+
+      @Override
+      public String toString() {
+         return "Request(quoValueCode=" + this.quoValueCode + ")";
+      }
+   }
+}

@@ -1,0 +1,22 @@
+package jp.calterio.android.quocardpay.data.service;
+
+import android.accounts.NetworkErrorException;
+
+import gb.t_2;
+
+/**
+ * Supplies the shared network-unavailable error. It is called once through the lazy holder in
+ * RetryInterceptor.
+ */
+final class NetworkUnavailableErrorSupplier extends t_2 implements fb.a_2 {
+    public static final NetworkUnavailableErrorSupplier INSTANCE = new NetworkUnavailableErrorSupplier();
+
+    NetworkUnavailableErrorSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final NetworkErrorException invoke() {
+        return new NetworkErrorException("Network is not available!");
+    }
+}

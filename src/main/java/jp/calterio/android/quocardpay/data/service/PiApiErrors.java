@@ -1,0 +1,217 @@
+package jp.calterio.android.quocardpay.data.service;
+
+import c8.b_2;
+
+import app.error.ErrorCarrier;
+import app.error.ErrorLabel;
+
+import exception.SyoriStsException;
+
+import fb.l_2;
+import fb.p_2;
+
+import g7.f_2;
+import g7.n_2;
+
+import gb.s_2;
+
+import jp.calterio.android.quocardpay.data.datastore.response.PiApiResponse;
+
+import lb.k_2;
+
+import ta.r_2;
+
+import java.util.concurrent.TimeUnit;
+
+public abstract class PiApiErrors {
+
+  public static final void checkTokenStatus(PiApiResponse response) {
+    throwOnTokenStatus(response);
+  }
+
+
+  public static final void checkCodeStatus(PiApiResponse response) {
+    throwOnCodeStatus(response);
+  }
+
+  public static final f_2 retryWithDelay(f_2 $this$retryWithBackoff, int maxRetry, n_2 scheduler, l_2 isRetryable, l_2 onRetry, p_2 delayProvider) {
+    return retryWithBackoff($this$retryWithBackoff, maxRetry, scheduler, isRetryable, onRetry, delayProvider);
+  }
+
+  public static final boolean isTokenFailure(Throwable e) {
+    return matchesTokenErrors(e);
+  }
+
+  public static final boolean isRetryError(Throwable e) {
+    return matchesRetryError(e);
+  }
+
+  public static final boolean isCodeRetryable(Throwable e) {
+    return matchesRetryOrCode(e);
+  }
+
+
+  /** トークン/UUID系エラーを検出 → 例外を投げる */
+  private static final void throwOnTokenStatus(PiApiResponse response) {
+    // Any null status fails in the switch; the catch rethrows every throwable unchanged.
+    try {
+      String syoriSts = response.getSYORI_STS();
+      switch (syoriSts) {
+        case "A71":
+        case "A70":
+          throw new SyoriStsException(
+              SyoriStsLabel.ObtainTokenError.INSTANCE,
+              "PiApiSyoriStsException 01: " + response.getSYORI_STS() + '-' + response.getSYOSAI_CD()
+          );
+        case "A75":
+          throw new SyoriStsException(
+              SyoriStsLabel.UuidUnregistered.INSTANCE,
+              "PiApiSyoriStsException 02: " + response.getSYORI_STS() + '-' + response.getSYOSAI_CD()
+          );
+        default:
+          break;
+      }
+    } catch (Throwable thrown) {
+      // Rethrows without wrapping, so callers see the SyoriStsException itself with its label.
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  /** 再試行系/コード作成系エラーを検出 → 例外を投げる */
+  private static final void throwOnCodeStatus(PiApiResponse response) {
+    try {
+      String syoriSts = response.getSYORI_STS();
+      // The equality check also accepts null, so a reply with no status passes this check.
+      if (s_2.a(syoriSts, "012")) {
+        throw new SyoriStsException(
+            SyoriStsLabel.RetryError.INSTANCE,
+            "PiApiSyoriStsException 03: " + response.getSYORI_STS() + '-' + response.getSYOSAI_CD()
+        );
+      } else if (s_2.a(syoriSts, "120")) {
+        throw new SyoriStsException(
+            SyoriStsLabel.CodeCreationError.INSTANCE,
+            "PiApiSyoriStsException 04: " + response.getSYORI_STS() + '-' + response.getSYOSAI_CD()
+        );
+      }
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  // -----------------------------
+  // リトライのコア部分
+  // 失敗ストリームを「(Throwable, 試行回数)」と「遅延」に変換して再試行
+  private static final f_2 retryWithBackoff(
+      f_2 $this$retryWithBackoff,
+      final int maxRetry,
+      final n_2 scheduler,
+      final l_2 isRetryable,
+      final l_2 onRetry,
+      final p_2 delayProvider
+  ) {
+
+    //--------------------------------------------------
+    // 1. インデックス付き失敗ストリームを作成
+    //    各エラーを（Throwable, 試行回数）の形式で変換
+    //--------------------------------------------------
+
+    f_2 zipAttempts = zipAttempts(
+        $this$retryWithBackoff, maxRetry);
+
+    //--------------------------------------------------
+    // 2. 再試行判定
+    //    - 再試行可能なエラーで
+    //    - 最大リトライ回数に達していない場合のみ
+    //        再試行を実行
+    //--------------------------------------------------
+    f_2 dbl = zipAttempts.p(item -> {
+      s_2.f(item, "<name for destructuring parameter 0>");
+      r_2 pair = (r_2) item;
+      Throwable e = (Throwable) pair.a();
+      int i = ((Number) pair.b()).intValue();
+      f_2 decision;
+      // With maxRetry 3 the attempts are 0, 1, 2, and only 0 and 1 may retry, so there are at most
+      // three calls in all; the last failure is passed on as an error.
+      if (i < maxRetry - 1 && (Boolean) isRetryable.invoke(e)) {
+        // Runs before the delay, so the token flag is already set when the next subscription asks
+        // for a token.
+        onRetry.invoke(e);
+        decision = f_2.s(delayProvider.i(e, i));
+      } else {
+        // Emitting an error ends the retry with the original throwable.
+        decision = f_2.n(e);
+      }
+      return decision;
+    });
+
+    //--------------------------------------------------
+    // 3. 再試行時の遅延制御
+    //    delayProvider から取得した待ち時間で遅延させる
+    //--------------------------------------------------
+    f_2 delayed = dbl.i(item -> {
+      Long time = (Long) item;
+      s_2.f(time, "time");
+      // Each emitted timer resubscribes the source after the delay on the given scheduler.
+      return f_2.G(time.longValue(), TimeUnit.MILLISECONDS, scheduler);
+    });
+    return delayed;
+  }
+
+  // -----------------------------
+  // 各種判定
+  // トークン関連エラー（トークン取得失敗・UUID未登録）かどうか
+  private static final boolean matchesTokenErrors(Throwable $this$isTokenFailure) {
+    // A throwable that is not an ErrorCarrier has a null label and never matches.
+    ErrorCarrier carrier = $this$isTokenFailure instanceof ErrorCarrier ? (ErrorCarrier) $this$isTokenFailure : null;
+    ErrorLabel label = null;
+    if (carrier != null) {
+      label = carrier.getLabel();
+    }
+    return s_2.a(label, SyoriStsLabel.ObtainTokenError.INSTANCE) || s_2.a(label, SyoriStsLabel.UuidUnregistered.INSTANCE);
+  }
+
+  // リトライエラー（012）かどうか
+  private static final boolean matchesRetryError(Throwable $this$isRetryError) {
+    ErrorCarrier carrier = $this$isRetryError instanceof ErrorCarrier ? (ErrorCarrier) $this$isRetryError : null;
+    ErrorLabel label = null;
+    return s_2.a(carrier != null ? carrier.getLabel() : label, SyoriStsLabel.RetryError.INSTANCE);
+  }
+
+  // リトライ系またはコード作成系エラーかどうか
+  private static final boolean matchesRetryOrCode(Throwable $this$isCodeRetryable) {
+    ErrorCarrier carrier = $this$isCodeRetryable instanceof ErrorCarrier ? (ErrorCarrier) $this$isCodeRetryable : null;
+    ErrorLabel label = null;
+    if (carrier != null) {
+      label = carrier.getLabel();
+    }
+    return s_2.a(label, SyoriStsLabel.RetryError.INSTANCE) || s_2.a(label, SyoriStsLabel.CodeCreationError.INSTANCE);
+  }
+
+  // -----------------------------
+  // バックオフ遅延時間の計算
+  // 試行回数に応じて遅延時間を決める
+  public static final long delayFor(int attempt) {
+    return PiApiService.RETRY_CONFIG.backoffMillis(attempt);
+  }
+
+  private static final f_2 zipAttempts(f_2 source, int maxRetry) {
+    // The range 0 to maxRetry-1 caps the failure stream; once it is used up, zip completes and no
+    // more retries happen.
+    f_2 attempts = b_2.a(k_2.l(0, maxRetry));
+    p_2 pairer = (p_2) AttemptPairer.INSTANCE;
+    f_2 zipped = source.J(
+        attempts,
+        (failure, attempt) -> (r_2) pairer.i(failure, attempt)
+    );
+
+    s_2.e(zipped, "zipWith(...)");
+    return zipped;
+  }
+
+  // 検査例外を宣言せずにそのまま再送出する
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    // The generic cast lets checked exceptions pass without being declared; the return type only
+    // lets callers write throw.
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,36 @@
+package jp.calterio.android.quocardpay.data.service;
+
+import fb.l_2;
+
+import gb.s_2;
+import gb.t_2;
+
+import jp.calterio.android.quocardpay.data.datastore.response.PiApiResponse;
+
+import r8.ResultTuple;
+
+/**
+ * Same split as ResponseMapper: response, status label, error item name and detail code, in the
+ * order SimpleResultMapper destructures.
+ */
+final class SimpleResponseMapper extends t_2 implements l_2 {
+    public static final SimpleResponseMapper INSTANCE = new SimpleResponseMapper();
+
+    SimpleResponseMapper() {
+        super(1);
+    }
+
+    public final ResultTuple toLabeledResponse(PiApiResponse response) {
+        s_2.f(response, "response");
+        return new ResultTuple(
+                response,
+                SyoriStsLabel.Companion.fromCode(response.getSYORI_STS()),
+                response.getERR_KOMOKU_MEI(),
+                response.getSYOSAI_CD());
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return toLabeledResponse((PiApiResponse) o);
+    }
+}

@@ -1,0 +1,57 @@
+package jp.calterio.android.quocardpay.presenter.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import gb.h0_2;
+import gb.j_2;
+import gb.s_2;
+import gb.w_2;
+
+import ib.e_2;
+
+import java.util.List;
+
+public final class BindingRecyclerView extends RecyclerView {
+    /**
+     * Adapter whose items list is an observed delegate; starts empty and every assignment triggers
+     * a full refresh.
+     */
+    public abstract static class ItemsAdapter extends RecyclerView.Adapter {
+        static final mb.j_2[] $$delegatedProperties = {h0_2.d(new w_2(ItemsAdapter.class, "items", "getItems()Ljava/util/List;", 0))};
+        private final e_2 set;
+
+        public ItemsAdapter() {
+            ib.a_2 delegates = ib.a_2.a;
+            List listEmptyList = ua.m_2.g();
+            // The observer holds this adapter, so setItems reaches notifyDataSetChanged.
+            this.set = new BindingRecyclerView$ItemsAdapter$ItemsObserver(listEmptyList, this);
+        }
+
+        public List getItems() {
+            return (List) this.set.a(this, $$delegatedProperties[0]);
+        }
+
+        public void setItems(List list) {
+            // Null lists are rejected; pass an empty list to clear.
+            s_2.f(list, "<set-?>");
+            this.set.b(this, $$delegatedProperties[0], list);
+        }
+    }
+
+    public BindingRecyclerView(Context context, AttributeSet attributeSet) {
+        // Mask 4 makes the bridge pass style attribute 0; the attributes pass through unchanged.
+        this(context, attributeSet, 0, 4, null);
+    }
+
+    // Default-argument bridge: bit 2 drops the attributes, bit 4 resets the style attribute.
+    public BindingRecyclerView(Context context, AttributeSet attributeSet, int i, int i2, j_2 defaultConstructorMarker) {
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    public BindingRecyclerView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+}

@@ -1,0 +1,74 @@
+package jp.calterio.android.quocardpay.presenter.menu.mailupdate;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.f0_2;
+import androidx.fragment.app.x_2;
+
+import gb.j_2;
+import gb.s_2;
+
+import jp.calterio.android.quocardpay.R;
+
+/**
+ * メールアドレス変更画面のActivityです。
+ */
+public final class MailUpdateActivity extends HiltBaseActivity {
+	public static final IntentFactory factory = new IntentFactory(null);
+	private static final String MAIL_AUTH_CODE_EXTRA = "EXTRA_MAIL_AUTH_CODE";
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.base_activity);
+		x_2 fragmentManager = P();
+		// Looks up the fragment already in the container so a recreated activity reuses the
+		// restored one rather than adding a second copy.
+		Fragment fragment = fragmentManager.i0(R.id.base_fragment);
+		Fragment existingFragment = fragment instanceof MailUpdateFragment ? (MailUpdateFragment) fragment : null;
+		if (existingFragment == null) {
+			s_2.c(fragmentManager);
+			f0_2 transaction = fragmentManager.p();
+			s_2.e(transaction, "beginTransaction()");
+			// The auth code extra may be absent; the fragment then receives null.
+			transaction.b(R.id.base_fragment, MailUpdateFragment.Companion.newInstance(getIntent().getStringExtra(MAIL_AUTH_CODE_EXTRA)));
+			transaction.h();
+		}
+	}
+
+	public static final class IntentFactory {
+
+		public IntentFactory(j_2 marker) {
+			this();
+		}
+
+		private IntentFactory() {
+
+		}
+
+		/**
+		 * Default-argument bridge: bit 2 of mask means the caller omitted str, so it is replaced
+		 * by null.
+		 */
+		public static Intent createIntentDefault(IntentFactory intentFactory, Context context, String str, int mask, Object obj) {
+			if ((mask & 2) != 0) {
+				str = null;
+			}
+			return intentFactory.createIntent(context, str);
+		}
+
+		public final Intent createIntent(Context context, String str) {
+			s_2.f(context, "context");
+			Intent intent = new Intent(context, MailUpdateActivity.class);
+			// The extra is only written when a code is given, so the activity's lookup returns
+			// null otherwise.
+			if (str != null) {
+				intent.putExtra(MailUpdateActivity.MAIL_AUTH_CODE_EXTRA, str);
+			}
+			return intent;
+		}
+	}
+}

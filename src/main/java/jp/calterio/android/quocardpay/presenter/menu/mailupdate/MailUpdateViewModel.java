@@ -1,0 +1,503 @@
+package jp.calterio.android.quocardpay.presenter.menu.mailupdate;
+
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.t_2;
+
+import action.ActionFactory;
+
+import auth.AuthCode;
+
+import contract.AuthCodeState;
+import contract.MailUpdateActions;
+
+import app.core.UseCase;
+import core.UseCaseDefaults;
+
+import app.error.ErrorInfo;
+
+import fb.l_2;
+
+import gb.s_2;
+
+import log.AppLog;
+
+import app.model.MailAddressFactory;
+import app.model.NonRegisteredMailAddress;
+
+import model.MailSendType;
+
+import app.settings.AppSettings;
+
+import app.notify.ResultState;
+
+import ta.f0_2;
+import ta.r_2;
+
+import usecase.ConfirmMailUpdate;
+import app.usecase.GetUserInfoUseCase;
+import app.usecase.UpdateMailAddress;
+
+import app.util.LiveDataExtKt;
+
+/**
+ * メールアドレス変更画面のVMです。
+ */
+public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions {
+	private final t_2 authCode;
+	private final t_2 authCodeInvalid;
+	private final t_2 authCodeValid;
+	private final ConfirmMailUpdate confirmMailUpdateUseCase;
+	private final t_2 mailAddress;
+	private final t_2 mailInputValid;
+	private final t_2 mailInvalid;
+
+	private final GetUserInfoUseCase getUserInfoUseCase;
+	private final ActionFactory.MessageStream mailErrorEvent;
+	private final ActionFactory.MessageStream authErrorEvent;
+	private final ActionFactory.MessageStream navigateEvent;
+	private final AppSettings appPrefAccessor;
+	private final ActionFactory.ObservableEvent backEvent;
+	private final ActionFactory.ObservableEvent finishEvent;
+	private final ActionFactory.ObservableEvent completeEvent;
+	private final ActionFactory.ObservableEvent showDialogEvent;
+	private final t_2 loadingState;
+	private final t_2 stepState;
+	private final ActionFactory.MessageStream validationEvent;
+	private final t_2 userEmail;
+	private final UpdateMailAddress requestMailUpdateUseCase;
+
+	public MailUpdateViewModel(GetUserInfoUseCase getUserInfoUseCase, UpdateMailAddress requestMailUpdateUseCase, ConfirmMailUpdate confirmMailUpdateUseCase, AppSettings appPrefAccessor) {
+		s_2.f(getUserInfoUseCase, "getUserInfoUseCase");
+		s_2.f(requestMailUpdateUseCase, "requestMailUpdateUseCase");
+		s_2.f(confirmMailUpdateUseCase, "confirmMailUpdateUseCase");
+		s_2.f(appPrefAccessor, "appPrefAccessor");
+		this.getUserInfoUseCase = getUserInfoUseCase;
+		this.requestMailUpdateUseCase = requestMailUpdateUseCase;
+		this.confirmMailUpdateUseCase = confirmMailUpdateUseCase;
+		this.appPrefAccessor = appPrefAccessor;
+		ActionFactory actionFactory = ActionFactory.INSTANCE;
+		this.mailErrorEvent = actionFactory.createMessageStream();
+		this.authErrorEvent = actionFactory.createMessageStream();
+		this.navigateEvent = actionFactory.createMessageStream();
+		this.validationEvent = actionFactory.createMessageStream();
+		this.finishEvent = actionFactory.createObservableEvent();
+		this.completeEvent = actionFactory.createObservableEvent();
+		this.backEvent = actionFactory.createObservableEvent();
+		this.showDialogEvent = actionFactory.createObservableEvent();
+		t_2 liveData = LiveDataExtKt.toLiveData(ResultState.Idle.INSTANCE);
+		this.loadingState = liveData;
+		t_2 liveData2 = LiveDataExtKt.toLiveData(AuthCodeState.MailStep);
+		this.stepState = liveData2;
+		t_2 userEmailData = new t_2();
+		// The user's current email is loaded asynchronously; userEmail stays unset until the
+		// callback posts it.
+		UseCaseDefaults.execute(getUserInfoUseCase, new UserInfoCallback(userEmailData), null, 2, null);
+		this.userEmail = userEmailData;
+		this.mailInputValid = new t_2();
+		this.mailInvalid = new t_2();
+		t_2 mailAddressData = new t_2();
+		// Starts empty so the observer below reports the input as not yet valid.
+		mailAddressData.n("");
+		l_2 mailInputCallback = new l_2() {
+			public final void onValue(String it) {
+				// Any non-empty text enables the button; editing also clears the previous invalid
+				// flag.
+				MailUpdateViewModel.this.getMailInputValid().l(it.length() > 0);
+				MailUpdateViewModel.this.getMailInvalid().l(Boolean.FALSE);
+			}
+
+			@Override
+			public Object invoke(Object p1) {
+				onValue((String) p1);
+				return f0_2.a;
+			}
+		};
+		mailAddressData.i(new FunctionObserver(mailInputCallback));
+		this.mailAddress = mailAddressData;
+		this.authCodeValid = new t_2();
+		this.authCodeInvalid = new t_2();
+		t_2 authCodeData = new t_2();
+		l_2 authCodeInputCallback = new l_2() {
+			public final void onValue(String it) {
+				// The code is treated as complete only at exactly six characters, e.g. "12345" is
+				// not valid but "123456" is.
+				MailUpdateViewModel.this.getAuthCodeValid().l(it.length() == 6);
+				MailUpdateViewModel.this.getAuthCodeInvalid().l(Boolean.FALSE);
+			}
+
+			@Override
+			public Object invoke(Object p1) {
+				onValue((String) p1);
+				return f0_2.a;
+			}
+		};
+		authCodeData.i(new FunctionObserver(authCodeInputCallback));
+		this.authCode = authCodeData;
+		// A stored requesting address means a mail update was already requested, so the screen
+		// resumes at the auth code step with that address.
+		String requestingMailAddress = appPrefAccessor.getUpdateRequestingMailAddress();
+		if (requestingMailAddress != null) {
+			mailAddressData.l(requestingMailAddress);
+			getStepState().n(AuthCodeState.AuthCodeStep);
+		}
+	}
+
+	/**
+	 * From the mail step, back leaves the screen; from a later step it moves to the step given by
+	 * getStepValue.
+	 */
+	private final void resetStep() {
+		if (getStepState().e() == AuthCodeState.MailStep) {
+			getBackEvent().trigger();
+		}
+		t_2 liveData = getStepState();
+		AuthCodeState authCodeState = (AuthCodeState) getStepState().e();
+		// A null step value is stored as null when the current state is unset.
+		liveData.n(authCodeState != null ? authCodeState.getStepValue() : null);
+	}
+
+	@Override
+	public ActionFactory.ObservableEvent getBackEventOverride() {
+		return this.completeEvent;
+	}
+
+	@Override
+	public void onBack() {
+		this.resetStep();
+	}
+
+	public final t_2 getAuthCode() {
+		return this.authCode;
+	}
+
+	public final t_2 getAuthCodeValid() {
+		return this.authCodeValid;
+	}
+
+	public final t_2 getAuthCodeInvalid() {
+		return this.authCodeInvalid;
+	}
+
+	public final t_2 getUserEmail() {
+		return this.userEmail;
+	}
+
+	@Override
+	public t_2 getLoadingState() {
+		return this.loadingState;
+	}
+
+	@Override
+	public void resendCode() {
+		// Resending only applies once the auth code step is shown.
+		if (getStepState().e() != AuthCodeState.AuthCodeStep) {
+			return;
+		}
+		Object loading = getLoadingState().e();
+		// Empty marks a request in flight; a second tap while Empty does nothing.
+		if (!s_2.a(loading, ResultState.Empty.INSTANCE)) {
+			getLoadingState().l(ResultState.Empty.INSTANCE);
+			Object mailValue = this.mailAddress.e();
+			if (mailValue == null) {
+				throw new IllegalArgumentException("Required value was null.".toString());
+			}
+			s_2.e(mailValue, "requireNotNull(...)");
+			String mail = (String) mailValue;
+			final NonRegisteredMailAddress resendAddress = MailAddressFactory.INSTANCE.createMailAddress(mail);
+
+			l_2 successCallback = new l_2() {
+				public final void onSuccess(UseCase.EmptyResponseValue it) {
+					s_2.f(it, "it");
+					// The old code is cleared because the resent mail carries a new one.
+					MailUpdateViewModel.this.getAuthCode().n("");
+					MailUpdateViewModel.this.getNavigateEvent().emit(new r_2(resendAddress,
+							MailSendType.Resend));
+					MailUpdateViewModel.this.getLoadingState().l(new ResultState.Success(f0_2.a));
+				}
+
+				@Override
+				public Object invoke(Object p1) {
+					onSuccess((UseCase.EmptyResponseValue) p1);
+					return f0_2.a;
+				}
+			};
+			l_2 errorCallback = new l_2() {
+				public final void onError(Throwable it) {
+					s_2.f(it, "it");
+					MailUpdateViewModel.this.getMailErrorEvent().emit(ErrorInfo.Companion.create(it));
+					MailUpdateViewModel.this.getLoadingState().l(ResultState.Error.INSTANCE);
+				}
+
+				@Override
+				public Object invoke(Object p1) {
+					onError((Throwable) p1);
+					return f0_2.a;
+				}
+			};
+			this.requestMailUpdateUseCase.execute(new UpdateMailAddress.Request(resendAddress), successCallback,
+					errorCallback);
+		}
+	}
+
+	public final t_2 getMailAddress() {
+		return this.mailAddress;
+	}
+
+	@Override
+	public void showAuthCodeStep() {
+		this.getStepState().n(AuthCodeState.AuthCodeStep);
+	}
+
+	public final t_2 getMailInputValid() {
+		return this.mailInputValid;
+	}
+
+	public final t_2 getMailInvalid() {
+		return this.mailInvalid;
+	}
+
+	@Override
+	public void onAuthCodeReceived(String authCode) {
+		s_2.f(authCode, "authCode");
+		AppLog.INSTANCE.log("authCode received");
+		// An incoming code is ignored unless an update was requested, because the address to
+		// confirm comes from that stored value.
+		if (this.appPrefAccessor.getUpdateRequestingMailAddress() != null) {
+			this.authCode.n(authCode);
+			this.mailAddress.n(this.appPrefAccessor.getUpdateRequestingMailAddress());
+			this.getStepState().n(AuthCodeState.AuthCodeStep);
+			// Confirms immediately with the received code, without user input.
+			this.confirmAuthCode();
+		}
+	}
+
+	@Override
+	public t_2 getStepState() {
+		return this.stepState;
+	}
+
+	@Override
+	public ActionFactory.ObservableEvent getBackEvent() {
+		return this.backEvent;
+	}
+
+	public final void clearAuthCodeInvalid() {
+		this.authCodeInvalid.l(Boolean.FALSE);
+	}
+
+	@Override
+	public ActionFactory.MessageStream getNavigateEvent() {
+		return this.navigateEvent;
+	}
+
+	public final void validateAuthCode() {
+		String value = (String) this.authCode.e();
+		// Null or empty input leaves the invalid flag unchanged so a blank field shows no error.
+		if (value != null && value.length() != 0) {
+			Object result;
+			try {
+				ta.s_2.a_2 companion = ta.s_2.f;
+				result = ta.s_2.b(AuthCode.Companion.create(value));
+			}
+			catch (Throwable throwable) {
+				ta.s_2.a_2 companion = ta.s_2.f;
+				result = ta.s_2.b(ta.t_2.a(throwable));
+			}
+			// Sets invalid to true when AuthCode creation threw.
+			this.authCodeInvalid.l(ta.s_2.g(result));
+		}
+	}
+
+	@Override
+	public ActionFactory.MessageStream getAuthErrorEvent() {
+		return this.authErrorEvent;
+	}
+
+	/**
+	 * Requires the auth code step and non-null code and address, otherwise throws after loading
+	 * has been set to Empty.
+	 */
+	public final void confirmAuthCode() {
+		Object loading = getLoadingState().e();
+		if (!s_2.a(loading, ResultState.Empty.INSTANCE)) {
+			getLoadingState().l(ResultState.Empty.INSTANCE);
+			if (getStepState().e() != AuthCodeState.AuthCodeStep) {
+				throw new IllegalArgumentException("Failed requirement.".toString());
+			}
+			Object codeValue = authCode.e();
+			if (codeValue == null) {
+				throw new IllegalArgumentException("Required value was null.".toString());
+			}
+			s_2.e(codeValue, "requireNotNull(...)");
+			String codeValueString = (String) codeValue;
+
+			Object mailValue = mailAddress.e();
+			if (mailValue == null) {
+				throw new IllegalArgumentException("Required value was null.".toString());
+			}
+			s_2.e(mailValue, "requireNotNull(...)");
+			String mailValueString = (String) mailValue;
+
+			AuthCode authCodeObject;
+			try {
+				authCodeObject = AuthCode.Companion.create(codeValueString);
+			} catch (Exception e) {
+				authCodeObject = null;
+			}
+			authCodeInvalid.l(authCodeObject == null);
+			// A malformed code resets loading to Idle so the user can retry.
+			if (authCodeObject == null) {
+				getLoadingState().l(ResultState.Idle.INSTANCE);
+				return;
+			}
+			confirmMailUpdateUseCase.execute(new ConfirmMailUpdate.Request(MailAddressFactory.INSTANCE.createMailAddress(mailValueString), authCodeObject), new l_2() {
+				public final void onSuccess(UseCase.EmptyResponseValue it) {
+					s_2.f(it, "it");
+					MailUpdateViewModel.this.getBackEventOverride().trigger();
+					// The stored address is cleared only after success, so a failed confirm can
+					// still be resumed.
+					MailUpdateViewModel.this.appPrefAccessor.setUpdateRequestingMailAddress(null);
+					MailUpdateViewModel.this.getLoadingState().l(new ResultState.Success(f0_2.a));
+				}
+
+				@Override
+				public Object invoke(Object p1) {
+					onSuccess((UseCase.EmptyResponseValue) p1);
+					return f0_2.a;
+				}
+			}, new l_2() {
+				public final void onError(Throwable it) {
+					s_2.f(it, "it");
+					MailUpdateViewModel.this.getAuthErrorEvent().emit(ErrorInfo.Companion.create(it));
+					MailUpdateViewModel.this.getLoadingState().l(ResultState.Error.INSTANCE);
+				}
+
+				@Override
+				public Object invoke(Object p1) {
+					onError((Throwable) p1);
+					return f0_2.a;
+				}
+			});
+		}
+	}
+
+	@Override
+	public void requestMailUpdate(boolean useMobileAsSubstitute) {
+		Object loading = getLoadingState().e();
+		if (!s_2.a(loading, ResultState.Empty.INSTANCE)) {
+			getLoadingState().l(ResultState.Empty.INSTANCE);
+			// Requesting an update is only allowed from the mail step.
+			if (getStepState().e() != AuthCodeState.MailStep) {
+				throw new IllegalArgumentException("Failed requirement.".toString());
+			}
+			Object mailValue = this.mailAddress.e();
+			if (mailValue == null) {
+				throw new IllegalArgumentException("Required value was null.".toString());
+			}
+			s_2.e(mailValue, "requireNotNull(...)");
+			final String mailValueString = (String) mailValue;
+
+			NonRegisteredMailAddress address;
+			try {
+				address = MailAddressFactory.INSTANCE.createMailAddress(mailValueString);
+			} catch (Exception e) {
+				address = null;
+			}
+			mailInvalid.l(address == null);
+
+			if (address == null) {
+				getLoadingState().l(ResultState.Idle.INSTANCE);
+			} else if (!useMobileAsSubstitute && address.isMobileCarrierMail()) {
+				getLoadingState().l(ResultState.Idle.INSTANCE);
+				getShowDialogEvent().trigger();
+			} else {
+				final NonRegisteredMailAddress requestedAddress = address;
+				requestMailUpdateUseCase.execute(new UpdateMailAddress.Request(requestedAddress), new l_2() {
+					public final void onSuccess(UseCase.EmptyResponseValue it) {
+						s_2.f(it, "it");
+						MailUpdateViewModel.this.getLoadingState().l(new ResultState.Success(f0_2.a));
+						MailUpdateViewModel.this.getNavigateEvent().emit(new r_2(requestedAddress, MailSendType.Normal));
+						// Storing the address after success lets a restarted screen resume at the
+						// code step.
+						MailUpdateViewModel.this.appPrefAccessor.setUpdateRequestingMailAddress(mailValueString);
+					}
+
+					@Override
+					public Object invoke(Object p1) {
+						onSuccess((UseCase.EmptyResponseValue) p1);
+						return f0_2.a;
+					}
+				}, new l_2() {
+					public final void onError(Throwable it) {
+						s_2.f(it, "it");
+						MailUpdateViewModel.this.getMailErrorEvent().emit(ErrorInfo.Companion.create(it));
+						MailUpdateViewModel.this.getLoadingState().l(ResultState.Error.INSTANCE);
+					}
+
+					@Override
+					public Object invoke(Object p1) {
+						onError((Throwable) p1);
+						return f0_2.a;
+					}
+				});
+			}
+		}
+	}
+
+	public final void finishScreen() {
+		this.getFinishEvent().trigger();
+	}
+
+	public final void emitMailValidation() {
+		ActionFactory.MessageStream validationEvent = this.getValidationEvent();
+		MailAddressFactory factory = MailAddressFactory.INSTANCE;
+		Object mail = this.mailAddress.e();
+		if (mail == null) {
+			throw new IllegalArgumentException("Required value was null.".toString());
+		}
+		s_2.e(mail, "requireNotNull(...)");
+		// createMailAddress may throw for an invalid address; nothing here catches it.
+		validationEvent.emit(factory.createMailAddress((String) mail));
+	}
+
+	@Override
+	public ActionFactory.MessageStream getValidationEvent() {
+		return this.validationEvent;
+	}
+
+	public final void clearMailInvalid() {
+		this.mailInvalid.l(Boolean.FALSE);
+	}
+
+	@Override
+	public ActionFactory.MessageStream getMailErrorEvent() {
+		return this.mailErrorEvent;
+	}
+
+	public final void validateMail() {
+		String value = (String) this.mailAddress.e();
+		// Skips empty input so the invalid flag is only set for typed text.
+		if (value != null && value.length() != 0) {
+			Object result;
+			try {
+				ta.s_2.a_2 companion = ta.s_2.f;
+				result = ta.s_2.b(MailAddressFactory.INSTANCE.createMailAddress(value));
+			}
+			catch (Throwable throwable) {
+				ta.s_2.a_2 companion = ta.s_2.f;
+				result = ta.s_2.b(ta.t_2.a(throwable));
+			}
+			this.mailInvalid.l(ta.s_2.g(result));
+		}
+	}
+
+	@Override
+	public ActionFactory.ObservableEvent getShowDialogEvent() {
+		return this.showDialogEvent;
+	}
+
+	@Override
+	public ActionFactory.ObservableEvent getFinishEvent() {
+		return this.finishEvent;
+	}
+}

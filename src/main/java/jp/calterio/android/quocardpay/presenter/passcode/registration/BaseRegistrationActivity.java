@@ -1,0 +1,77 @@
+package jp.calterio.android.quocardpay.presenter.passcode.registration;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.passcode.PassCodeRegistrationListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Holds the dependency component for this screen. Injection runs once, as soon as a context is
+ * available.
+ */
+public abstract class BaseRegistrationActivity extends AppCompatActivity implements e7.b_2 {
+    private final Object componentLock;
+    private volatile ActivityComponentManager componentManager;
+    private boolean injected;
+
+    private void registerInjectionListener() {
+        // The listener fires before onCreate finishes, so dependencies are in place before
+        // subclass code uses them.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                BaseRegistrationActivity.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public final Object d() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking: the volatile field plus the lock mean only one manager is ever
+        // created, even with calls from several threads.
+        if (this.componentManager == null) {
+            Object obj = this.componentLock;
+            synchronized (obj) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        // The flag stops a second injection if the context-available callback fires again.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((PassCodeRegistrationListener) d()).onRegistered((PassCodeRegistrationActivity) UnsafeCasts.unsafeCast(this));
+    }
+
+    BaseRegistrationActivity() {
+        this.componentLock = new Object();
+        this.injected = false;
+        registerInjectionListener();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,237 @@
+package jp.calterio.android.quocardpay.presenter.payment;
+
+import android.os.CountDownTimer;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.notify.CountDownTimerFactory;
+import app.notify.ResultState;
+import common.StringResourceProvider;
+
+import app.error.ErrorInfo;
+
+import event.ActionFactory;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import jp.calterio.android.quocardpay.R;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import payment.PaymentViewModelInput;
+
+import app.usecase.DealWatcher;
+import app.usecase.DealWatchingUseCase;
+
+import app.util.LiveDataExtKt;
+
+/**
+ * Drives the one-time barcode screen: it fetches a code, counts down the code's validity and
+ * watches for the payment made with it.
+ */
+public final class PaymentViewModel extends ViewModel implements PaymentViewModelInput {
+    private static final long REFRESH_INTERVAL_MILLIS = 300L;
+
+    private CountDownTimer timer;
+    private final DealWatchingUseCase oneTimeBarcodeUseCase;
+    private final DealWatcher latestPaymentUseCase;
+    private final StringResourceProvider resourceProvider;
+    private final CountDownTimerFactory countDownTimerFactory;
+    private final SimpleDateFormat timeFormat;
+    private final MutableLiveData<String> remainingTimeText;
+    private final MutableLiveData<Boolean> error;
+    private final MediatorLiveData<Boolean> paymentState;
+    private final MutableLiveData barcode;
+    private final MutableLiveData state;
+    private final ActionFactory.MessageStream successEvents;
+    private final ActionFactory.ObservableEvent retryEvents;
+    private final ActionFactory.MessageStream errorEvents;
+    private final e8.b_2 refreshRelay;
+
+    public PaymentViewModel(DealWatchingUseCase getOneTimeBarcodeUseCase, DealWatcher getLatestPaymentUseCase,
+            StringResourceProvider resourceProvider, CountDownTimerFactory countDownTimerFactory) {
+        super();
+        this.oneTimeBarcodeUseCase = getOneTimeBarcodeUseCase;
+        this.latestPaymentUseCase = getLatestPaymentUseCase;
+        this.resourceProvider = resourceProvider;
+        this.countDownTimerFactory = countDownTimerFactory;
+        this.timeFormat = new SimpleDateFormat(
+                resourceProvider.getString(R.string.payment_remained_time_format), Locale.JAPAN);
+
+        MutableLiveData<String> remainingTimeText = new MutableLiveData<>();
+        // Formats the epoch value zero, so the text is filled before the first countdown tick.
+        remainingTimeText.setValue(timeFormat.format(Integer.valueOf(0)));
+        this.remainingTimeText = remainingTimeText;
+
+        this.error = new MutableLiveData<>();
+
+        // The payment state is reset whenever an error is reported
+        final MediatorLiveData<Boolean> paymentState = new MediatorLiveData<>();
+        paymentState.setValue(Boolean.FALSE);
+        // Only an error of true acts here; false leaves the payment state unchanged.
+        paymentState.addSource(getError(), new FunctionObserver<Boolean>(isError -> {
+            if (isError) {
+                paymentState.setValue(Boolean.FALSE);
+            }
+            return Unit.INSTANCE;
+        }));
+        this.paymentState = paymentState;
+
+        this.barcode = new MutableLiveData();
+        this.state = LiveDataExtKt.toLiveData(ResultState.Error.INSTANCE);
+
+        ActionFactory actionFactory = ActionFactory.INSTANCE;
+        this.successEvents = actionFactory.createMessageStream();
+        this.retryEvents = actionFactory.createEvent();
+        this.errorEvents = actionFactory.createMessageStream();
+
+        // A refresh leaves the active payment state, otherwise it asks for a retry
+        e8.b_2 relay = e8.b_2.L();
+        relay.H(REFRESH_INTERVAL_MILLIS, TimeUnit.MILLISECONDS).B(event -> {
+            if (Intrinsics.areEqual(getPaymentState().getValue(), Boolean.TRUE)) {
+                getPaymentState().setValue(Boolean.FALSE);
+            } else {
+                getRetryEvents().fire();
+            }
+        });
+        this.refreshRelay = relay;
+    }
+
+    @Override
+    public ActionFactory.MessageStream getErrorEvents() {
+        return errorEvents;
+    }
+
+    @Override
+    protected void onCleared() {
+        // Cancels the timer so no ticks or finish callbacks land after the view model is cleared,
+        // then disposes both use cases.
+        super.onCleared();
+        CountDownTimer currentTimer = this.timer;
+        if (currentTimer != null) {
+            currentTimer.cancel();
+        }
+        this.timer = null;
+        oneTimeBarcodeUseCase.dispose();
+        latestPaymentUseCase.dispose();
+    }
+
+    @Override
+    public ActionFactory.MessageStream getSuccessEvents() {
+        return successEvents;
+    }
+
+    @Override
+    public void requestBarcode() {
+        // A live timer means the current code is still valid, so repeated calls, including retry,
+        // do nothing. The timer is cleared when the countdown finishes or a watch result arrives.
+        if (timer != null) {
+            return;
+        }
+        state.setValue(ResultState.Empty.INSTANCE);
+        oneTimeBarcodeUseCase.execute(response -> {
+            getState().setValue(new ResultState.Success(Unit.INSTANCE));
+            getError().setValue(Boolean.FALSE);
+            getBarcode().setValue(response.getOneTimeCode());
+            // The timer is stored before watching starts, so a watch result can always find and
+            // cancel it.
+            timer = countDownTimerFactory.createCountDownTimer(response.getOneTimeCode().getValidityMillis(),
+                    millis -> {
+                        // postValue is used because it may be called from any thread.
+                        getRemainingTimeText().postValue(timeFormat.format(millis));
+                        return Unit.INSTANCE;
+                    },
+                    () -> {
+                        getError().postValue(Boolean.TRUE);
+                        // Clearing the timer here lets the next requestBarcode fetch a fresh code.
+                        timer = null;
+                        return Unit.INSTANCE;
+                    }).start();
+            latestPaymentUseCase.watch(
+                    new DealWatcher.Request(response.getOneTimeCode(), response.getDealWatchingInfo()),
+                    result -> {
+                        // Every watch result, including an empty one, ends the countdown and
+                        // allows a new request.
+                        CountDownTimer currentTimer = timer;
+                        if (currentTimer != null) {
+                            currentTimer.cancel();
+                        }
+                        timer = null;
+                        if (result instanceof DealWatcher.Result.Success) {
+                            getSuccessEvents().post(((DealWatcher.Result.Success) result).getDeal());
+                            getPaymentState().setValue(Boolean.FALSE);
+                        } else if (!(result instanceof DealWatcher.Result.Empty)
+                                && result instanceof DealWatcher.Result.Error) {
+                            getErrorEvents().post(
+                                    ErrorInfo.Companion.create(((DealWatcher.Result.Error) result).getError()));
+                        }
+                        return Unit.INSTANCE;
+                    },
+                    throwable -> {
+                        getErrorEvents().post(ErrorInfo.Companion.create(throwable));
+                        return Unit.INSTANCE;
+                    });
+            return Unit.INSTANCE;
+        }, exception -> {
+            // Setting error to true also returns the payment state to false through the mediator.
+            getState().setValue(ResultState.Loading.INSTANCE);
+            getErrorEvents().post(ErrorInfo.Companion.create(exception));
+            getError().setValue(Boolean.TRUE);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public final MutableLiveData getState() {
+        return state;
+    }
+
+    @Override
+    public MutableLiveData getBarcode() {
+        return barcode;
+    }
+
+    public final MutableLiveData<String> getRemainingTimeText() {
+        return remainingTimeText;
+    }
+
+    @Override
+    public MediatorLiveData<Boolean> getPaymentState() {
+        return paymentState;
+    }
+
+    @Override
+    public MutableLiveData<Boolean> getError() {
+        return error;
+    }
+
+    /**
+     * Stays true until an error, a successful payment or a refresh sets it back to false.
+     */
+    public void setPaymentActive() {
+        getPaymentState().setValue(Boolean.TRUE);
+    }
+
+    /**
+     * Subject to the same running-timer guard as requestBarcode.
+     */
+    public void retry() {
+        requestBarcode();
+    }
+
+    @Override
+    public void refresh() {
+        // The actual handling is set up in the constructor, where the payment state is read at
+        // delivery time, not when refresh is called.
+        refreshRelay.b(Unit.INSTANCE);
+    }
+
+    @Override
+    public ActionFactory.ObservableEvent getRetryEvents() {
+        return retryEvents;
+    }
+}

@@ -1,0 +1,58 @@
+package jp.calterio.android.quocardpay.presenter.topics;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.f0_2;
+import androidx.fragment.app.x_2;
+
+import gb.j_2;
+import gb.s_2;
+
+import jp.calterio.android.quocardpay.R;
+
+/**
+ * Hosts a single TopicsFragment in the shared base layout; start it through LAUNCHER rather than
+ * building the Intent by hand.
+ */
+public final class TopicsActivity extends TopicsBaseActivity {
+    public static final Launcher LAUNCHER = new Launcher(null);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.base_activity);
+        x_2 fm = P();
+        Fragment fragment = fm.i0(R.id.base_fragment);
+        // Only add the fragment when it is not already attached (e.g. after recreation).
+        if (!(fragment instanceof TopicsFragment)) {
+            s_2.c(fm);
+            f0_2 transaction = fm.p();
+            s_2.e(transaction, "beginTransaction()");
+            // Added, not replaced, so this must run only while the container holds no
+            // TopicsFragment, or two would stack.
+            transaction.b(R.id.base_fragment, TopicsFragment.Companion.getFactory());
+            transaction.h();
+        }
+    }
+
+    public static final class Launcher {
+        private Launcher() {
+        }
+
+        /**
+         * The marker argument is ignored; this constructor only exists so the static LAUNCHER can
+         * be built outside the private one.
+         */
+        public Launcher(j_2 marker) {
+            this();
+        }
+
+        public final Intent createIntent(Context context) {
+            s_2.f(context, "context");
+            return new Intent(context, TopicsActivity.class);
+        }
+    }
+}

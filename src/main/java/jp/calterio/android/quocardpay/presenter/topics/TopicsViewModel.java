@@ -1,0 +1,275 @@
+package jp.calterio.android.quocardpay.presenter.topics;
+
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.t_2;
+
+import topicsapi.TopicsContract;
+
+import fb.l_2;
+
+import gb.s_2;
+
+import java.util.Collection;
+
+import domain.UseCaseRunner;
+import app.error.ErrorInfo;
+import app.model.Topic;
+import app.notify.ResultState;
+import usecase.GetNewTopicExistUseCase;
+import app.usecase.GetTopicUseCase;
+import usecase.GetTopicsUseCase;
+
+import events.ActionFactory;
+
+import ta.f0_2;
+
+import ua.m_2;
+
+/**
+ * State holders for the topics screen; each list, detail and loading value is owned here and
+ * written only through the use-case callbacks.
+ */
+public final class TopicsViewModel extends h0_2 implements TopicsContract {
+    private final GetTopicsUseCase topicsUseCase;
+    private final GetNewTopicExistUseCase newTopicExistUseCase;
+    private final GetTopicUseCase topicUseCase;
+    private final ActionFactory.MessageStream fetchErrors = ActionFactory.INSTANCE.newMessageStream();
+    private final ActionFactory.MessageStream selectErrors = ActionFactory.INSTANCE.newMessageStream();
+    private final ActionFactory.MessageStream newTopicSink = ActionFactory.INSTANCE.newMessageStream();
+    private final t_2 loading = new t_2(Boolean.FALSE);
+    private final t_2 topics = new t_2(m_2.g());
+    private final t_2 topicsState;
+    private final t_2 topicDetailState;
+
+    public TopicsViewModel(GetTopicsUseCase getTopicsUseCase, GetNewTopicExistUseCase getNewTopicExistUseCase, GetTopicUseCase getTopicUseCase) {
+        s_2.f(getTopicsUseCase, "getTopicsUseCase");
+        s_2.f(getNewTopicExistUseCase, "getNewTopicExistUseCase");
+        s_2.f(getTopicUseCase, "getTopicUseCase");
+        this.topicsUseCase = getTopicsUseCase;
+        this.newTopicExistUseCase = getNewTopicExistUseCase;
+        this.topicUseCase = getTopicUseCase;
+        // Starts as Error, so loadTopics, which only checks for Empty, runs on the first call.
+        t_2 topicState = new t_2(ResultState.Error.INSTANCE);
+        // Mirrors the loaded topic list into the plain list holder.
+        final class TopicsStateObserver extends gb.t_2 implements l_2 {
+            TopicsStateObserver() {
+                super(1);
+            }
+
+            /**
+             * Success copies the list into topics and Idle clears it; Empty, Loading and Error
+             * leave the last list shown.
+             */
+            public final void handle(ResultState it) {
+                if (it instanceof ResultState.Success) {
+                    TopicsViewModel.this.getTopics().n(((ResultState.Success) it).getValue());
+                }
+
+                if (it instanceof ResultState.Idle) {
+                    TopicsViewModel.this.getTopics().n(m_2.g());
+                }
+
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                this.handle((ResultState) value);
+                return f0_2.a;
+            }
+        }
+        TopicsStateObserver observer = new TopicsStateObserver();
+        // Observed forever without an owner, so the mirror keeps working even when no screen is
+        // observing.
+        topicState.i(new FunctionObserver(observer));
+        this.topicsState = topicState;
+        t_2 detailState = new t_2(ResultState.Error.INSTANCE);
+        // Forwards a successfully loaded topic to the sink.
+        final class TopicDetailObserver extends gb.t_2 implements l_2 {
+            TopicDetailObserver() {
+                super(1);
+            }
+
+            /**
+             * Only Success is forwarded; a failed selection is reported through selectErrors
+             * instead.
+             */
+            public final void handle(ResultState it) {
+                if (it instanceof ResultState.Success) {
+                    TopicsViewModel.this.getNewTopicSink().send(((ResultState.Success) it).getValue());
+                }
+
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                this.handle((ResultState) value);
+                return f0_2.a;
+            }
+        }
+        TopicDetailObserver detailObserver = new TopicDetailObserver();
+        detailState.i(new FunctionObserver(detailObserver));
+        this.topicDetailState = detailState;
+    }
+
+    @Override
+    protected void T0() {
+        super.T0();
+        this.topicsUseCase.dispose();
+        this.topicUseCase.dispose();
+        this.newTopicExistUseCase.dispose();
+    }
+
+    @Override
+    public void loadTopics() {
+        // Empty marks a request in flight, so a second call while one is pending does nothing.
+        if (!s_2.a(this.topicsState.e(), ResultState.Empty.INSTANCE)) {
+            this.topicsState.l(ResultState.Empty.INSTANCE);
+            GetTopicsUseCase.GetTopicsRequest request = new GetTopicsUseCase.GetTopicsRequest(true);
+            final class TopicsResponseCallback extends gb.t_2 implements l_2 {
+                TopicsResponseCallback() {
+                    super(1);
+                }
+
+                public final void handle(GetTopicsUseCase.GetTopicsResponse response) {
+                    s_2.f(response, "response");
+                    // An empty response becomes Idle rather than Success, which the mirror turns
+                    // into an empty topics list.
+                    if (!((Collection) response.getTopics()).isEmpty()) {
+                        TopicsViewModel.this.getTopicsState().l(new ResultState.Success(response.getTopics()));
+                    } else {
+                        TopicsViewModel.this.getTopicsState().l(ResultState.Idle.INSTANCE);
+                    }
+
+                    // Loading is set false only on success; the error path leaves it unchanged.
+                    TopicsViewModel.this.getLoading().l(Boolean.FALSE);
+                }
+
+                @Override
+                public Object invoke(Object value) {
+                    this.handle((GetTopicsUseCase.GetTopicsResponse) value);
+                    return f0_2.a;
+                }
+            }
+            final class TopicsErrorCallback extends gb.t_2 implements l_2 {
+                TopicsErrorCallback() {
+                    super(1);
+                }
+
+                public final void handle(Throwable e) {
+                    s_2.f(e, "e");
+                    TopicsViewModel.this.getFetchErrors().send(ErrorInfo.Companion.create(e));
+                    // Loading is stored after a failure, so it is not Empty and a retry through
+                    // loadTopics is allowed.
+                    TopicsViewModel.this.getTopicsState().l(ResultState.Loading.INSTANCE);
+                }
+
+                @Override
+                public Object invoke(Object value) {
+                    this.handle((Throwable) value);
+                    return f0_2.a;
+                }
+            }
+            this.topicsUseCase.execute(request, new TopicsResponseCallback(), new TopicsErrorCallback());
+        }
+
+    }
+
+    @Override
+    public ActionFactory.MessageStream getFetchErrors() {
+        return this.fetchErrors;
+    }
+
+    public final t_2 getTopics() {
+        return this.topics;
+    }
+
+    public final t_2 getTopicDetailState() {
+        return this.topicDetailState;
+    }
+
+    public final t_2 getTopicsState() {
+        return this.topicsState;
+    }
+
+    public final t_2 getLoading() {
+        return this.loading;
+    }
+
+    @Override
+    public void checkNewTopic() {
+        GetNewTopicExistUseCase.GetNewTopicExistRequest request = new GetNewTopicExistUseCase.GetNewTopicExistRequest(true);
+        final class NewTopicExistCallback extends gb.t_2 implements l_2 {
+            NewTopicExistCallback() {
+                super(1);
+            }
+
+            public final void handle(GetNewTopicExistUseCase.GetNewTopicExistResponse response) {
+                s_2.f(response, "response");
+                // Loading here holds whether a new topic exists, not whether a request is running.
+                TopicsViewModel.this.getLoading().l(response.getExist());
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                this.handle((GetNewTopicExistUseCase.GetNewTopicExistResponse) value);
+                return f0_2.a;
+            }
+        }
+        // No error callback: the default one is used (mask 4).
+        UseCaseRunner.executeWithDefaults(this.newTopicExistUseCase, request, new NewTopicExistCallback(), null, 4, null);
+    }
+
+    @Override
+    public ActionFactory.MessageStream getNewTopicSink() {
+        return this.newTopicSink;
+    }
+
+    @Override
+    public ActionFactory.MessageStream getSelectErrors() {
+        return this.selectErrors;
+    }
+
+    @Override
+    public void selectTopic(Topic selectedTopic) {
+        s_2.f(selectedTopic, "selectedTopic");
+        // Setting Empty first lets observers tell a new selection from the previous result.
+        this.topicDetailState.l(ResultState.Empty.INSTANCE);
+        GetTopicUseCase.GetTopicRequest request = new GetTopicUseCase.GetTopicRequest(selectedTopic);
+        final class TopicResponseCallback extends gb.t_2 implements l_2 {
+            TopicResponseCallback() {
+                super(1);
+            }
+
+            public final void handle(GetTopicUseCase.GetTopicResponse it) {
+                s_2.f(it, "it");
+                TopicsViewModel.this.getTopicDetailState().l(new ResultState.Success(it.getTopic()));
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                this.handle((GetTopicUseCase.GetTopicResponse) value);
+                return f0_2.a;
+            }
+        }
+        final class TopicErrorCallback extends gb.t_2 implements l_2 {
+            TopicErrorCallback() {
+                super(1);
+            }
+
+            public final void handle(Throwable it) {
+                s_2.f(it, "it");
+                TopicsViewModel.this.getSelectErrors().send(ErrorInfo.Companion.create(it));
+                // On failure the detail state moves to Loading after the error is sent, which the
+                // detail observer does not forward.
+                TopicsViewModel.this.getTopicDetailState().l(ResultState.Loading.INSTANCE);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                this.handle((Throwable) value);
+                return f0_2.a;
+            }
+        }
+        this.topicUseCase.execute(request, new TopicResponseCallback(), new TopicErrorCallback());
+    }
+}
