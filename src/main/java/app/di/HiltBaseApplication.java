@@ -2,10 +2,10 @@ package app.di;
 
 import android.app.Application;
 
-import app.hiltinternal.GeneratedComponentManagerHolder;
-import app.hiltinternal.UnsafeCasts;
-import app.hiltmodules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import jp.calterio.android.quocardpay.BelletixPayApplication;
 
@@ -29,7 +29,7 @@ abstract public class HiltBaseApplication extends Application implements Generat
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((BelletixPayInjector)generatedComponent()).inject((BelletixPayApplication) UnsafeCasts.cast(this));
+            ((BelletixPayInjector)generatedComponent()).inject((BelletixPayApplication) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -3,15 +3,13 @@ package jp.calterio.android.quocardpay;
 import android.content.Context;
 
 import com.appsflyer.AppsFlyerLib;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import aa.Log;
 
 import app.di.HiltBaseApplication;
-
-import j5.FirebaseRemoteConfigSettings;
-
-import w3.FirebaseApp;
 
 /**
  * Overrided Application Class

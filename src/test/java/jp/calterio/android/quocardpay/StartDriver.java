@@ -1,0 +1,214 @@
+package jp.calterio.android.quocardpay;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+/**
+ * The start command's driver: runs the app in Robolectric, its host here, and does the device's part. It creates the
+ * Application, launches the launcher activity, then takes steps one a line (from the file named by the system
+ * property "steps", else from standard input): "tap ID_OR_TEXT", "type ID TEXT", "back", "wait MS". After the start
+ * and after each step it prints the screen's visible texts (clickable views with their ids), any Intent the app
+ * starts outside itself, and writes a PNG of the screen into the folder named by "screens".
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartDriver {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private Application app;
+    private int shot;
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(StartDriver.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+        start(main.setClassName(app, launcher.activityInfo.name));
+        show("start");
+        String file = System.getProperty("steps", "");
+        BufferedReader in = new BufferedReader(file.isEmpty() ? new InputStreamReader(System.in) : new FileReader(file));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            step(line);
+            show(line);
+        }
+    }
+
+    private void step(String line) {
+        String[] words = line.split("\\s+", 3);
+        View root = screen();
+        switch (words[0]) {
+            case "tap": {
+                View view = find(root, line.substring(4).trim());
+                if (view == null) System.out.println("! no view " + line.substring(4).trim());
+                else view.performClick();
+                break;
+            }
+            case "type": {
+                View view = find(root, words[1]);
+                if (view instanceof EditText) ((EditText) view).setText(words.length > 2 ? words[2] : "");
+                else System.out.println("! no text field " + words[1]);
+                break;
+            }
+            case "back":
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.cancel();
+                else top().getOnBackPressedDispatcher().onBackPressed();
+                break;
+            case "wait":
+                long until = System.currentTimeMillis() + Long.parseLong(words[1]);
+                while (System.currentTimeMillis() < until) {
+                    ShadowLooper.idleMainLooper();
+                    Thread.sleep(20);
+                }
+                break;
+            default:
+                System.out.println("! unknown step: " + line);
+        }
+        settle();
+    }
+
+    /** Lets the main looper run, then does what the system would: starts the activities the app asked for. */
+    private void settle() {
+        ShadowLooper.idleMainLooper();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+                }
+                start(next);
+            } else {
+                System.out.println("> intent out of the app: " + next + (next.getData() != null ? " " + next.getData() : ""));
+            }
+        }
+        while (stack.size() > 1 && top().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.pop();
+            Activity child = done.get();
+            done.pause().stop().destroy();
+            shadowOf(top()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+            stack.peek().resume();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.peek().pause().stop();
+            stack.push(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            System.out.println("! no activity " + intent.getComponent().getClassName());
+        }
+        settle();
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    /** The window on top: a showing dialog, else the top activity's. */
+    private View screen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return top().getWindow().getDecorView();
+    }
+
+    private View find(View root, String key) {
+        int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
+        if (id != 0 && root.findViewById(id) != null) return root.findViewById(id);
+        return findText(root, key);
+    }
+
+    private View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return clickable(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private View clickable(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) return v;
+        }
+        return view;
+    }
+
+    private void show(String title) throws Exception {
+        View root = screen();
+        System.out.println("== " + title + " (" + top().getClass().getSimpleName() + ")");
+        print(root, "  ");
+        File dir = new File(System.getProperty("screens", "screens"));
+        dir.mkdirs();
+        File png = new File(dir, String.format("%02d.png", shot++));
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (OutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("  [png " + png.getPath() + "]");
+        }
+    }
+
+    private void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String id = view.getId() > 0 && (view.getId() >>> 24) != 0 ? resourceName(view.getId()) : null;
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (text != null && text.length() > 0 || view.isClickable() && id != null) {
+            System.out.println(indent + (text != null ? text : "") + (view.isClickable() && id != null ? "  [" + id + "]" : ""));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), indent);
+        }
+    }
+
+    private String resourceName(int id) {
+        try {
+            return app.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}
