@@ -9,9 +9,9 @@ import aa.Log;
 
 import app.di.HiltBaseApplication;
 
-import j5.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import w3.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Overrided Application Class

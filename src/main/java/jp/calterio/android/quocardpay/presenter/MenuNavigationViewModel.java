@@ -1,7 +1,7 @@
 package jp.calterio.android.quocardpay.presenter;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.UseCase;
 import home.MainTabNavigation;
@@ -25,7 +25,7 @@ public final class MenuNavigationViewModel extends ViewModel implements MainTabN
         removeFcmTokenUseCase = removeFCMTokenUseCase;
     }
 
-    private final t_2 events =
+    private final MutableLiveData events =
       LiveDataExtKt.toLiveDataDefault(null, 1, null);
 
     @Override
@@ -83,7 +83,7 @@ public final class MenuNavigationViewModel extends ViewModel implements MainTabN
   }
 
     @Override
-    public t_2 getEvents() {
+    public MutableLiveData getEvents() {
         return events;
     }
 }

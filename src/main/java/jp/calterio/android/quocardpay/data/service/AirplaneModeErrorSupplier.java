@@ -2,13 +2,13 @@ package jp.calterio.android.quocardpay.data.service;
 
 import android.accounts.NetworkErrorException;
 
-import gb.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the shared airplane-mode error. It is called once through the lazy holder in
  * RetryInterceptor.
  */
-final class AirplaneModeErrorSupplier extends t_2 implements fb.a_2 {
+final class AirplaneModeErrorSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final AirplaneModeErrorSupplier INSTANCE = new AirplaneModeErrorSupplier();
 
     AirplaneModeErrorSupplier() {

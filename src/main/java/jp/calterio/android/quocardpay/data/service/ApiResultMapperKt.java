@@ -1,12 +1,12 @@
 package jp.calterio.android.quocardpay.data.service;
 
-import bd.j_2;
+import retrofit2.HttpException;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import g7.o_2;
+import io.reactivex.Single;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -28,35 +28,35 @@ public abstract class ApiResultMapperKt {
      * Converts a response stream in three steps: errors are turned into failures first, then each
      * response becomes a result tuple, then the tuple is flat-mapped into success or an error.
      */
-    public static final o_2 toApiResult(o_2 source) {
-        s_2.f(source, "<this>");
-        l_2 errorMapper = ErrorConverter.INSTANCE;
-        l_2 responseMapper = ResponseMapper.INSTANCE;
+    public static final Single toApiResult(Single source) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Function1 errorMapper = ErrorConverter.INSTANCE;
+        Function1 responseMapper = ResponseMapper.INSTANCE;
         // The error step is first in the chain, so it handles failures of the source. Errors
         // raised by the two later steps do not pass through it.
-        o_2 result = source
+        Single result = source
                 .n(value -> applyErrorMapper(errorMapper, value))
                 .l(value -> applyResponseMapper(responseMapper, value))
                 .i(value -> applyResultMapper(ResultMapper.INSTANCE, value));
-        s_2.e(result, "flatMap(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
         return result;
     }
 
     /**
      * 簡易版: 通信エラーは LabelException、成功以外の処理結果は SyoriStsException のエラーにする。
      */
-    public static final o_2 toSimpleApiResult(o_2 observeBase) {
+    public static final Single toSimpleApiResult(Single observeBase) {
         // Same three steps as toApiResult, but every transport error becomes a LabelException and
         // every non-success status becomes a SyoriStsException.
-        s_2.f(observeBase, "<this>");
-        l_2 convertMapper = ExceptionMapper.INSTANCE;
-        l_2 tupleTransformer = SimpleResponseMapper.INSTANCE;
-        l_2 resultMapper = SimpleResultMapper.INSTANCE;
-        o_2 result = observeBase
+        Intrinsics.checkNotNullParameter(observeBase, "<this>");
+        Function1 convertMapper = ExceptionMapper.INSTANCE;
+        Function1 tupleTransformer = SimpleResponseMapper.INSTANCE;
+        Function1 resultMapper = SimpleResultMapper.INSTANCE;
+        Single result = observeBase
                 .n(value -> applySimpleErrorMapper(convertMapper, value))
                 .l(value -> applySimpleResponseMapper(tupleTransformer, value))
                 .i(value -> applySimpleResultMapper(resultMapper, value));
-        s_2.e(result, "flatMap(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
         return result;
     }
 
@@ -65,11 +65,11 @@ public abstract class ApiResultMapperKt {
      * cause is unwrapped.
      */
     public static final LabelException toAppError(Throwable throwable) {
-        s_2.f(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
         // Network exceptions are kept as they are. Other runtime or XML value exceptions are
         // treated as wrappers and replaced by their cause, if they have one, so the real error is
         // what gets classified.
-        if (!(throwable instanceof j_2)
+        if (!(throwable instanceof HttpException)
                 && !(throwable instanceof SocketTimeoutException)
                 && !(throwable instanceof SSLException)
                 && !(throwable instanceof ConnectException)
@@ -85,8 +85,8 @@ public abstract class ApiResultMapperKt {
 
     /** 例外を ApiException にラップする。AppException と pa.l_2 はそのまま投げ直す。 */
     public static final ApiException toFailure(Throwable throwable) {
-        s_2.f(throwable, "<this>");
-        if (!(throwable instanceof j_2)
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
+        if (!(throwable instanceof HttpException)
                 && !(throwable instanceof SocketTimeoutException)
                 && !(throwable instanceof SSLException)
                 && !(throwable instanceof ConnectException)
@@ -110,28 +110,28 @@ public abstract class ApiResultMapperKt {
 
     // ── Function1 ラッパー ────
 
-    private static g7.s_2 applyErrorMapper(l_2 mapper, Object t) {
-        return (g7.s_2) mapper.invoke(t);
+    private static io.reactivex.SingleSource applyErrorMapper(Function1 mapper, Object t) {
+        return (io.reactivex.SingleSource) mapper.invoke(t);
     }
 
-    private static ResultTuple applyResponseMapper(l_2 mapper, Object response) {
+    private static ResultTuple applyResponseMapper(Function1 mapper, Object response) {
         return (ResultTuple) mapper.invoke(response);
     }
 
-    private static g7.s_2 applyResultMapper(l_2 mapper, Object tuple) {
-        return (g7.s_2) mapper.invoke(tuple);
+    private static io.reactivex.SingleSource applyResultMapper(Function1 mapper, Object tuple) {
+        return (io.reactivex.SingleSource) mapper.invoke(tuple);
     }
 
-    private static g7.s_2 applySimpleErrorMapper(l_2 mapper, Object t) {
-        return (g7.s_2) mapper.invoke(t);
+    private static io.reactivex.SingleSource applySimpleErrorMapper(Function1 mapper, Object t) {
+        return (io.reactivex.SingleSource) mapper.invoke(t);
     }
 
-    private static ResultTuple applySimpleResponseMapper(l_2 mapper, Object response) {
+    private static ResultTuple applySimpleResponseMapper(Function1 mapper, Object response) {
         return (ResultTuple) mapper.invoke(response);
     }
 
-    private static g7.s_2 applySimpleResultMapper(l_2 mapper, Object tuple) {
-        return (g7.s_2) mapper.invoke(tuple);
+    private static io.reactivex.SingleSource applySimpleResultMapper(Function1 mapper, Object tuple) {
+        return (io.reactivex.SingleSource) mapper.invoke(tuple);
     }
 
     // 検査例外を宣言せずに投げ直す

@@ -1,21 +1,21 @@
 package jp.calterio.android.quocardpay.data.service;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.g0_2;
-import gb.t_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One attempt: runs preCheck and then process. Any exception is recorded in errorRef, and
  * errorCheck decides whether the attempt is a Cancel or a retryable Failure.
  */
-final class AttemptFunction extends t_2 implements l_2 {
-    final fb.a_2 preCheck;
-    final l_2 process;
-    final g0_2 errorRef;
-    final l_2 errorCheck;
+final class AttemptFunction extends Lambda implements Function1 {
+    final kotlin.jvm.functions.Function0 preCheck;
+    final Function1 process;
+    final ObjectRef errorRef;
+    final Function1 errorCheck;
 
-    AttemptFunction(fb.a_2 preCheck, l_2 process, g0_2 errorRef, l_2 errorCheck) {
+    AttemptFunction(kotlin.jvm.functions.Function0 preCheck, Function1 process, ObjectRef errorRef, Function1 errorCheck) {
         super(1);
         this.preCheck = preCheck;
         this.process = process;

@@ -1,20 +1,20 @@
 package jp.calterio.android.quocardpay.data.service;
 
-import fb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gb.t_2;
+import kotlin.jvm.internal.Lambda;
 
-import ta.r_2;
-import ta.x_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-final class AttemptPairer extends t_2 implements p_2 {
+final class AttemptPairer extends Lambda implements Function2 {
   public static final AttemptPairer INSTANCE = new AttemptPairer();
 
   /**
    * Pairs the failure with its zero-based attempt index for the retry decision.
    */
-  public final r_2 pairAttempt(Object t, int i) {
-    return x_2.a(t, i);
+  public final Pair pairAttempt(Object t, int i) {
+    return TuplesKt.to(t, i);
   }
 
   AttemptPairer() {

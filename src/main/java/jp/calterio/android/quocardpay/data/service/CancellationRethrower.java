@@ -1,17 +1,17 @@
 package jp.calterio.android.quocardpay.data.service;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.s_2;
-import gb.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.InterruptedIOException;
 
-import ob.h_2;
+import kotlin.text.StringsKt;
 
-import ta.f0_2;
+import kotlin.Unit;
 
-final class CancellationRethrower extends t_2 implements l_2 {
+final class CancellationRethrower extends Lambda implements Function1 {
     public static final CancellationRethrower INSTANCE = new CancellationRethrower();
 
     CancellationRethrower() {
@@ -23,20 +23,20 @@ final class CancellationRethrower extends t_2 implements l_2 {
      * normally lets the retry loop continue.
      */
     public final void rethrowIfCancelled(Throwable e) {
-        s_2.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
 
         // Case-insensitive match against the whole message, for example "canceled" matches but
         // "Request canceled" does not.
-        if (h_2.t("Canceled", e.getMessage(), true)) {
+        if (StringsKt.equals("Canceled", e.getMessage(), true)) {
             throw sneakyThrow(e);
         }
         RetryInterceptor.Companion companion = RetryInterceptor.Companion;
         // These match only the shared lazy instances from RetryInterceptor. A newly built error
         // with the same text is retried.
-        if (s_2.a(e, companion.getNetworkUnavailableError())) {
+        if (Intrinsics.areEqual(e, companion.getNetworkUnavailableError())) {
             throw sneakyThrow(e);
         }
-        if (s_2.a(e, companion.getAirplaneModeError())) {
+        if (Intrinsics.areEqual(e, companion.getAirplaneModeError())) {
             throw sneakyThrow(e);
         }
         if (e instanceof InterruptedException) {
@@ -50,7 +50,7 @@ final class CancellationRethrower extends t_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         rethrowIfCancelled((Throwable) o);
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 
     // 検査例外を宣言せずに投げ直す

@@ -1,30 +1,30 @@
 package jp.calterio.android.quocardpay.data.service;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import g7.o_2;
-import g7.s_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import gb.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error step for toApiResult: turns every upstream throwable into an error result.
  */
-final class ErrorConverter extends t_2 implements l_2 {
+final class ErrorConverter extends Lambda implements Function1 {
     public static final ErrorConverter INSTANCE = new ErrorConverter();
 
     ErrorConverter() {
         super(1);
     }
 
-    public final s_2 convert(Throwable t) {
-        gb.s_2.f(t, "t");
+    public final SingleSource convert(Throwable t) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
         // AppException and pa.l_2 skip toFailure and keep their own type. Every other throwable is
         // wrapped or rethrown by toFailure.
         if (!(t instanceof app.auth.AppException) && !(t instanceof pa.l_2)) {
             t = ApiResultMapperKt.toFailure(t);
         }
-        return o_2.g(t);
+        return Single.error(t);
     }
 
     @Override

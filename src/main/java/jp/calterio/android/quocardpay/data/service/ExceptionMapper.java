@@ -1,26 +1,26 @@
 package jp.calterio.android.quocardpay.data.service;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import g7.o_2;
-import g7.s_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import gb.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error step for toSimpleApiResult. Every upstream throwable becomes a LabelException error, with
  * no rethrow cases.
  */
-final class ExceptionMapper extends t_2 implements l_2 {
+final class ExceptionMapper extends Lambda implements Function1 {
     public static final ExceptionMapper INSTANCE = new ExceptionMapper();
 
     ExceptionMapper() {
         super(1);
     }
 
-    public final s_2 toErrorSingle(Throwable t) {
-        gb.s_2.f(t, "t");
-        return o_2.g(ApiResultMapperKt.toAppError(t));
+    public final SingleSource toErrorSingle(Throwable t) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
+        return Single.error(ApiResultMapperKt.toAppError(t));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package jp.calterio.android.quocardpay.data.service;
 
-import bd.j_2;
+import retrofit2.HttpException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -12,7 +12,7 @@ import app.error.ErrorLabel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ob.h_2;
+import kotlin.text.StringsKt;
 
 import org.simpleframework.xml.core.ValueRequiredException;
 import org.xmlpull.v1.XmlPullParserException;
@@ -45,7 +45,7 @@ public enum NetworkErrorType implements ErrorLabel {
             if(error instanceof SocketTimeoutException) {
                return NetworkErrorType.TimeOut;
             } else {
-               if(!(error instanceof j_2)) {
+               if(!(error instanceof HttpException)) {
                   NetworkErrorType type;
                   if(error instanceof ValueRequiredException) {
                      type = NetworkErrorType.MissingRequiredError;
@@ -62,7 +62,7 @@ public enum NetworkErrorType implements ErrorLabel {
                         } else {
                            if(Intrinsics.areEqual(error, retryCompanion.getAirplaneModeError())) {
                               type = NetworkErrorType.AirplaneMode;
-                           } else if(!h_2.E(error.toString(), "javax.xml.stream", false, 2, (Object)null)) {
+                           } else if(!StringsKt.startsWith\$default(error.toString(), "javax.xml.stream", false, 2, (Object)null)) {
                               return NetworkErrorType.OtherError;
                            } else {
                               type = NetworkErrorType.ParseError;
@@ -76,8 +76,8 @@ public enum NetworkErrorType implements ErrorLabel {
                   return type;
                }
 
-               // The status is taken from the j_2 error itself.
-               int code = ((j_2)error).a();
+               // The status is taken from the HttpException error itself.
+               int code = ((HttpException)error).a();
                if(400 <= code && code < 500) {
                   return NetworkErrorType.Http4xxError;
                }

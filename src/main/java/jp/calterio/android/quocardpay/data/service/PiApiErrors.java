@@ -1,25 +1,25 @@
 package jp.calterio.android.quocardpay.data.service;
 
-import c8.b_2;
+import io.reactivex.rxkotlin.FlowableKt;
 
 import app.error.ErrorCarrier;
 import app.error.ErrorLabel;
 
 import exception.SyoriStsException;
 
-import fb.l_2;
-import fb.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import g7.f_2;
-import g7.n_2;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.calterio.android.quocardpay.data.datastore.response.PiApiResponse;
 
-import lb.k_2;
+import kotlin.ranges.RangesKt;
 
-import ta.r_2;
+import kotlin.Pair;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +34,7 @@ public abstract class PiApiErrors {
     throwOnCodeStatus(response);
   }
 
-  public static final f_2 retryWithDelay(f_2 $this$retryWithBackoff, int maxRetry, n_2 scheduler, l_2 isRetryable, l_2 onRetry, p_2 delayProvider) {
+  public static final Flowable retryWithDelay(Flowable $this$retryWithBackoff, int maxRetry, Scheduler scheduler, Function1 isRetryable, Function1 onRetry, Function2 delayProvider) {
     return retryWithBackoff($this$retryWithBackoff, maxRetry, scheduler, isRetryable, onRetry, delayProvider);
   }
 
@@ -82,12 +82,12 @@ public abstract class PiApiErrors {
     try {
       String syoriSts = response.getSYORI_STS();
       // The equality check also accepts null, so a reply with no status passes this check.
-      if (s_2.a(syoriSts, "012")) {
+      if (Intrinsics.areEqual(syoriSts, "012")) {
         throw new SyoriStsException(
             SyoriStsLabel.RetryError.INSTANCE,
             "PiApiSyoriStsException 03: " + response.getSYORI_STS() + '-' + response.getSYOSAI_CD()
         );
-      } else if (s_2.a(syoriSts, "120")) {
+      } else if (Intrinsics.areEqual(syoriSts, "120")) {
         throw new SyoriStsException(
             SyoriStsLabel.CodeCreationError.INSTANCE,
             "PiApiSyoriStsException 04: " + response.getSYORI_STS() + '-' + response.getSYOSAI_CD()
@@ -101,13 +101,13 @@ public abstract class PiApiErrors {
   // -----------------------------
   // リトライのコア部分
   // 失敗ストリームを「(Throwable, 試行回数)」と「遅延」に変換して再試行
-  private static final f_2 retryWithBackoff(
-      f_2 $this$retryWithBackoff,
+  private static final Flowable retryWithBackoff(
+      Flowable $this$retryWithBackoff,
       final int maxRetry,
-      final n_2 scheduler,
-      final l_2 isRetryable,
-      final l_2 onRetry,
-      final p_2 delayProvider
+      final Scheduler scheduler,
+      final Function1 isRetryable,
+      final Function1 onRetry,
+      final Function2 delayProvider
   ) {
 
     //--------------------------------------------------
@@ -115,7 +115,7 @@ public abstract class PiApiErrors {
     //    各エラーを（Throwable, 試行回数）の形式で変換
     //--------------------------------------------------
 
-    f_2 zipAttempts = zipAttempts(
+    Flowable zipAttempts = zipAttempts(
         $this$retryWithBackoff, maxRetry);
 
     //--------------------------------------------------
@@ -124,22 +124,22 @@ public abstract class PiApiErrors {
     //    - 最大リトライ回数に達していない場合のみ
     //        再試行を実行
     //--------------------------------------------------
-    f_2 dbl = zipAttempts.p(item -> {
-      s_2.f(item, "<name for destructuring parameter 0>");
-      r_2 pair = (r_2) item;
+    Flowable dbl = zipAttempts.p(item -> {
+      Intrinsics.checkNotNullParameter(item, "<name for destructuring parameter 0>");
+      Pair pair = (Pair) item;
       Throwable e = (Throwable) pair.a();
       int i = ((Number) pair.b()).intValue();
-      f_2 decision;
+      Flowable decision;
       // With maxRetry 3 the attempts are 0, 1, 2, and only 0 and 1 may retry, so there are at most
       // three calls in all; the last failure is passed on as an error.
       if (i < maxRetry - 1 && (Boolean) isRetryable.invoke(e)) {
         // Runs before the delay, so the token flag is already set when the next subscription asks
         // for a token.
         onRetry.invoke(e);
-        decision = f_2.s(delayProvider.i(e, i));
+        decision = Flowable.just(delayProvider.i(e, i));
       } else {
         // Emitting an error ends the retry with the original throwable.
-        decision = f_2.n(e);
+        decision = Flowable.error(e);
       }
       return decision;
     });
@@ -148,11 +148,11 @@ public abstract class PiApiErrors {
     // 3. 再試行時の遅延制御
     //    delayProvider から取得した待ち時間で遅延させる
     //--------------------------------------------------
-    f_2 delayed = dbl.i(item -> {
+    Flowable delayed = dbl.i(item -> {
       Long time = (Long) item;
-      s_2.f(time, "time");
+      Intrinsics.checkNotNullParameter(time, "time");
       // Each emitted timer resubscribes the source after the delay on the given scheduler.
-      return f_2.G(time.longValue(), TimeUnit.MILLISECONDS, scheduler);
+      return Flowable.timer(time.longValue(), TimeUnit.MILLISECONDS, scheduler);
     });
     return delayed;
   }
@@ -167,14 +167,14 @@ public abstract class PiApiErrors {
     if (carrier != null) {
       label = carrier.getLabel();
     }
-    return s_2.a(label, SyoriStsLabel.ObtainTokenError.INSTANCE) || s_2.a(label, SyoriStsLabel.UuidUnregistered.INSTANCE);
+    return Intrinsics.areEqual(label, SyoriStsLabel.ObtainTokenError.INSTANCE) || Intrinsics.areEqual(label, SyoriStsLabel.UuidUnregistered.INSTANCE);
   }
 
   // リトライエラー（012）かどうか
   private static final boolean matchesRetryError(Throwable $this$isRetryError) {
     ErrorCarrier carrier = $this$isRetryError instanceof ErrorCarrier ? (ErrorCarrier) $this$isRetryError : null;
     ErrorLabel label = null;
-    return s_2.a(carrier != null ? carrier.getLabel() : label, SyoriStsLabel.RetryError.INSTANCE);
+    return Intrinsics.areEqual(carrier != null ? carrier.getLabel() : label, SyoriStsLabel.RetryError.INSTANCE);
   }
 
   // リトライ系またはコード作成系エラーかどうか
@@ -184,7 +184,7 @@ public abstract class PiApiErrors {
     if (carrier != null) {
       label = carrier.getLabel();
     }
-    return s_2.a(label, SyoriStsLabel.RetryError.INSTANCE) || s_2.a(label, SyoriStsLabel.CodeCreationError.INSTANCE);
+    return Intrinsics.areEqual(label, SyoriStsLabel.RetryError.INSTANCE) || Intrinsics.areEqual(label, SyoriStsLabel.CodeCreationError.INSTANCE);
   }
 
   // -----------------------------
@@ -194,17 +194,17 @@ public abstract class PiApiErrors {
     return PiApiService.RETRY_CONFIG.backoffMillis(attempt);
   }
 
-  private static final f_2 zipAttempts(f_2 source, int maxRetry) {
+  private static final Flowable zipAttempts(Flowable source, int maxRetry) {
     // The range 0 to maxRetry-1 caps the failure stream; once it is used up, zip completes and no
     // more retries happen.
-    f_2 attempts = b_2.a(k_2.l(0, maxRetry));
-    p_2 pairer = (p_2) AttemptPairer.INSTANCE;
-    f_2 zipped = source.J(
+    Flowable attempts = FlowableKt.toFlowable(RangesKt.until(0, maxRetry));
+    Function2 pairer = (Function2) AttemptPairer.INSTANCE;
+    Flowable zipped = source.J(
         attempts,
-        (failure, attempt) -> (r_2) pairer.i(failure, attempt)
+        (failure, attempt) -> (Pair) pairer.i(failure, attempt)
     );
 
-    s_2.e(zipped, "zipWith(...)");
+    Intrinsics.checkNotNullExpressionValue(zipped, "zipWith(...)");
     return zipped;
   }
 

@@ -8,15 +8,15 @@ import exception.MessageThrowable;
 import app.repository.TokenRepository;
 import token.AccessToken;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import g7.f_2;
-import g7.n_2;
-import g7.o_2;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ua.h0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -26,16 +26,16 @@ public interface PiApiService {
 
   TokenRepository getApi();
 
-  n_2 getScheduler();
+  Scheduler getScheduler();
 
-  o_2 withToken(AuthKind authKind, int maxRetry, l_2 piApiStream);
+  Single withToken(AuthKind authKind, int maxRetry, Function1 piApiStream);
 
   abstract class DefaultImpls{
     /**
      * Fetches a token, calls the API with it, validates the reply and retries listed failures; a
      * token failure sets the shared flag before the next try so getToken can react to it.
      */
-    public static o_2 withToken(final PiApiService $this, AuthKind authKind, final int maxRetry, final l_2 piApiStream) {
+    public static Single withToken(final PiApiService $this, AuthKind authKind, final int maxRetry, final Function1 piApiStream) {
       //--------------------------------------------------
       // 1. トークンエラー時に立てるフラグを準備
       //--------------------------------------------------
@@ -44,23 +44,23 @@ public interface PiApiService {
       //--------------------------------------------------
       // 2. トークン取得
       //--------------------------------------------------
-      f_2 tokenSrc =
+      Flowable tokenSrc =
           $this.getApi()
           .getToken(authKind, cacheFlag).v().u($this.getScheduler());
 
       //--------------------------------------------------
       // 3. トークンを使用して API を呼び出し、応答を検証
       //--------------------------------------------------
-      f_2 apiSrc = tokenSrc
+      Flowable apiSrc = tokenSrc
           .d(it -> {
             // The stream is rebuilt per token emission, so every retry calls the API again with a
             // freshly obtained token.
-            f_2 response = ((o_2) piApiStream.invoke(it)).v();
-            l_2 validator = ResponseValidator.INSTANCE;
+            Flowable response = ((Single) piApiStream.invoke(it)).v();
+            Function1 validator = ResponseValidator.INSTANCE;
             // Validation throws on error statuses, turning a success reply into a stream error
             // that the retry logic can see.
-            f_2 validated = response.l(res -> validator.invoke(res));
-            l_2 errorLogger = new XmlErrorLogger(piApiStream, $this);
+            Flowable validated = response.l(res -> validator.invoke(res));
+            Function1 errorLogger = new XmlErrorLogger(piApiStream, $this);
             // Logging runs as a side effect on error; the error still propagates to the retry
             // step.
             return validated.k(thrown -> errorLogger.invoke(thrown));
@@ -69,21 +69,21 @@ public interface PiApiService {
       //--------------------------------------------------
       // 4. 失敗時の再試行
       //--------------------------------------------------
-      f_2 flowable =
+      Flowable flowable =
           apiSrc.B(failures -> PiApiErrors.retryWithDelay(
-              (f_2) failures, maxRetry, $this.getScheduler(),
+              (Flowable) failures, maxRetry, $this.getScheduler(),
               RetryablePredicate.INSTANCE,
               new TokenFlagSetter(cacheFlag),
               RetryDelayFunction.INSTANCE
           ));
 
       // Only the first result is taken; an exhausted retry surfaces as the error of the single.
-      o_2 singleOrError = flowable.C();
+      Single singleOrError = flowable.C();
       return singleOrError;
     }
 
     // 省略された引数には既定値を使う
-    public static o_2 withToken$default(PiApiService $this, AuthKind authKind, int maxRetry, l_2 piApiStream, int mask, Object handler) {
+    public static Single withToken$default(PiApiService $this, AuthKind authKind, int maxRetry, Function1 piApiStream, int mask, Object handler) {
       // A non-null handler marks a super call with default arguments, which this form cannot
       // serve.
       if (handler != null) {
@@ -107,9 +107,9 @@ public interface PiApiService {
      * Returns a new map with the Authorization header added, leaving the receiver map as it was.
      */
     public static Map addBearerHeader(PiApiService $this, Map $receiver, AccessToken token) {
-      s_2.f($receiver, "$receiver");
-      s_2.f(token, "token");
-      Map toMutableMap = h0_2.p($receiver);
+      Intrinsics.checkNotNullParameter($receiver, "$receiver");
+      Intrinsics.checkNotNullParameter(token, "token");
+      Map toMutableMap = MapsKt.p($receiver);
       toMutableMap.put("Authorization", "Bearer " + token.getValue());
       return toMutableMap;
     }

@@ -1,28 +1,28 @@
 package jp.calterio.android.quocardpay.data.service;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.t_2;
+import kotlin.jvm.internal.Lambda;
 
-import jc.b0_2;
-import jc.d0_2;
-import jc.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Sends the prepared request down the chain. The attempt number is ignored, so every try sends the
  * identical request.
  */
-final class ProceedFunction extends t_2 implements l_2 {
-    final w_2.a_2 chain;
-    final b0_2 request;
+final class ProceedFunction extends Lambda implements Function1 {
+    final Interceptor.Chain chain;
+    final Request request;
 
-    ProceedFunction(w_2.a_2 chain, b0_2 request) {
+    ProceedFunction(Interceptor.Chain chain, Request request) {
         super(1);
         this.chain = chain;
         this.request = request;
     }
 
-    public final d0_2 proceed(int attempt) {
+    public final Response proceed(int attempt) {
         return chain.a(request);
     }
 

@@ -1,9 +1,9 @@
 package jp.calterio.android.quocardpay.data.service;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.s_2;
-import gb.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import jp.calterio.android.quocardpay.data.datastore.response.PiApiResponse;
 
@@ -13,7 +13,7 @@ import r8.ResultTuple;
  * Splits a PiApiResponse into response, status label, error item name and detail code. That order
  * is what ResultMapper destructures.
  */
-final class ResponseMapper extends t_2 implements l_2 {
+final class ResponseMapper extends Lambda implements Function1 {
     public static final ResponseMapper INSTANCE = new ResponseMapper();
 
     ResponseMapper() {
@@ -21,7 +21,7 @@ final class ResponseMapper extends t_2 implements l_2 {
     }
 
     public final ResultTuple toResultTuple(PiApiResponse response) {
-        s_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // The label comes from the SYORI_STS code. Unknown codes depend on what fromCode returns.
         return new ResultTuple(
                 response,

@@ -1,11 +1,11 @@
 package jp.calterio.android.quocardpay.data.service;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import g7.o_2;
-import g7.s_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import gb.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import jp.calterio.android.quocardpay.data.datastore.response.HasAuthenticationLockedError;
 import jp.calterio.android.quocardpay.data.datastore.response.HasEntryCampaignError;
@@ -20,7 +20,7 @@ import r8.ResultTuple;
  * Turns a result tuple into a success result or a labelled error result, depending on the status
  * label.
  */
-final class ResultMapper extends t_2 implements l_2 {
+final class ResultMapper extends Lambda implements Function1 {
     public static final ResultMapper INSTANCE = new ResultMapper();
 
     ResultMapper() {
@@ -30,48 +30,48 @@ final class ResultMapper extends t_2 implements l_2 {
     /**
      * Success emits the response itself. Every other label becomes an error.
      */
-    public final s_2 toSingleResult(ResultTuple tuple) {
-        gb.s_2.f(tuple, "<name for destructuring parameter 0>");
+    public final SingleSource toSingleResult(ResultTuple tuple) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tuple, "<name for destructuring parameter 0>");
         PiApiResponse response = (PiApiResponse) tuple.component1();
         SyoriStsLabel label = (SyoriStsLabel) tuple.component2();
         String errorName = (String) tuple.component3();
         String code = (String) tuple.component4();
 
-        o_2<PiApiResponse> result;
-        if (gb.s_2.a(label, SyoriStsLabel.Success.INSTANCE)) {
-            result = o_2.k(response);
-        } else if (gb.s_2.a(label, SyoriStsLabel.InvalidRequest.INSTANCE)) {
+        Single<PiApiResponse> result;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(label, SyoriStsLabel.Success.INSTANCE)) {
+            result = Single.just(response);
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(label, SyoriStsLabel.InvalidRequest.INSTANCE)) {
             LabeledApiException ex;
             // An invalid request whose detail code is the mail address format code is relabelled
             // InvalidMailAddress. Other invalid requests keep the label, and the message carries
             // the item name and code, for example "label:name[code]".
-            if (gb.s_2.a(code, SyoriStsLabel.Codes.DetailCode.MailAddressFormat.getCode())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(code, SyoriStsLabel.Codes.DetailCode.MailAddressFormat.getCode())) {
                 ex = new LabeledApiException(SyoriStsLabel.InvalidMailAddress.INSTANCE, "" + SyoriStsLabel.InvalidMailAddress.INSTANCE + ":" + code);
             } else {
                 ex = new LabeledApiException(label, "" + label + ":" + errorName + "[" + code + "]");
             }
-            result = o_2.g(ex);
-        } else if (gb.s_2.a(label, SyoriStsLabel.FetusValueCode.INSTANCE)) {
+            result = Single.error(ex);
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(label, SyoriStsLabel.FetusValueCode.INSTANCE)) {
             // These three labels require a response type that knows how to build its own
             // exception. A mismatch throws IllegalArgumentException directly instead of emitting
             // an error result.
             if (!(response instanceof HasFetusValueCodeError)) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
-            result = o_2.g(((HasFetusValueCodeError) response).toException());
-        } else if (gb.s_2.a(label, SyoriStsLabel.EntryCampaignError.INSTANCE)) {
+            result = Single.error(((HasFetusValueCodeError) response).toException());
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(label, SyoriStsLabel.EntryCampaignError.INSTANCE)) {
             if (!(response instanceof HasEntryCampaignError)) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
-            result = o_2.g(((HasEntryCampaignError) response).toException());
-        } else if (gb.s_2.a(label, SyoriStsLabel.AuthenticationLocked.INSTANCE)) {
+            result = Single.error(((HasEntryCampaignError) response).toException());
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(label, SyoriStsLabel.AuthenticationLocked.INSTANCE)) {
             if (!(response instanceof HasAuthenticationLockedError)) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
-            result = o_2.g(((HasAuthenticationLockedError) response).toException());
+            result = Single.error(((HasAuthenticationLockedError) response).toException());
         } else {
             // Any other non-success label gets a message of the form "label:code".
-            result = o_2.g(new LabeledApiException(label, "" + label + ":" + code));
+            result = Single.error(new LabeledApiException(label, "" + label + ":" + code));
         }
         return result;
     }

@@ -1,15 +1,15 @@
 package jp.calterio.android.quocardpay.data.service;
 
-import fb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gb.s_2;
-import gb.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class RetryDelayFunction extends t_2 implements p_2 {
+final class RetryDelayFunction extends Lambda implements Function2 {
   public static final RetryDelayFunction INSTANCE = new RetryDelayFunction();
 
   public final Long retryDelay(Throwable e, int i) {
-    s_2.f(e, "e");
+    Intrinsics.checkNotNullParameter(e, "e");
     // Only the 012 retry error waits with backoff; other retryable errors retry with no delay.
     return PiApiErrors.isRetryError(e) ? PiApiErrors.delayFor(i) : 0L;
   }

@@ -2,26 +2,26 @@ package jp.calterio.android.quocardpay.data.service;
 
 import android.accounts.NetworkErrorException;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.g0_2;
-import gb.j_2;
-import gb.s_2;
-import gb.t_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 
-import jc.b0_2;
-import jc.d0_2;
-import jc.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-import lb.k_2;
+import kotlin.ranges.RangesKt;
 
 import app.error.FormatUtilKt;
 import app.error.NetworkStateChecker;
 
-import ta.f0_2;
-import ta.x_2;
+import kotlin.Unit;
+import kotlin.TuplesKt;
 
 /**
  * OkHttpのInterceptorとして実装したリトライ機能。<p>
@@ -29,7 +29,7 @@ import ta.x_2;
  * 例外が発生した場合、キャンセル系の例外を除いてリトライする。
  *
  * */
-public final class RetryInterceptor implements w_2 {
+public final class RetryInterceptor implements Interceptor {
 
     public static final Companion Companion = new Companion(null);
 
@@ -37,23 +37,23 @@ public final class RetryInterceptor implements w_2 {
      * Lazily created single instances. CancellationRethrower compares against these exact objects,
      * so the same instances must be used wherever they are thrown.
      */
-    private static final ta.l_2 networkUnavailableError = ta.m_2.a(NetworkUnavailableErrorSupplier.INSTANCE);
-    private static final ta.l_2 airplaneModeError = ta.m_2.a(AirplaneModeErrorSupplier.INSTANCE);
+    private static final kotlin.Lazy networkUnavailableError = kotlin.LazyKt.lazy(NetworkUnavailableErrorSupplier.INSTANCE);
+    private static final kotlin.Lazy airplaneModeError = kotlin.LazyKt.lazy(AirplaneModeErrorSupplier.INSTANCE);
 
     private final NetworkStateChecker client;
     private final long initialDelayMs;
     private final long maxDelayMs;
     private final int maxRetries;
 
-    private final l_2 buildHeader;
+    private final Function1 buildHeader;
 
     public RetryInterceptor(
             NetworkStateChecker client,
             long initialDelayMs,
             long maxDelayMs,
             int maxRetries,
-            l_2 buildHeader) {
-        s_2.f(buildHeader, "buildHeader");
+            Function1 buildHeader) {
+        Intrinsics.checkNotNullParameter(buildHeader, "buildHeader");
         this.client = client;
         this.initialDelayMs = initialDelayMs;
         this.maxDelayMs = maxDelayMs;
@@ -70,9 +70,9 @@ public final class RetryInterceptor implements w_2 {
             long initialDelayMs,
             long maxDelayMs,
             int maxRetries,
-            l_2 buildHeader,
+            Function1 buildHeader,
             int mask,
-            j_2 marker) {
+            DefaultConstructorMarker marker) {
         this(
                 (mask & 1) != 0 ? null : client,
                 (mask & 2) != 0 ? 1000L : initialDelayMs,
@@ -95,18 +95,18 @@ public final class RetryInterceptor implements w_2 {
     }
 
     @Override
-    public d0_2 a(w_2.a_2 chain) {
-        s_2.f(chain, "chain");
-        final b0_2 request = chain.b();
+    public Response a(Interceptor.Chain chain) {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        final Request request = chain.b();
         // Rebuilds the request once with the headers from buildHeader. Every attempt sends this
         // same request.
-        b0_2.a_2 builder =
-                (b0_2.a_2)
-                        x_2.a(request.h(), request.j().d())
+        Request.Builder builder =
+                (Request.Builder)
+                        TuplesKt.to(request.h(), request.j().d())
                                 .a();
-        b0_2 requestWithHeader = ((b0_2.a_2) buildHeader.invoke(builder)).b();
+        Request requestWithHeader = ((Request.Builder) buildHeader.invoke(builder)).b();
 
-        final class PreCheck extends t_2 implements fb.a_2 {
+        final class PreCheck extends Lambda implements kotlin.jvm.functions.Function0 {
             public final void runPreCheck() {
                 // クライアントを参照するのみで、判定は行わない
                 NetworkStateChecker checker = client;
@@ -119,11 +119,11 @@ public final class RetryInterceptor implements w_2 {
             @Override
             public Object invoke() {
                 runPreCheck();
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
         }
 
-        return (d0_2)
+        return (Response)
                 executeWithRetry(
                         new PreCheck(),
                         new ProceedFunction(chain, requestWithHeader),
@@ -134,17 +134,17 @@ public final class RetryInterceptor implements w_2 {
      * Runs process once per attempt number from the range 0 to maxRetries. It stops at the first
      * success or cancel; otherwise it throws the last recorded error.
      */
-    public final Object executeWithRetry(fb.a_2 preCheck, l_2 process, l_2 errorCheck) {
-        s_2.f(preCheck, "preCheck");
-        s_2.f(process, "process");
-        s_2.f(errorCheck, "errorCheck");
+    public final Object executeWithRetry(kotlin.jvm.functions.Function0 preCheck, Function1 process, Function1 errorCheck) {
+        Intrinsics.checkNotNullParameter(preCheck, "preCheck");
+        Intrinsics.checkNotNullParameter(process, "process");
+        Intrinsics.checkNotNullParameter(errorCheck, "errorCheck");
 
         // Holds the most recent exception from any attempt. It is set before Cancel or Failure is
         // returned, so it is never null when read below.
-        g0_2 errorRef = new g0_2();
+        ObjectRef errorRef = new ObjectRef();
 
         // 2回目以降の試行の前に待機する
-        final class RetryDelayStep extends t_2 implements l_2 {
+        final class RetryDelayStep extends Lambda implements Function1 {
             public final Integer delayBeforeAttempt(int attempt) {
                 if (attempt != 0) {
                     sleepWithBackoff(attempt);
@@ -164,9 +164,9 @@ public final class RetryInterceptor implements w_2 {
 
         // リトライ実行 (リトライ回数内で成功またはキャンセルされるまで)
         Iterator iterates =
-                nb.e_2.h(
-                                nb.e_2.h(
-                                        ua.m_2.w(k_2.l(0, maxRetries)),
+                kotlin.sequences.SequencesKt.map(
+                                kotlin.sequences.SequencesKt.map(
+                                        kotlin.collections.CollectionsKt.asSequence(RangesKt.until(0, maxRetries)),
                                         new RetryDelayStep()),
                                 new AttemptFunction(preCheck, process, errorRef, errorCheck))
                         .iterator();
@@ -178,7 +178,7 @@ public final class RetryInterceptor implements w_2 {
                 // held in the Cancel object.
                 if (success == null) {
                     Object error = errorRef.e;
-                    s_2.c(error);
+                    Intrinsics.checkNotNull(error);
                     throw sneakyThrow((Throwable) error);
                 }
                 return success.getValue();
@@ -187,7 +187,7 @@ public final class RetryInterceptor implements w_2 {
         // Every attempt failed without a cancel, so the last failure propagates. This assumes the
         // range yields at least one attempt, because otherwise errorRef is still null.
         Object error = errorRef.e;
-        s_2.c(error);
+        Intrinsics.checkNotNull(error);
         throw sneakyThrow((Throwable) error);
     }
 
@@ -208,7 +208,7 @@ public final class RetryInterceptor implements w_2 {
             return (NetworkErrorException) networkUnavailableError.getValue();
         }
 
-        Companion(j_2 marker) {
+        Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -241,7 +241,7 @@ public final class RetryInterceptor implements w_2 {
                     return false;
                 }
                 Success other = (Success) o;
-                return s_2.a(value, other.value);
+                return Intrinsics.areEqual(value, other.value);
             }
 
             @Override
@@ -260,7 +260,7 @@ public final class RetryInterceptor implements w_2 {
 
             public Failure(Exception error) {
                 super();
-                s_2.f(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 this.error = error;
             }
 
@@ -273,7 +273,7 @@ public final class RetryInterceptor implements w_2 {
                     return false;
                 }
                 Failure other = (Failure) o;
-                return s_2.a(error, other.error);
+                return Intrinsics.areEqual(error, other.error);
             }
 
             @Override
@@ -292,7 +292,7 @@ public final class RetryInterceptor implements w_2 {
 
             public Cancel(Exception error) {
                 super();
-                s_2.f(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 this.error = error;
             }
 
@@ -305,7 +305,7 @@ public final class RetryInterceptor implements w_2 {
                     return false;
                 }
                 Cancel other = (Cancel) o;
-                return s_2.a(error, other.error);
+                return Intrinsics.areEqual(error, other.error);
             }
 
             @Override

@@ -1,15 +1,15 @@
 package jp.calterio.android.quocardpay.data.service;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.s_2;
-import gb.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class RetryablePredicate extends t_2 implements l_2 {
+final class RetryablePredicate extends Lambda implements Function1 {
   public static final RetryablePredicate INSTANCE = new RetryablePredicate();
 
   public final Boolean isRetryable(Throwable e) {
-    s_2.f(e, "e");
+    Intrinsics.checkNotNullParameter(e, "e");
     // Token failures and retry or code creation errors may be retried; any other error ends the
     // stream at once.
     return PiApiErrors.isTokenFailure(e) || PiApiErrors.isCodeRetryable(e);

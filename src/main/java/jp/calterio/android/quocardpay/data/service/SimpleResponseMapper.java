@@ -1,9 +1,9 @@
 package jp.calterio.android.quocardpay.data.service;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.s_2;
-import gb.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import jp.calterio.android.quocardpay.data.datastore.response.PiApiResponse;
 
@@ -13,7 +13,7 @@ import r8.ResultTuple;
  * Same split as ResponseMapper: response, status label, error item name and detail code, in the
  * order SimpleResultMapper destructures.
  */
-final class SimpleResponseMapper extends t_2 implements l_2 {
+final class SimpleResponseMapper extends Lambda implements Function1 {
     public static final SimpleResponseMapper INSTANCE = new SimpleResponseMapper();
 
     SimpleResponseMapper() {
@@ -21,7 +21,7 @@ final class SimpleResponseMapper extends t_2 implements l_2 {
     }
 
     public final ResultTuple toLabeledResponse(PiApiResponse response) {
-        s_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         return new ResultTuple(
                 response,
                 SyoriStsLabel.Companion.fromCode(response.getSYORI_STS()),

@@ -1,11 +1,11 @@
 package jp.calterio.android.quocardpay.data.service;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import g7.o_2;
-import g7.s_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import gb.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import jp.calterio.android.quocardpay.data.datastore.response.PiApiResponse;
 
@@ -17,29 +17,29 @@ import r8.ResultTuple;
  * Simple variant of ResultMapper. Every non-success label becomes a SyoriStsException, with no
  * special response types.
  */
-final class SimpleResultMapper extends t_2 implements l_2 {
+final class SimpleResultMapper extends Lambda implements Function1 {
     public static final SimpleResultMapper INSTANCE = new SimpleResultMapper();
 
     SimpleResultMapper() {
         super(1);
     }
 
-    public final s_2 toSimpleSingle(ResultTuple tuple) {
-        gb.s_2.f(tuple, "<name for destructuring parameter 0>");
+    public final SingleSource toSimpleSingle(ResultTuple tuple) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tuple, "<name for destructuring parameter 0>");
         PiApiResponse response = (PiApiResponse) tuple.component1();
         SyoriStsLabel label = (SyoriStsLabel) tuple.component2();
         String errorName = (String) tuple.component3();
         String code = (String) tuple.component4();
 
-        o_2<PiApiResponse> result;
-        if (gb.s_2.a(label, SyoriStsLabel.Success.INSTANCE)) {
-            result = o_2.k(response);
+        Single<PiApiResponse> result;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(label, SyoriStsLabel.Success.INSTANCE)) {
+            result = Single.just(response);
         } else {
             SyoriStsException ex;
             // The mail address format code is relabelled InvalidMailAddress. Other invalid
             // requests carry "label:name[code]", and every other label carries "label:code".
-            if (gb.s_2.a(label, SyoriStsLabel.InvalidRequest.INSTANCE)) {
-                if (gb.s_2.a(code, SyoriStsLabel.Codes.DetailCode.MailAddressFormat.getCode())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(label, SyoriStsLabel.InvalidRequest.INSTANCE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(code, SyoriStsLabel.Codes.DetailCode.MailAddressFormat.getCode())) {
                     ex = new SyoriStsException(SyoriStsLabel.InvalidMailAddress.INSTANCE, "" + SyoriStsLabel.InvalidMailAddress.INSTANCE + ":" + code);
                 } else {
                     ex = new SyoriStsException(label, "" + label + ":" + errorName + "[" + code + "]");
@@ -47,7 +47,7 @@ final class SimpleResultMapper extends t_2 implements l_2 {
             } else {
                 ex = new SyoriStsException(label, "" + label + ":" + code);
             }
-            result = o_2.g(ex);
+            result = Single.error(ex);
         }
         return result;
     }

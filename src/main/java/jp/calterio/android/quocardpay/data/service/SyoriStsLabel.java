@@ -7,7 +7,7 @@ import app.error.ErrorLabel;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
-import ua.h0_2;
+import kotlin.collections.MapsKt;
 
 public abstract class SyoriStsLabel implements ErrorLabel {
    public static final Companion Companion;
@@ -25,7 +25,7 @@ public abstract class SyoriStsLabel implements ErrorLabel {
       Pair[] pairs = new Pair[]{TuplesKt.to("000", Success.INSTANCE), TuplesKt.to("001", UnknownUser.INSTANCE), TuplesKt.to("002", OtherAuthError.INSTANCE), TuplesKt.to("003", InvalidUser.INSTANCE), TuplesKt.to("012", RetryError.INSTANCE), TuplesKt.to("014", AlreadyRegisteredPc.INSTANCE), TuplesKt.to("015", AlreadyRegisteredMobile.INSTANCE), TuplesKt.to("016", CurrencyIdUnregistered.INSTANCE), TuplesKt.to("017", Franchise3GIdUnregistered.INSTANCE), TuplesKt.to("018", Franchise2GIdUnregistered.INSTANCE), TuplesKt.to("019", PointLimitOver.INSTANCE), TuplesKt.to("021", NotChargeable.INSTANCE), TuplesKt.to("029", CardUnregistered.INSTANCE), TuplesKt.to("031", InvalidCard.INSTANCE), TuplesKt.to("032", InvalidAccount.INSTANCE), TuplesKt.to("033", AccountUnregistered.INSTANCE), TuplesKt.to("035", CardClassUnregistered.INSTANCE), TuplesKt.to("036", ReasonCodeError.INSTANCE), TuplesKt.to("050", InvalidRequest.INSTANCE), TuplesKt.to("099", ServerError.INSTANCE), TuplesKt.to("113", InvalidValueCode.INSTANCE), TuplesKt.to("114", ExpiredValueCode.INSTANCE), TuplesKt.to("117", UnusedValueCode.INSTANCE), TuplesKt.to("118", InappropriateUserType.INSTANCE), TuplesKt.to("120", CodeCreationError.INSTANCE), TuplesKt.to("127", UnknownTopic.INSTANCE), TuplesKt.to("130", AuthCodeUnregistered.INSTANCE), TuplesKt.to("138", InvalidUser.INSTANCE), TuplesKt.to("142", AuthCodeUnmatched.INSTANCE), TuplesKt.to("143", AuthenticationLocked.INSTANCE), TuplesKt.to("A50", InvalidRequest.INSTANCE), TuplesKt.to("A70", ObtainTokenError.INSTANCE), TuplesKt.to("A71", ObtainTokenError.INSTANCE), TuplesKt.to("A74", DenialOfExecution.INSTANCE), TuplesKt.to("A75", UuidUnregistered.INSTANCE), TuplesKt.to("A76", CardUnregistered.INSTANCE), TuplesKt.to("A77", AppVersionError.INSTANCE), TuplesKt.to("A99", ServerError.INSTANCE), TuplesKt.to("Q301", FetusValueCode.INSTANCE), TuplesKt.to("Q401", EntryCampaignError.INSTANCE), TuplesKt.to("Q402", CampaignUserUnregistered.INSTANCE), TuplesKt.to("Q499", CampaignError.INSTANCE)};
       // If a code appeared twice in the pairs, the later pair would replace the earlier one, so
       // each code must stay unique in the array above.
-      labelsByCode = h0_2.h(pairs);
+      labelsByCode = MapsKt.h(pairs);
    }
 
    /**

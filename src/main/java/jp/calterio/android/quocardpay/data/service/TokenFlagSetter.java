@@ -1,19 +1,19 @@
 package jp.calterio.android.quocardpay.data.service;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.s_2;
-import gb.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ta.f0_2;
+import kotlin.Unit;
 
-final class TokenFlagSetter extends t_2 implements l_2 {
+final class TokenFlagSetter extends Lambda implements Function1 {
   final AtomicBoolean tokenFlag;
 
   public final void setFlagIfRetryable(Throwable e) {
-    s_2.f(e, "e");
+    Intrinsics.checkNotNullParameter(e, "e");
     // Only token failures set the flag; retry and code errors leave it unchanged.
     if (PiApiErrors.isTokenFailure(e)) {
       tokenFlag.set(true);
@@ -29,6 +29,6 @@ final class TokenFlagSetter extends t_2 implements l_2 {
   @Override
   public Object invoke(Object arg) {
     this.setFlagIfRetryable((Throwable) arg);
-    return f0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,20 +1,20 @@
 package jp.calterio.android.quocardpay.data.service;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.s_2;
-import gb.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-import ta.f0_2;
+import kotlin.Unit;
 
-final class XmlErrorLogger extends t_2 implements l_2 {
-  final l_2 streamFn;
+final class XmlErrorLogger extends Lambda implements Function1 {
+  final Function1 streamFn;
 
   final PiApiService service;
 
-  XmlErrorLogger(l_2 streamFn, PiApiService service) {
+  XmlErrorLogger(Function1 streamFn, PiApiService service) {
     super(1);
     this.streamFn = streamFn;
     this.service = service;
@@ -25,10 +25,10 @@ final class XmlErrorLogger extends t_2 implements l_2 {
    * function's class name is sent.
    */
   public final void logXmlError(Throwable err) {
-    s_2.f(err, "it");
+    Intrinsics.checkNotNullParameter(err, "it");
     if (err instanceof RuntimeException && err.getCause() instanceof XmlPullParserException) {
       String name = streamFn.getClass().getName();
-      s_2.c(name);
+      Intrinsics.checkNotNull(name);
       PiApiService.DefaultImpls.logMessage(service, name);
     }
   }
@@ -36,6 +36,6 @@ final class XmlErrorLogger extends t_2 implements l_2 {
   @Override
   public Object invoke(Object arg) {
     this.logXmlError((Throwable) arg);
-    return f0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -5,7 +5,7 @@ import action.ActionFactory;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import c8.c_2;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import app.notify.ResultState;
 import app.notify.StringProvider;
@@ -16,7 +16,7 @@ import app.core.UseCase;
 import e8.a_2;
 import e8.b_2;
 
-import g7.i_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -263,7 +263,7 @@ public final class ChargeConfirmViewModel extends ViewModel
         Function1 onQvcReceived = new OnQvcReceived(viewStates);
         // Each valid code first resets the state to Loading, then starts the detail lookup, so the
         // lookup always runs against a state that already holds the new code.
-        i_2 qvcStream = this.validCodeSubject.k(o -> consumeQvcLoaded(onQvcReceived, o));
+        Observable qvcStream = this.validCodeSubject.k(o -> consumeQvcLoaded(onQvcReceived, o));
         final class QvcHandler extends Lambda implements Function1 {
             public final void handleQvc(QuoValueCode qvc) {
                 ChargeConfirmViewModel.access$getQuoValueDetailUseCase$p(ChargeConfirmViewModel.this)
@@ -281,20 +281,20 @@ public final class ChargeConfirmViewModel extends ViewModel
                 return Unit.INSTANCE;
             }
         }
-        c_2.f(qvcStream, null, null, new QvcHandler(), 3, null);
+        SubscribersKt.subscribeBy\$default(qvcStream, null, null, new QvcHandler(), 3, null);
         // Registered codes go through the charge flow; unregistered ones are stored and the screen is dismissed.
         Function1 registeredPredicate = new RegisteredPredicate(viewStates);
         // Both filters read the same viewStates value when the request arrives, so each request
         // goes down exactly one path; with a null state neither matches and the request is
         // dropped.
-        i_2 registeredCharges = this.chargeSubject.n(o -> testRegistered(registeredPredicate, o));
+        Observable registeredCharges = this.chargeSubject.n(o -> testRegistered(registeredPredicate, o));
         Function1 notRegisteredPredicate = new NotRegisteredPredicate(viewStates);
-        i_2 notRegisteredCharges = this.chargeSubject.n(o -> testNotRegistered(notRegisteredPredicate, o));
+        Observable notRegisteredCharges = this.chargeSubject.n(o -> testNotRegistered(notRegisteredPredicate, o));
         // Registered charge requests are limited to one per 1000 ms, so a double tap starts a
         // single charge; unregistered requests are not limited.
-        i_2 throttledCharges = registeredCharges.H(1000L, TimeUnit.MILLISECONDS);
+        Observable throttledCharges = registeredCharges.H(1000L, TimeUnit.MILLISECONDS);
         Function1 onChargeStarted = new OnChargeStarted(viewStates);
-        i_2 chargeStream = throttledCharges.k(o -> consumeLoadingStarted(onChargeStarted, o));
+        Observable chargeStream = throttledCharges.k(o -> consumeLoadingStarted(onChargeStarted, o));
         final class RegisterHandler extends Lambda implements Function1 {
             public final void handleRegister(Unit it) {
                 UseCase chargeUseCase = ChargeConfirmViewModel.access$getChargeQuoValueUseCase$p(ChargeConfirmViewModel.this);
@@ -326,9 +326,9 @@ public final class ChargeConfirmViewModel extends ViewModel
                 return Unit.INSTANCE;
             }
         }
-        c_2.f(chargeStream, null, null, new RegisterHandler(), 3, null);
+        SubscribersKt.subscribeBy\$default(chargeStream, null, null, new RegisterHandler(), 3, null);
         Intrinsics.checkNotNull(notRegisteredCharges);
-        c_2.f(notRegisteredCharges, null, null, new OnChargeSucceeded(viewStates, this), 3, null);
+        SubscribersKt.subscribeBy\$default(notRegisteredCharges, null, null, new OnChargeSucceeded(viewStates, this), 3, null);
     }
 
     public static final BuildVersionProvider access$getBuildVersionProvider$p(ChargeConfirmViewModel $this) {

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import gb.j_2;
-import gb.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.StyleableAttrs;
 
@@ -20,7 +20,7 @@ public final class BarcodeImageView extends AppCompatImageView {
     private boolean horizontal;
 
     public static final class Companion {
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -29,7 +29,7 @@ public final class BarcodeImageView extends AppCompatImageView {
     }
 
     // Default-argument bridge: bit 2 drops the attributes, bit 4 resets the style attribute.
-    public BarcodeImageView(Context context, AttributeSet attributeSet, int i, int i2, j_2 defaultConstructorMarker) {
+    public BarcodeImageView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
@@ -52,7 +52,7 @@ public final class BarcodeImageView extends AppCompatImageView {
         this.horizontal = true;
         if (attributeSet != null) {
             TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.passCodeAttrs);
-            s_2.e(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
+            Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "obtainStyledAttributes(...)");
             // Index 0 holds the horizontal flag.
             if (typedArrayObtainStyledAttributes.hasValue(0)) {
                 // The fallback false is unused because hasValue was checked first.

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import e2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import gb.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import jp.calterio.android.quocardpay.R;
 
@@ -15,7 +15,7 @@ import jp.calterio.android.quocardpay.R;
  * Lazy initializer giving a request manager bound to the view's context with a default fallback
  * image.
  */
-final class BelleTixView$GlideProvider extends t_2 implements fb.a_2 {
+final class BelleTixView$GlideProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     final Context $context;
 
     BelleTixView$GlideProvider(Context context) {
@@ -26,6 +26,6 @@ final class BelleTixView$GlideProvider extends t_2 implements fb.a_2 {
     // The same fallback image serves as placeholder and error image.
     @Override
     public final RequestManager invoke() {
-        return Glide.with(this.$context).v((f_2) ((f_2) new f_2().Z(R.drawable.noimg)).k(R.drawable.noimg));
+        return Glide.with(this.$context).v((RequestOptions) ((RequestOptions) new RequestOptions().Z(R.drawable.noimg)).k(R.drawable.noimg));
     }
 }

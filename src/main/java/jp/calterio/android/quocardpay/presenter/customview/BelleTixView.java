@@ -12,31 +12,31 @@ import androidx.core.view.ViewCompat;
 
 import com.bumptech.glide.RequestManager;
 
-import gb.j_2;
-import gb.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.BelleTixViewBinding;
 
-import ta.l_2;
-import ta.m_2;
-import ta.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 /**
  * Stack of card views whose image loads through a lazily created Glide request manager.
  */
 public final class BelleTixView extends ConstraintLayout {
     public static final Companion Companion = new Companion(null);
-    private final l_2 glideLazy;
+    private final Lazy glideLazy;
     private int imageResId;
     private Uri imageUrl;
-    private final List<r_2> listeners;
+    private final List<Pair> listeners;
     private final BelleTixViewBinding binding;
 
     public static final class Companion {
-        public Companion(j_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -45,7 +45,7 @@ public final class BelleTixView extends ConstraintLayout {
     }
 
     // Default-argument bridge: bit 2 drops the attributes, bit 4 resets the style attribute.
-    public BelleTixView(Context context, AttributeSet attributeSet, int i, int i2, j_2 defaultConstructorMarker) {
+    public BelleTixView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
@@ -56,21 +56,21 @@ public final class BelleTixView extends ConstraintLayout {
     public BelleTixView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         // The request manager is built on first image load, not at construction.
-        this.glideLazy = m_2.a(new BelleTixView$GlideProvider(context));
+        this.glideLazy = LazyKt.lazy(new BelleTixView$GlideProvider(context));
         // Starts as an empty Uri rather than null.
         this.imageUrl = Uri.parse("");
         this.listeners = new ArrayList<>();
         BelleTixViewBinding belleTixViewBindingInflate = BelleTixViewBinding.inflate(LayoutInflater.from(context), this, true);
-        s_2.e(belleTixViewBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(belleTixViewBindingInflate, "inflate(...)");
         // Each card's corner radius is a fixed fraction of this view's width, applied once laid out.
         CardView backCard3 = belleTixViewBindingInflate.backCard3;
-        s_2.e(backCard3, "backCard3");
+        Intrinsics.checkNotNullExpressionValue(backCard3, "backCard3");
         // Before first layout getWidth() is 0, so the radius waits for a layout pass.
         if (!ViewCompat.isLaidOut(backCard3) || backCard3.isLayoutRequested()) {
             backCard3.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override // android.view.View.OnLayoutChangeListener
                 public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    s_2.f(view, "view");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     // Removed at once so the radius is set only on the first layout; later resizes
                     // keep the old radius.
                     view.removeOnLayoutChangeListener(this);
@@ -82,12 +82,12 @@ public final class BelleTixView extends ConstraintLayout {
             backCard3.setRadius(getWidth() * 0.03529412f);
         }
         CardView backCard2 = belleTixViewBindingInflate.backCard2;
-        s_2.e(backCard2, "backCard2");
+        Intrinsics.checkNotNullExpressionValue(backCard2, "backCard2");
         if (!ViewCompat.isLaidOut(backCard2) || backCard2.isLayoutRequested()) {
             backCard2.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override // android.view.View.OnLayoutChangeListener
                 public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    s_2.f(view, "view");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     view.removeOnLayoutChangeListener(this);
                     ((CardView) view).setRadius(BelleTixView.this.getWidth() * 0.03529412f);
                 }
@@ -96,12 +96,12 @@ public final class BelleTixView extends ConstraintLayout {
             backCard2.setRadius(getWidth() * 0.03529412f);
         }
         CardView backCard1 = belleTixViewBindingInflate.backCard1;
-        s_2.e(backCard1, "backCard1");
+        Intrinsics.checkNotNullExpressionValue(backCard1, "backCard1");
         if (!ViewCompat.isLaidOut(backCard1) || backCard1.isLayoutRequested()) {
             backCard1.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override // android.view.View.OnLayoutChangeListener
                 public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    s_2.f(view, "view");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     view.removeOnLayoutChangeListener(this);
                     ((CardView) view).setRadius(BelleTixView.this.getWidth() * 0.03529412f);
                 }
@@ -110,12 +110,12 @@ public final class BelleTixView extends ConstraintLayout {
             backCard1.setRadius(getWidth() * 0.03529412f);
         }
         CardView mainCard = belleTixViewBindingInflate.mainCard;
-        s_2.e(mainCard, "mainCard");
+        Intrinsics.checkNotNullExpressionValue(mainCard, "mainCard");
         if (!ViewCompat.isLaidOut(mainCard) || mainCard.isLayoutRequested()) {
             mainCard.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override // android.view.View.OnLayoutChangeListener
                 public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    s_2.f(view, "view");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     view.removeOnLayoutChangeListener(this);
                     ((CardView) view).setRadius(BelleTixView.this.getWidth() * 0.03529412f);
                 }
@@ -147,19 +147,19 @@ public final class BelleTixView extends ConstraintLayout {
     /**
      * Returns the live list, so callers change it in place.
      */
-    public final List<r_2> getListeners() {
+    public final List<Pair> getListeners() {
         return this.listeners;
     }
 
     public final void setImageResId(int i) {
         this.imageResId = i;
         // Loads the resource into the card image; the stored imageUrl is left unchanged.
-        getGlideInstance().load(i).transition(x1.k_2.l()).into(this.binding.cardImage);
+        getGlideInstance().load(i).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.l()).into(this.binding.cardImage);
     }
 
     public final void setImageUrl(Uri value) {
         this.imageUrl = value;
         // A null or empty Uri still goes to Glide, which then shows its fallback image.
-        getGlideInstance().load(value).transition(x1.k_2.l()).into(this.binding.cardImage);
+        getGlideInstance().load(value).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.l()).into(this.binding.cardImage);
     }
 }

@@ -1,20 +1,20 @@
 package jp.calterio.android.quocardpay.presenter.customview;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ib.c_2;
+import kotlin.properties.ObservableProperty;
 
 import java.util.List;
 
-import mb.j_2;
+import kotlin.reflect.KProperty;
 
-public final class BindingRecyclerView$ItemsAdapter$ItemsObserver extends c_2 {
+public final class BindingRecyclerView$ItemsAdapter$ItemsObserver extends ObservableProperty {
     final BindingRecyclerView.ItemsAdapter adapter;
 
     // Any replacement of the items redraws the whole list.
     @Override
-    protected void c(j_2 property, Object oldValue, Object newValue) {
-        s_2.f(property, "property");
+    protected void c(KProperty property, Object oldValue, Object newValue) {
+        Intrinsics.checkNotNullParameter(property, "property");
         List list = (List) newValue;
         List list2 = (List) oldValue;
         // No diffing: the change is notified even when the new list equals the old one.

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import gb.h0_2;
-import gb.j_2;
-import gb.s_2;
-import gb.w_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import ib.e_2;
+import kotlin.properties.ReadWriteProperty;
 
 import java.util.List;
 
@@ -20,12 +20,12 @@ public final class BindingRecyclerView extends RecyclerView {
      * a full refresh.
      */
     public abstract static class ItemsAdapter extends RecyclerView.Adapter {
-        static final mb.j_2[] $$delegatedProperties = {h0_2.d(new w_2(ItemsAdapter.class, "items", "getItems()Ljava/util/List;", 0))};
-        private final e_2 set;
+        static final kotlin.reflect.KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(ItemsAdapter.class, "items", "getItems()Ljava/util/List;", 0))};
+        private final ReadWriteProperty set;
 
         public ItemsAdapter() {
-            ib.a_2 delegates = ib.a_2.a;
-            List listEmptyList = ua.m_2.g();
+            kotlin.properties.Delegates delegates = kotlin.properties.Delegates.a;
+            List listEmptyList = kotlin.collections.CollectionsKt.emptyList();
             // The observer holds this adapter, so setItems reaches notifyDataSetChanged.
             this.set = new BindingRecyclerView$ItemsAdapter$ItemsObserver(listEmptyList, this);
         }
@@ -36,7 +36,7 @@ public final class BindingRecyclerView extends RecyclerView {
 
         public void setItems(List list) {
             // Null lists are rejected; pass an empty list to clear.
-            s_2.f(list, "<set-?>");
+            Intrinsics.checkNotNullParameter(list, "<set-?>");
             this.set.b(this, $$delegatedProperties[0], list);
         }
     }
@@ -47,7 +47,7 @@ public final class BindingRecyclerView extends RecyclerView {
     }
 
     // Default-argument bridge: bit 2 drops the attributes, bit 4 resets the style attribute.
-    public BindingRecyclerView(Context context, AttributeSet attributeSet, int i, int i2, j_2 defaultConstructorMarker) {
+    public BindingRecyclerView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 

@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import gb.j_2;
-import gb.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,7 +27,7 @@ public final class ExpirationDateView extends ConstraintLayout {
     private final ExpirationDateViewBinding binding;
 
     // Default-argument bridge: bit 2 drops the attributes, bit 4 resets the style attribute.
-    public ExpirationDateView(Context context, AttributeSet attributeSet, int i, int i2, j_2 defaultConstructorMarker) {
+    public ExpirationDateView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
@@ -39,7 +39,7 @@ public final class ExpirationDateView extends ConstraintLayout {
         super(context, attributeSet, i);
         // Attached to this view on inflate, so the binding views are children of this layout.
         ExpirationDateViewBinding expirationDateViewBindingInflate = ExpirationDateViewBinding.inflate(LayoutInflater.from(context), this, true);
-        s_2.e(expirationDateViewBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(expirationDateViewBindingInflate, "inflate(...)");
         this.binding = expirationDateViewBindingInflate;
     }
 
@@ -57,7 +57,7 @@ public final class ExpirationDateView extends ConstraintLayout {
         // Transparent fill; only the 1dp stroke is drawn.
         gradientDrawable.setColor(0);
         Context context = getContext();
-        s_2.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         gradientDrawable.setStroke(dpToPx(context, 1.0f), color);
         this.binding.rootLayout.setBackground(gradientDrawable);
         this.binding.textView.setTextColor(color2);

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import gb.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Image view with no behaviour beyond the base class; only the constructors are provided.
  */
 public final class QRCodeImageView extends AppCompatImageView {
     // Default-argument bridge: bit 2 drops the attributes, bit 4 resets the style attribute.
-    public QRCodeImageView(Context context, AttributeSet attributeSet, int i, int i2, j_2 defaultConstructorMarker) {
+    public QRCodeImageView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 

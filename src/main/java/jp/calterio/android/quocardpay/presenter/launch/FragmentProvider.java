@@ -2,13 +2,13 @@ package jp.calterio.android.quocardpay.presenter.launch;
 
 import androidx.fragment.app.Fragment;
 
-import gb.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the owner of the view-model store, so the view model is scoped
  * to this fragment and not to its activity.
  */
-public final class FragmentProvider extends t_2 implements fb.a_2 {
+public final class FragmentProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     final Fragment fragment;
 
     @Override

@@ -9,15 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import util.DebugLog;
 import util.NavigationHelper;
 import util.ScreenNavigator;
 
-import gb.h0_2;
-import gb.s_2;
-import gb.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import logging.AppLog;
 
@@ -33,11 +33,11 @@ import app.analytics.ScreenTrackingKt;
 import app.binding.LaunchFragmentBinding;
 import app.error2.ErrorHandler;
 
-import ta.f0_2;
-import ta.l_2;
-import ta.m_2;
-import ta.p_2;
-import ta.r_2;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 
 /**
  * アプリ起動時の画面（Launch画面）を表示するFragment
@@ -47,7 +47,7 @@ public final class LaunchFragment extends BaseFragment {
 
     public static final class Companion  {
 
-        public Companion(gb.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -59,21 +59,21 @@ public final class LaunchFragment extends BaseFragment {
 
     }
 
-    private final l_2 viewModelLazy;
+    private final Lazy viewModelLazy;
     public static final Companion companion = new Companion(null);
 
     public LaunchFragment() {
         final Fragment fragment = this;
-        final fb.a_2 ownerProducer =  new FragmentProvider(this);
-        final l_2 owner = m_2.b(p_2.NONE, new OwnerProvider(ownerProducer));
-        this.viewModelLazy = k0_2.b(this, h0_2.b(LaunchViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new ViewModelFactoryProvider(fragment, owner));
+        final kotlin.jvm.functions.Function0 ownerProducer =  new FragmentProvider(this);
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(ownerProducer));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LaunchViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new ViewModelFactoryProvider(fragment, owner));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ScreenTrackingKt.trackScreenLifecycle(this, LaunchScreenSupplier.INSTANCE);
-        s_2.c(container);
+        Intrinsics.checkNotNull(container);
         return LaunchFragmentBinding.inflate(inflater, container, false).getRoot();
     }
 
@@ -91,7 +91,7 @@ public final class LaunchFragment extends BaseFragment {
      * closes the dialog.
      */
     private final void showUnsupportedOsDialog(LaunchDestination dest) {
-        final androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(requireContext());
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
         builder.p(R.string.unrecommended_support_os_version_title);
         builder.g(R.string.unrecommended_support_os_version_message);
         builder.m(R.string.common_ok, null);
@@ -110,8 +110,8 @@ public final class LaunchFragment extends BaseFragment {
      * view model emit the final transition.
      */
     private static final void onUnsupportedOsDialogDismissed(final LaunchFragment this$0, final LaunchDestination dest, final DialogInterface dialog) {
-        s_2.f(this$0, "this$0");
-        s_2.f(dest, "$dest");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(dest, "$dest");
         this$0.getViewModel().showDestination(dest);
     }
 
@@ -119,8 +119,8 @@ public final class LaunchFragment extends BaseFragment {
      * The pair's first value is the message text and the second is the destination to continue to
      * afterwards.
      */
-    private final void showMessageDialog(r_2 messageAndDest) {
-        final androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(requireContext());
+    private final void showMessageDialog(Pair messageAndDest) {
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
         builder.p(R.string.title_topic);
         builder.h((CharSequence) messageAndDest.c());
         builder.m(R.string.common_ok, null);
@@ -134,15 +134,15 @@ public final class LaunchFragment extends BaseFragment {
         builder.s();
     }
 
-    private static final void onMessageDialogDismissed(final LaunchFragment this$0, final r_2 messageAndDest, final DialogInterface dialog) {
-        s_2.f(this$0, "this$0");
-        s_2.f(messageAndDest, "$messageAndDest");
+    private static final void onMessageDialogDismissed(final LaunchFragment this$0, final Pair messageAndDest, final DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(messageAndDest, "$messageAndDest");
         this$0.getViewModel().queueDestination((LaunchDestination)messageAndDest.d());
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        s_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         DebugLog.log("onViewCreated: " + requireActivity().getIntent());
@@ -151,14 +151,14 @@ public final class LaunchFragment extends BaseFragment {
         // observers are attached.
         getViewModel().onIntentReceived(requireActivity().getIntent());
 
-        final class MessageObserver extends t_2 implements fb.l_2 {
+        final class MessageObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public Object invoke(Object value) {
-                onMessage((r_2) value);
-                return f0_2.a;
+                onMessage((Pair) value);
+                return Unit.INSTANCE;
             }
 
-            public final void onMessage(final r_2 it) {
+            public final void onMessage(final Pair it) {
                 LaunchFragment.showMessageDialogFrom(LaunchFragment.this, it);
             }
 
@@ -171,11 +171,11 @@ public final class LaunchFragment extends BaseFragment {
         // is started.
         getViewModel().getErrorChannel().observe(this, new MessageObserver());
 
-        final class DestinationObserver extends t_2 implements fb.l_2 {
+        final class DestinationObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public Object invoke(Object value) {
                 onDestination((LaunchDestination) value);
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onDestination(final LaunchDestination it) {
@@ -203,7 +203,7 @@ public final class LaunchFragment extends BaseFragment {
         fragment.handleTransitionEvent(destination);
     }
 
-    public static final void showMessageDialogFrom(final LaunchFragment fragment, final r_2 messageAndDest) {
+    public static final void showMessageDialogFrom(final LaunchFragment fragment, final Pair messageAndDest) {
         fragment.showMessageDialog(messageAndDest);
     }
 
@@ -237,11 +237,11 @@ public final class LaunchFragment extends BaseFragment {
         } else if (dest instanceof LaunchDestination.ScreenDestination.MailUpdateDestination) {
             this.openMailUpdateFlow(((LaunchDestination.ScreenDestination.MailUpdateDestination)dest).getEmail());
         } else if (dest instanceof LaunchDestination.DialogDestination.UnsupportedOsDialog) {
-            final class OpenMarketAction extends t_2 implements fb.a_2 {
+            final class OpenMarketAction extends Lambda implements kotlin.jvm.functions.Function0 {
                 @Override
                 public Object invoke() {
                     openMarket();
-                    return f0_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void openMarket() {
@@ -276,7 +276,7 @@ public final class LaunchFragment extends BaseFragment {
     private final void openChargeConfirm(String code) {
         final ChargeConfirmActivity.Companion2 companion = ChargeConfirmActivity.D;
         final Context requireContext = this.requireContext();
-        s_2.e(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // "deeplink" tells the charge-confirm screen how it was entered.
         this.launchIntent(companion.createIntent(requireContext, code, "deeplink"));
     }
@@ -284,21 +284,21 @@ public final class LaunchFragment extends BaseFragment {
     private final void openMain() {
         final jp.calterio.android.quocardpay.presenter.main.MainActivity.Companion companion = MainActivity.P;
         final Context requireContext = this.requireContext();
-        s_2.e(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         this.launchIntent(companion.createIntent(requireContext));
     }
 
     private final void openCreateUser(String code) {
         final CreateUserActivity.Companion2 companion = CreateUserActivity.D;
         final Context requireContext = this.requireContext();
-        s_2.e(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         this.launchIntent(companion.createIntent(requireContext, code));
     }
 
     private final void openWalkthrough() {
         final WalkthroughActivity.Companion companion = WalkthroughActivity.D;
         final Context requireContext = this.requireContext();
-        s_2.e(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         this.launchIntent(companion.createIntent(requireContext));
     }
 
@@ -308,16 +308,16 @@ public final class LaunchFragment extends BaseFragment {
      */
     private final void openMailUpdateFlow(String email) {
         final jp.calterio.android.quocardpay.presenter.main.MainActivity.Companion companion = MainActivity.P;
-        final androidx.fragment.app.j_2 requireActivity = this.requireActivity();
+        final androidx.fragment.app.FragmentActivity requireActivity = this.requireActivity();
 
-        final androidx.fragment.app.j_2 requireActivity2 = requireActivity;
+        final androidx.fragment.app.FragmentActivity requireActivity2 = requireActivity;
         final jp.calterio.android.quocardpay.presenter.menu.MenuActivity.Companion menuCompanion = MenuActivity.D;
         final jp.calterio.android.quocardpay.presenter.menu.MenuActivity.MenuType setting_TOP = MenuActivity.MenuType.SETTING_TOP;
         final jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateActivity.Companion mailUpdateCompanion = MailUpdateActivity.D;
         // The array order is the stack order; the last intent is the one shown.
         final Intent[] intents = (Intent[])(new Intent[] { null, null, null });
 
-        s_2.c(requireActivity);
+        Intrinsics.checkNotNull(requireActivity);
         final Intent mainIntent = companion.createIntent(requireActivity2);
         // Flags are set only on the first intent, so the rest stack on top of main inside the new
         // task.

@@ -1,6 +1,6 @@
 package jp.calterio.android.quocardpay.presenter.launch;
 
-import gb.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.analytics.ScreenName;
 
@@ -8,7 +8,7 @@ import app.analytics.ScreenName;
  * Gives screen tracking the name Launch for this fragment. It holds no state, so a single shared
  * instance is enough.
  */
-final class LaunchScreenSupplier extends t_2 implements fb.a_2 {
+final class LaunchScreenSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final LaunchScreenSupplier INSTANCE = new LaunchScreenSupplier();
 
     @Override

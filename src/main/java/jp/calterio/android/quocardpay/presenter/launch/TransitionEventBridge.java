@@ -1,19 +1,19 @@
 package jp.calterio.android.quocardpay.presenter.launch;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.p_2;
-import gb.s_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import ta.f0_2;
+import kotlin.Unit;
 
 /**
  * Passes each destination emitted by the view model on to the fragment's private
  * handleTransitionEvent.
  */
-final class TransitionEventBridge extends p_2 implements l_2 {
+final class TransitionEventBridge extends FunctionReferenceImpl implements Function1 {
     public final void handleTransitionEvent2(final LaunchDestination p1) {
-        s_2.f(p1, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p0");
         // f is the receiver that was passed to the constructor, which is always the
         // LaunchFragment.
         LaunchFragment.dispatchTransition((LaunchFragment) f, p1);
@@ -22,7 +22,7 @@ final class TransitionEventBridge extends p_2 implements l_2 {
     @Override
     public Object invoke(Object value) {
         handleTransitionEvent2((LaunchDestination) value);
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 
     TransitionEventBridge(final Object receiver) {

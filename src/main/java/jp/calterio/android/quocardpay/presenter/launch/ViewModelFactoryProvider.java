@@ -1,35 +1,35 @@
 package jp.calterio.android.quocardpay.presenter.launch;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import gb.s_2;
-import gb.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ta.l_2;
+import kotlin.Lazy;
 
 /**
  * Prefers the owner's default factory and falls back to the fragment's own. With the fragment as
  * the owner, both give the same factory.
  */
-public final class ViewModelFactoryProvider extends t_2 implements fb.a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     final Fragment fragment;
-    final l_2 owner;
+    final Lazy owner;
 
     @Override
-    public final k0_2.b_2 invoke() {
-        final n0_2 owner = androidx.fragment.app.k0_2.a(this.owner);
-        final androidx.lifecycle.h_2 hasDefaultViewModelProviderFactory = (owner instanceof androidx.lifecycle.h_2) ? ((androidx.lifecycle.h_2)owner) : null;
-        final k0_2.b_2 ownerFactory = (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory() : null;
+    public final ViewModelProvider.Factory invoke() {
+        final ViewModelStoreOwner owner = androidx.fragment.app.FragmentViewModelLazyKt.a(this.owner);
+        final androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory)owner) : null;
+        final ViewModelProvider.Factory ownerFactory = (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory() : null;
         // Falls back to the fragment's factory only when the owner has no default factory or
         // returns null.
-        final k0_2.b_2 factory = (ownerFactory == null) ? this.fragment.getDefaultViewModelProviderFactory() : ownerFactory;
-        s_2.e(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        final ViewModelProvider.Factory factory = (ownerFactory == null) ? this.fragment.getDefaultViewModelProviderFactory() : ownerFactory;
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 
-    public ViewModelFactoryProvider(final Fragment fragment, final l_2 owner) {
+    public ViewModelFactoryProvider(final Fragment fragment, final Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;

@@ -15,7 +15,7 @@ import payment.PaymentActivityInjector;
 /**
  * Base class of {@link PaymentActivity} that injects it once a context is available.
  */
-public abstract class BaseInjectActivity extends AppCompatActivity implements e7.b_2 {
+public abstract class BaseInjectActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();

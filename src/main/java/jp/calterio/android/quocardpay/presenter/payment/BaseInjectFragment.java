@@ -20,7 +20,7 @@ import payment.PaymentFragmentInjector;
 /**
  * Base class of {@link PaymentFragment} that wraps its context and injects it on attach.
  */
-public abstract class BaseInjectFragment extends Fragment implements e7.b_2 {
+public abstract class BaseInjectFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper baseContext;
 
   private boolean contextReady;

@@ -1,25 +1,25 @@
 package jp.calterio.android.quocardpay.presenter.topics;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.m_2;
-import gb.s_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import ta.g_2;
+import kotlin.Function;
 
 // Adapts a function to a LiveData observer; equality follows the wrapped function.
-final class FunctionObserver implements u_2, m_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    FunctionObserver(l_2 function) {
-        s_2.f(function, "function");
+    FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final g_2 a() {
+    public final Function a() {
         return this.function;
     }
 
@@ -30,8 +30,8 @@ final class FunctionObserver implements u_2, m_2 {
 
     @Override
     public final boolean equals(Object other) {
-        if (other instanceof u_2 && other instanceof m_2) {
-            return s_2.a(this.a(), ((m_2) other).a());
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            return Intrinsics.areEqual(this.a(), ((FunctionAdapter) other).a());
         }
 
         return false;

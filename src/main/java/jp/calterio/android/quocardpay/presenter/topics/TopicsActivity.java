@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
-import gb.j_2;
-import gb.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.calterio.android.quocardpay.R;
 
@@ -24,13 +24,13 @@ public final class TopicsActivity extends TopicsBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_activity);
-        x_2 fm = P();
+        FragmentManager fm = P();
         Fragment fragment = fm.i0(R.id.base_fragment);
         // Only add the fragment when it is not already attached (e.g. after recreation).
         if (!(fragment instanceof TopicsFragment)) {
-            s_2.c(fm);
-            f0_2 transaction = fm.p();
-            s_2.e(transaction, "beginTransaction()");
+            Intrinsics.checkNotNull(fm);
+            FragmentTransaction transaction = fm.p();
+            Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
             // Added, not replaced, so this must run only while the container holds no
             // TopicsFragment, or two would stack.
             transaction.b(R.id.base_fragment, TopicsFragment.Companion.getFactory());
@@ -46,12 +46,12 @@ public final class TopicsActivity extends TopicsBaseActivity {
          * The marker argument is ignored; this constructor only exists so the static LAUNCHER can
          * be built outside the private one.
          */
-        public Launcher(j_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
         public final Intent createIntent(Context context) {
-            s_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new Intent(context, TopicsActivity.class);
         }
     }

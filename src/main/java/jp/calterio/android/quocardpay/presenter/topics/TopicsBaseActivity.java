@@ -2,9 +2,9 @@ package jp.calterio.android.quocardpay.presenter.topics;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import topicsapi.TopicsActivityComponent;
 
@@ -12,14 +12,14 @@ import topicsapi.TopicsActivityComponent;
  * Injects the activity exactly once, on the first context-available callback registered in the
  * constructor.
  */
-public abstract class TopicsBaseActivity extends androidx.appcompat.app.d_2 implements e7.b_2 {
-    private volatile a_2 componentManager;
+public abstract class TopicsBaseActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     // Injects the activity as soon as its context becomes available.
     private void registerInjector() {
-        this.A(new c.b_2() {
+        this.A(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 TopicsBaseActivity.this.injectOnce();
@@ -36,7 +36,7 @@ public abstract class TopicsBaseActivity extends androidx.appcompat.app.d_2 impl
      * Double-checked locking; componentManager is volatile so the second thread sees a fully built
      * manager.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
@@ -49,8 +49,8 @@ public abstract class TopicsBaseActivity extends androidx.appcompat.app.d_2 impl
         return this.componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class TopicsBaseActivity extends androidx.appcompat.app.d_2 impl
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((TopicsActivityComponent) this.d()).injectTopicsActivity((TopicsActivity) e7.d_2.a(this));
+            ((TopicsActivityComponent) this.d()).injectTopicsActivity((TopicsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -72,7 +72,7 @@ public abstract class TopicsBaseActivity extends androidx.appcompat.app.d_2 impl
     }
 
     @Override
-    public k0_2.b_2 getDefaultViewModelProviderFactory() {
-        return c7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,11 +7,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e7.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import topicsapi.TopicsFragmentComponent;
 
@@ -19,10 +19,10 @@ import topicsapi.TopicsFragmentComponent;
  * Injects the fragment on attach and serves a wrapped context and inflater so injected views see
  * the fragment's component.
  */
-public abstract class TopicsBaseFragment extends Fragment implements e7.b_2 {
+public abstract class TopicsBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -31,8 +31,8 @@ public abstract class TopicsBaseFragment extends Fragment implements e7.b_2 {
      */
     private void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.disableGetContextFix = z6.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
 
     }
@@ -42,7 +42,7 @@ public abstract class TopicsBaseFragment extends Fragment implements e7.b_2 {
         return this.getComponentManager().d();
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
@@ -55,14 +55,14 @@ public abstract class TopicsBaseFragment extends Fragment implements e7.b_2 {
         return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((TopicsFragmentComponent) this.d()).injectTopicsFragment((TopicsFragment) d_2.a(this));
+            ((TopicsFragmentComponent) this.d()).injectTopicsFragment((TopicsFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -74,13 +74,13 @@ public abstract class TopicsBaseFragment extends Fragment implements e7.b_2 {
         boolean contextMatches;
         // A retained fragment reattached to another activity would keep a wrapper for the old one,
         // so that case fails here.
-        if (contextWrapper == null || f_2.e(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             contextMatches = true;
         } else {
             contextMatches = false;
         }
 
-        e7.c_2.c(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.inject();
     }
@@ -96,7 +96,7 @@ public abstract class TopicsBaseFragment extends Fragment implements e7.b_2 {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment rather than the bare activity.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -111,8 +111,8 @@ public abstract class TopicsBaseFragment extends Fragment implements e7.b_2 {
     }
 
     @Override
-    public k0_2.b_2 getDefaultViewModelProviderFactory() {
-        return c7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

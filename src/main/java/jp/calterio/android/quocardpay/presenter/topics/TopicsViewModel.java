@@ -1,13 +1,13 @@
 package jp.calterio.android.quocardpay.presenter.topics;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import topicsapi.TopicsContract;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 
@@ -21,37 +21,37 @@ import usecase.GetTopicsUseCase;
 
 import events.ActionFactory;
 
-import ta.f0_2;
+import kotlin.Unit;
 
-import ua.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * State holders for the topics screen; each list, detail and loading value is owned here and
  * written only through the use-case callbacks.
  */
-public final class TopicsViewModel extends h0_2 implements TopicsContract {
+public final class TopicsViewModel extends ViewModel implements TopicsContract {
     private final GetTopicsUseCase topicsUseCase;
     private final GetNewTopicExistUseCase newTopicExistUseCase;
     private final GetTopicUseCase topicUseCase;
     private final ActionFactory.MessageStream fetchErrors = ActionFactory.INSTANCE.newMessageStream();
     private final ActionFactory.MessageStream selectErrors = ActionFactory.INSTANCE.newMessageStream();
     private final ActionFactory.MessageStream newTopicSink = ActionFactory.INSTANCE.newMessageStream();
-    private final t_2 loading = new t_2(Boolean.FALSE);
-    private final t_2 topics = new t_2(m_2.g());
-    private final t_2 topicsState;
-    private final t_2 topicDetailState;
+    private final MutableLiveData loading = new MutableLiveData(Boolean.FALSE);
+    private final MutableLiveData topics = new MutableLiveData(CollectionsKt.emptyList());
+    private final MutableLiveData topicsState;
+    private final MutableLiveData topicDetailState;
 
     public TopicsViewModel(GetTopicsUseCase getTopicsUseCase, GetNewTopicExistUseCase getNewTopicExistUseCase, GetTopicUseCase getTopicUseCase) {
-        s_2.f(getTopicsUseCase, "getTopicsUseCase");
-        s_2.f(getNewTopicExistUseCase, "getNewTopicExistUseCase");
-        s_2.f(getTopicUseCase, "getTopicUseCase");
+        Intrinsics.checkNotNullParameter(getTopicsUseCase, "getTopicsUseCase");
+        Intrinsics.checkNotNullParameter(getNewTopicExistUseCase, "getNewTopicExistUseCase");
+        Intrinsics.checkNotNullParameter(getTopicUseCase, "getTopicUseCase");
         this.topicsUseCase = getTopicsUseCase;
         this.newTopicExistUseCase = getNewTopicExistUseCase;
         this.topicUseCase = getTopicUseCase;
         // Starts as Error, so loadTopics, which only checks for Empty, runs on the first call.
-        t_2 topicState = new t_2(ResultState.Error.INSTANCE);
+        MutableLiveData topicState = new MutableLiveData(ResultState.Error.INSTANCE);
         // Mirrors the loaded topic list into the plain list holder.
-        final class TopicsStateObserver extends gb.t_2 implements l_2 {
+        final class TopicsStateObserver extends kotlin.jvm.internal.Lambda implements Function1 {
             TopicsStateObserver() {
                 super(1);
             }
@@ -66,7 +66,7 @@ public final class TopicsViewModel extends h0_2 implements TopicsContract {
                 }
 
                 if (it instanceof ResultState.Idle) {
-                    TopicsViewModel.this.getTopics().n(m_2.g());
+                    TopicsViewModel.this.getTopics().n(CollectionsKt.emptyList());
                 }
 
             }
@@ -74,7 +74,7 @@ public final class TopicsViewModel extends h0_2 implements TopicsContract {
             @Override
             public Object invoke(Object value) {
                 this.handle((ResultState) value);
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
         }
         TopicsStateObserver observer = new TopicsStateObserver();
@@ -82,9 +82,9 @@ public final class TopicsViewModel extends h0_2 implements TopicsContract {
         // observing.
         topicState.i(new FunctionObserver(observer));
         this.topicsState = topicState;
-        t_2 detailState = new t_2(ResultState.Error.INSTANCE);
+        MutableLiveData detailState = new MutableLiveData(ResultState.Error.INSTANCE);
         // Forwards a successfully loaded topic to the sink.
-        final class TopicDetailObserver extends gb.t_2 implements l_2 {
+        final class TopicDetailObserver extends kotlin.jvm.internal.Lambda implements Function1 {
             TopicDetailObserver() {
                 super(1);
             }
@@ -103,7 +103,7 @@ public final class TopicsViewModel extends h0_2 implements TopicsContract {
             @Override
             public Object invoke(Object value) {
                 this.handle((ResultState) value);
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
         }
         TopicDetailObserver detailObserver = new TopicDetailObserver();
@@ -122,16 +122,16 @@ public final class TopicsViewModel extends h0_2 implements TopicsContract {
     @Override
     public void loadTopics() {
         // Empty marks a request in flight, so a second call while one is pending does nothing.
-        if (!s_2.a(this.topicsState.e(), ResultState.Empty.INSTANCE)) {
+        if (!Intrinsics.areEqual(this.topicsState.e(), ResultState.Empty.INSTANCE)) {
             this.topicsState.l(ResultState.Empty.INSTANCE);
             GetTopicsUseCase.GetTopicsRequest request = new GetTopicsUseCase.GetTopicsRequest(true);
-            final class TopicsResponseCallback extends gb.t_2 implements l_2 {
+            final class TopicsResponseCallback extends kotlin.jvm.internal.Lambda implements Function1 {
                 TopicsResponseCallback() {
                     super(1);
                 }
 
                 public final void handle(GetTopicsUseCase.GetTopicsResponse response) {
-                    s_2.f(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     // An empty response becomes Idle rather than Success, which the mirror turns
                     // into an empty topics list.
                     if (!((Collection) response.getTopics()).isEmpty()) {
@@ -147,16 +147,16 @@ public final class TopicsViewModel extends h0_2 implements TopicsContract {
                 @Override
                 public Object invoke(Object value) {
                     this.handle((GetTopicsUseCase.GetTopicsResponse) value);
-                    return f0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            final class TopicsErrorCallback extends gb.t_2 implements l_2 {
+            final class TopicsErrorCallback extends kotlin.jvm.internal.Lambda implements Function1 {
                 TopicsErrorCallback() {
                     super(1);
                 }
 
                 public final void handle(Throwable e) {
-                    s_2.f(e, "e");
+                    Intrinsics.checkNotNullParameter(e, "e");
                     TopicsViewModel.this.getFetchErrors().send(ErrorInfo.Companion.create(e));
                     // Loading is stored after a failure, so it is not Empty and a retry through
                     // loadTopics is allowed.
@@ -166,7 +166,7 @@ public final class TopicsViewModel extends h0_2 implements TopicsContract {
                 @Override
                 public Object invoke(Object value) {
                     this.handle((Throwable) value);
-                    return f0_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             this.topicsUseCase.execute(request, new TopicsResponseCallback(), new TopicsErrorCallback());
@@ -179,32 +179,32 @@ public final class TopicsViewModel extends h0_2 implements TopicsContract {
         return this.fetchErrors;
     }
 
-    public final t_2 getTopics() {
+    public final MutableLiveData getTopics() {
         return this.topics;
     }
 
-    public final t_2 getTopicDetailState() {
+    public final MutableLiveData getTopicDetailState() {
         return this.topicDetailState;
     }
 
-    public final t_2 getTopicsState() {
+    public final MutableLiveData getTopicsState() {
         return this.topicsState;
     }
 
-    public final t_2 getLoading() {
+    public final MutableLiveData getLoading() {
         return this.loading;
     }
 
     @Override
     public void checkNewTopic() {
         GetNewTopicExistUseCase.GetNewTopicExistRequest request = new GetNewTopicExistUseCase.GetNewTopicExistRequest(true);
-        final class NewTopicExistCallback extends gb.t_2 implements l_2 {
+        final class NewTopicExistCallback extends kotlin.jvm.internal.Lambda implements Function1 {
             NewTopicExistCallback() {
                 super(1);
             }
 
             public final void handle(GetNewTopicExistUseCase.GetNewTopicExistResponse response) {
-                s_2.f(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Loading here holds whether a new topic exists, not whether a request is running.
                 TopicsViewModel.this.getLoading().l(response.getExist());
             }
@@ -212,7 +212,7 @@ public final class TopicsViewModel extends h0_2 implements TopicsContract {
             @Override
             public Object invoke(Object value) {
                 this.handle((GetNewTopicExistUseCase.GetNewTopicExistResponse) value);
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
         }
         // No error callback: the default one is used (mask 4).
@@ -231,33 +231,33 @@ public final class TopicsViewModel extends h0_2 implements TopicsContract {
 
     @Override
     public void selectTopic(Topic selectedTopic) {
-        s_2.f(selectedTopic, "selectedTopic");
+        Intrinsics.checkNotNullParameter(selectedTopic, "selectedTopic");
         // Setting Empty first lets observers tell a new selection from the previous result.
         this.topicDetailState.l(ResultState.Empty.INSTANCE);
         GetTopicUseCase.GetTopicRequest request = new GetTopicUseCase.GetTopicRequest(selectedTopic);
-        final class TopicResponseCallback extends gb.t_2 implements l_2 {
+        final class TopicResponseCallback extends kotlin.jvm.internal.Lambda implements Function1 {
             TopicResponseCallback() {
                 super(1);
             }
 
             public final void handle(GetTopicUseCase.GetTopicResponse it) {
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 TopicsViewModel.this.getTopicDetailState().l(new ResultState.Success(it.getTopic()));
             }
 
             @Override
             public Object invoke(Object value) {
                 this.handle((GetTopicUseCase.GetTopicResponse) value);
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
         }
-        final class TopicErrorCallback extends gb.t_2 implements l_2 {
+        final class TopicErrorCallback extends kotlin.jvm.internal.Lambda implements Function1 {
             TopicErrorCallback() {
                 super(1);
             }
 
             public final void handle(Throwable it) {
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 TopicsViewModel.this.getSelectErrors().send(ErrorInfo.Companion.create(it));
                 // On failure the detail state moves to Loading after the error is sent, which the
                 // detail observer does not forward.
@@ -267,7 +267,7 @@ public final class TopicsViewModel extends h0_2 implements TopicsContract {
             @Override
             public Object invoke(Object value) {
                 this.handle((Throwable) value);
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
         }
         this.topicUseCase.execute(request, new TopicResponseCallback(), new TopicErrorCallback());

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
-import gb.j_2;
-import gb.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.calterio.android.quocardpay.R;
 
@@ -23,13 +23,13 @@ public final class UpdateAppActivity extends UpdateAppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.base_activity);
-        x_2 fm = this.P();
+        FragmentManager fm = this.P();
         Fragment fragment = fm.i0(R.id.base_fragment);
         // Only add the fragment when it is not already attached (e.g. after recreation).
         if (!(fragment instanceof UpdateAppFragment)) {
-            s_2.c(fm);
-            f0_2 transaction = fm.p();
-            s_2.e(transaction, "beginTransaction()");
+            Intrinsics.checkNotNull(fm);
+            FragmentTransaction transaction = fm.p();
+            Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
             // Added, not replaced, so this must run only while the container holds no
             // UpdateAppFragment, or two would stack.
             transaction.b(R.id.base_fragment, UpdateAppFragment.FactoryGetter.getFactory());
@@ -46,12 +46,12 @@ public final class UpdateAppActivity extends UpdateAppBaseActivity {
          * The marker argument is ignored; this constructor only exists so the static LAUNCHER can
          * be built.
          */
-        public Launcher(j_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
         public final Intent createIntent(Context context) {
-            s_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new Intent(context, UpdateAppActivity.class);
         }
 

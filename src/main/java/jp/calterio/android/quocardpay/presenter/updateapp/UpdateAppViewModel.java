@@ -1,24 +1,24 @@
 package jp.calterio.android.quocardpay.presenter.updateapp;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.core.BuildVersionProvider;
 
 import events.ActionFactory;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import updateappapi.UpdateAppContract;
 
 /**
  * Exposes one event that the screen listens to; the version provider is held but not read here.
  */
-public final class UpdateAppViewModel extends h0_2 implements UpdateAppContract {
+public final class UpdateAppViewModel extends ViewModel implements UpdateAppContract {
     private final BuildVersionProvider buildVersionProvider;
     private final ActionFactory.ObservableEvent updateSink;
 
     public UpdateAppViewModel(BuildVersionProvider buildVersionProvider) {
-        s_2.f(buildVersionProvider, "buildVersionProvider");
+        Intrinsics.checkNotNullParameter(buildVersionProvider, "buildVersionProvider");
         this.buildVersionProvider = buildVersionProvider;
         this.updateSink = ActionFactory.INSTANCE.newObservableEvent();
     }

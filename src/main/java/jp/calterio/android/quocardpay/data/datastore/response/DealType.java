@@ -1,7 +1,7 @@
 package jp.calterio.android.quocardpay.data.datastore.response;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Kinds of usage history entry.
@@ -12,7 +12,7 @@ public enum DealType {
     REPAYMENT,
     EXPIRED;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,8 +1,8 @@
 package jp.calterio.android.quocardpay.data.datastore.response;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily builds the message for an empty field of one item, e.g. "DATE[2] is Empty: detail =

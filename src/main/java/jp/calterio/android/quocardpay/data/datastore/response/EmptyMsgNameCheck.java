@@ -1,10 +1,10 @@
 package jp.calterio.android.quocardpay.data.datastore.response;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds an item index and response; given a field name it returns an EmptyMsgDetail so the message

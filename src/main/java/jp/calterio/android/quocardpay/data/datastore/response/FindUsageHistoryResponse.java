@@ -1,10 +1,10 @@
 package jp.calterio.android.quocardpay.data.datastore.response;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,10 +16,10 @@ import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
-import result.ResultBox;
-import result.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Non-strict parsing lets unknown XML elements in the response be ignored.
@@ -86,7 +86,7 @@ public final class FindUsageHistoryResponse implements PiApiResponse {
     public final List<UsageHistoryEntity> toEntityList(Function1 collectFails) {
         Intrinsics.checkNotNullParameter(collectFails, "collectFails");
         List<PT_RIREKI> list = this.items;
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         int i = 0;
         while (it.hasNext()) {
@@ -95,26 +95,26 @@ public final class FindUsageHistoryResponse implements PiApiResponse {
             // The index counter is checked for int overflow, which would only follow from more
             // than Integer.MAX_VALUE items.
             if (i < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             Object b;
             try {
-                ResultBox.Companion companion = ResultBox.Companion;
+                Result.Companion companion = Result.Companion;
                 PT_RIREKI pt_rireki = (PT_RIREKI) next;
                 // the per-item message builder is created but not passed on
                 Function1 emptyMsg = (Function1) this.emptyMsgCurried.invoke(i);
-                b = ResultBox.of(pt_rireki.toEntityOrThrow());
+                b = Result.of(pt_rireki.toEntityOrThrow());
             } catch (Throwable th) {
-                ResultBox.Companion companion2 = ResultBox.Companion;
-                b = ResultBox.of(ResultKt.createFailure(th));
+                Result.Companion companion2 = Result.Companion;
+                b = Result.of(ResultKt.createFailure(th));
             }
-            arrayList.add(ResultBox.box(b));
+            arrayList.add(Result.box(b));
             i = i2;
         }
         ArrayList arrayList2 = new ArrayList();
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
-            Throwable e = ResultBox.exceptionOrNull(((ResultBox) it2.next()).unbox());
+            Throwable e = Result.exceptionOrNull(((Result) it2.next()).unbox());
             if (e != null) {
                 arrayList2.add(e);
             }
@@ -123,8 +123,8 @@ public final class FindUsageHistoryResponse implements PiApiResponse {
         ArrayList arrayList3 = new ArrayList();
         Iterator it3 = arrayList.iterator();
         while (it3.hasNext()) {
-            Object j = ((ResultBox) it3.next()).unbox();
-            if (ResultBox.isFailure(j)) {
+            Object j = ((Result) it3.next()).unbox();
+            if (Result.isFailure(j)) {
                 j = null;
             }
             if (j != null) {

@@ -1,8 +1,8 @@
 package jp.calterio.android.quocardpay.data.datastore.response;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import entity.QuoValueEntity;
 

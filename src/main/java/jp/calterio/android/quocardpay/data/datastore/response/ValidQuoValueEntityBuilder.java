@@ -1,14 +1,14 @@
 package jp.calterio.android.quocardpay.data.datastore.response;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.MutablePropertyReference1Impl;
-import internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import properties.Delegates;
-import properties.ReadWriteProperty;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -21,7 +21,7 @@ import app.util.UrlExtKt;
 
 import entity.QuoValueEntity;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Like ChargedQuoValueEntityBuilder, but the status is always Valid and there is no charged date

@@ -1,30 +1,30 @@
 package jp.calterio.android.quocardpay.presenter.menu.mailupdate;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.m_2;
-import gb.s_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import ta.g_2;
+import kotlin.Function;
 
 /**
  * Observer that forwards each value to a function and compares equal by that function.
  */
-final class FunctionObserver implements u_2, m_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
     /**
      * Wraps a function as a LiveData observer so the same function yields equal observers.
      */
-    FunctionObserver(l_2 function) {
-        s_2.f(function, "function");
+    FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final g_2 a() {
+    public final Function a() {
         return function;
     }
 
@@ -37,7 +37,7 @@ final class FunctionObserver implements u_2, m_2 {
     public final boolean equals(Object obj) {
         // Two observers are equal when both wrap equal functions, letting a removal with a new
         // wrapper still match.
-        return (obj instanceof u_2) && (obj instanceof m_2) ? s_2.a(a(), ((m_2) obj).a()) : false;
+        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) ? Intrinsics.areEqual(a(), ((FunctionAdapter) obj).a()) : false;
     }
 
     @Override

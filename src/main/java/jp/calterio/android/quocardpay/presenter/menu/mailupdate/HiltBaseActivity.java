@@ -2,23 +2,23 @@ package jp.calterio.android.quocardpay.presenter.menu.mailupdate;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import contract.ActivityComponent;
 
-public abstract class HiltBaseActivity extends androidx.appcompat.app.d_2 implements e7.b_2 {
+public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Created lazily under componentLock with double-checked locking; volatile makes the published
      * instance visible to other threads.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     private void registerInjectCallback() {
         // Injection runs through a context-available callback registered in the constructor,
         // before onCreate uses injected fields.
-        A(new c.b_2() {
+        A(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 HiltBaseActivity.this.injectIfNeeded();
@@ -31,7 +31,7 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.d_2 implem
         return getComponentManager().d();
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             Object obj;
             obj = componentLock;
@@ -44,15 +44,15 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.d_2 implem
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void injectIfNeeded() {
         // The flag keeps injection to once even if the callback fires again.
         if (!injected) {
             injected = true;
-            ((ActivityComponent) d()).inject((MailUpdateActivity) e7.d_2.a(this));
+            ((ActivityComponent) d()).inject((MailUpdateActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.d_2 implem
     }
 
     @Override
-    public k0_2.b_2 getDefaultViewModelProviderFactory() {
-        return c7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,29 +7,29 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import contract.FragmentComponent;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e7.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps its context for Hilt and injects once on attach.
  */
-public abstract class HiltBaseFragment extends Fragment implements e7.b_2 {
+public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean hasBaseContext;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     private void initContext() {
         if (contextWrapper == null) {
             // The wrapper is built once from the first attached context and reused after.
-            contextWrapper = f_2.b(super.getContext(), this);
-            hasBaseContext = z6.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class HiltBaseFragment extends Fragment implements e7.b_2 {
         return getComponentManager().d();
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             Object obj;
             obj = componentLock;
@@ -51,14 +51,14 @@ public abstract class HiltBaseFragment extends Fragment implements e7.b_2 {
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentComponent) d()).inject((MailUpdateFragment) d_2.a(this));
+            ((FragmentComponent) d()).inject((MailUpdateFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class HiltBaseFragment extends Fragment implements e7.b_2 {
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if a retained fragment is reattached to a different activity, since the wrapper
         // still holds the old one.
-        e7.c_2.c(contextWrapper == null || f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -95,14 +95,14 @@ public abstract class HiltBaseFragment extends Fragment implements e7.b_2 {
     }
 
     @Override
-    public k0_2.b_2 getDefaultViewModelProviderFactory() {
-        return c7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapped context so inflated views see the Hilt context.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

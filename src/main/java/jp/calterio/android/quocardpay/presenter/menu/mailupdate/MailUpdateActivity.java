@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
-import gb.j_2;
-import gb.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.calterio.android.quocardpay.R;
 
@@ -24,15 +24,15 @@ public final class MailUpdateActivity extends HiltBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base_activity);
-		x_2 fragmentManager = P();
+		FragmentManager fragmentManager = P();
 		// Looks up the fragment already in the container so a recreated activity reuses the
 		// restored one rather than adding a second copy.
 		Fragment fragment = fragmentManager.i0(R.id.base_fragment);
 		Fragment existingFragment = fragment instanceof MailUpdateFragment ? (MailUpdateFragment) fragment : null;
 		if (existingFragment == null) {
-			s_2.c(fragmentManager);
-			f0_2 transaction = fragmentManager.p();
-			s_2.e(transaction, "beginTransaction()");
+			Intrinsics.checkNotNull(fragmentManager);
+			FragmentTransaction transaction = fragmentManager.p();
+			Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
 			// The auth code extra may be absent; the fragment then receives null.
 			transaction.b(R.id.base_fragment, MailUpdateFragment.Companion.newInstance(getIntent().getStringExtra(MAIL_AUTH_CODE_EXTRA)));
 			transaction.h();
@@ -41,7 +41,7 @@ public final class MailUpdateActivity extends HiltBaseActivity {
 
 	public static final class IntentFactory {
 
-		public IntentFactory(j_2 marker) {
+		public IntentFactory(DefaultConstructorMarker marker) {
 			this();
 		}
 
@@ -61,7 +61,7 @@ public final class MailUpdateActivity extends HiltBaseActivity {
 		}
 
 		public final Intent createIntent(Context context, String str) {
-			s_2.f(context, "context");
+			Intrinsics.checkNotNullParameter(context, "context");
 			Intent intent = new Intent(context, MailUpdateActivity.class);
 			// The extra is only written when a code is given, so the activity's lookup returns
 			// null otherwise.

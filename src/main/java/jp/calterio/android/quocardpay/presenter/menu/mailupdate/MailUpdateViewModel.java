@@ -1,7 +1,7 @@
 package jp.calterio.android.quocardpay.presenter.menu.mailupdate;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import action.ActionFactory;
 
@@ -15,9 +15,9 @@ import core.UseCaseDefaults;
 
 import app.error.ErrorInfo;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import log.AppLog;
 
@@ -30,8 +30,8 @@ import app.settings.AppSettings;
 
 import app.notify.ResultState;
 
-import ta.f0_2;
-import ta.r_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
 import usecase.ConfirmMailUpdate;
 import app.usecase.GetUserInfoUseCase;
@@ -42,14 +42,14 @@ import app.util.LiveDataExtKt;
 /**
  * メールアドレス変更画面のVMです。
  */
-public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions {
-	private final t_2 authCode;
-	private final t_2 authCodeInvalid;
-	private final t_2 authCodeValid;
+public final class MailUpdateViewModel extends ViewModel implements MailUpdateActions {
+	private final MutableLiveData authCode;
+	private final MutableLiveData authCodeInvalid;
+	private final MutableLiveData authCodeValid;
 	private final ConfirmMailUpdate confirmMailUpdateUseCase;
-	private final t_2 mailAddress;
-	private final t_2 mailInputValid;
-	private final t_2 mailInvalid;
+	private final MutableLiveData mailAddress;
+	private final MutableLiveData mailInputValid;
+	private final MutableLiveData mailInvalid;
 
 	private final GetUserInfoUseCase getUserInfoUseCase;
 	private final ActionFactory.MessageStream mailErrorEvent;
@@ -60,17 +60,17 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 	private final ActionFactory.ObservableEvent finishEvent;
 	private final ActionFactory.ObservableEvent completeEvent;
 	private final ActionFactory.ObservableEvent showDialogEvent;
-	private final t_2 loadingState;
-	private final t_2 stepState;
+	private final MutableLiveData loadingState;
+	private final MutableLiveData stepState;
 	private final ActionFactory.MessageStream validationEvent;
-	private final t_2 userEmail;
+	private final MutableLiveData userEmail;
 	private final UpdateMailAddress requestMailUpdateUseCase;
 
 	public MailUpdateViewModel(GetUserInfoUseCase getUserInfoUseCase, UpdateMailAddress requestMailUpdateUseCase, ConfirmMailUpdate confirmMailUpdateUseCase, AppSettings appPrefAccessor) {
-		s_2.f(getUserInfoUseCase, "getUserInfoUseCase");
-		s_2.f(requestMailUpdateUseCase, "requestMailUpdateUseCase");
-		s_2.f(confirmMailUpdateUseCase, "confirmMailUpdateUseCase");
-		s_2.f(appPrefAccessor, "appPrefAccessor");
+		Intrinsics.checkNotNullParameter(getUserInfoUseCase, "getUserInfoUseCase");
+		Intrinsics.checkNotNullParameter(requestMailUpdateUseCase, "requestMailUpdateUseCase");
+		Intrinsics.checkNotNullParameter(confirmMailUpdateUseCase, "confirmMailUpdateUseCase");
+		Intrinsics.checkNotNullParameter(appPrefAccessor, "appPrefAccessor");
 		this.getUserInfoUseCase = getUserInfoUseCase;
 		this.requestMailUpdateUseCase = requestMailUpdateUseCase;
 		this.confirmMailUpdateUseCase = confirmMailUpdateUseCase;
@@ -84,21 +84,21 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 		this.completeEvent = actionFactory.createObservableEvent();
 		this.backEvent = actionFactory.createObservableEvent();
 		this.showDialogEvent = actionFactory.createObservableEvent();
-		t_2 liveData = LiveDataExtKt.toLiveData(ResultState.Idle.INSTANCE);
+		MutableLiveData liveData = LiveDataExtKt.toLiveData(ResultState.Idle.INSTANCE);
 		this.loadingState = liveData;
-		t_2 liveData2 = LiveDataExtKt.toLiveData(AuthCodeState.MailStep);
+		MutableLiveData liveData2 = LiveDataExtKt.toLiveData(AuthCodeState.MailStep);
 		this.stepState = liveData2;
-		t_2 userEmailData = new t_2();
+		MutableLiveData userEmailData = new MutableLiveData();
 		// The user's current email is loaded asynchronously; userEmail stays unset until the
 		// callback posts it.
 		UseCaseDefaults.execute(getUserInfoUseCase, new UserInfoCallback(userEmailData), null, 2, null);
 		this.userEmail = userEmailData;
-		this.mailInputValid = new t_2();
-		this.mailInvalid = new t_2();
-		t_2 mailAddressData = new t_2();
+		this.mailInputValid = new MutableLiveData();
+		this.mailInvalid = new MutableLiveData();
+		MutableLiveData mailAddressData = new MutableLiveData();
 		// Starts empty so the observer below reports the input as not yet valid.
 		mailAddressData.n("");
-		l_2 mailInputCallback = new l_2() {
+		Function1 mailInputCallback = new Function1() {
 			public final void onValue(String it) {
 				// Any non-empty text enables the button; editing also clears the previous invalid
 				// flag.
@@ -109,15 +109,15 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 			@Override
 			public Object invoke(Object p1) {
 				onValue((String) p1);
-				return f0_2.a;
+				return Unit.INSTANCE;
 			}
 		};
 		mailAddressData.i(new FunctionObserver(mailInputCallback));
 		this.mailAddress = mailAddressData;
-		this.authCodeValid = new t_2();
-		this.authCodeInvalid = new t_2();
-		t_2 authCodeData = new t_2();
-		l_2 authCodeInputCallback = new l_2() {
+		this.authCodeValid = new MutableLiveData();
+		this.authCodeInvalid = new MutableLiveData();
+		MutableLiveData authCodeData = new MutableLiveData();
+		Function1 authCodeInputCallback = new Function1() {
 			public final void onValue(String it) {
 				// The code is treated as complete only at exactly six characters, e.g. "12345" is
 				// not valid but "123456" is.
@@ -128,7 +128,7 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 			@Override
 			public Object invoke(Object p1) {
 				onValue((String) p1);
-				return f0_2.a;
+				return Unit.INSTANCE;
 			}
 		};
 		authCodeData.i(new FunctionObserver(authCodeInputCallback));
@@ -150,7 +150,7 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 		if (getStepState().e() == AuthCodeState.MailStep) {
 			getBackEvent().trigger();
 		}
-		t_2 liveData = getStepState();
+		MutableLiveData liveData = getStepState();
 		AuthCodeState authCodeState = (AuthCodeState) getStepState().e();
 		// A null step value is stored as null when the current state is unset.
 		liveData.n(authCodeState != null ? authCodeState.getStepValue() : null);
@@ -166,24 +166,24 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 		this.resetStep();
 	}
 
-	public final t_2 getAuthCode() {
+	public final MutableLiveData getAuthCode() {
 		return this.authCode;
 	}
 
-	public final t_2 getAuthCodeValid() {
+	public final MutableLiveData getAuthCodeValid() {
 		return this.authCodeValid;
 	}
 
-	public final t_2 getAuthCodeInvalid() {
+	public final MutableLiveData getAuthCodeInvalid() {
 		return this.authCodeInvalid;
 	}
 
-	public final t_2 getUserEmail() {
+	public final MutableLiveData getUserEmail() {
 		return this.userEmail;
 	}
 
 	@Override
-	public t_2 getLoadingState() {
+	public MutableLiveData getLoadingState() {
 		return this.loadingState;
 	}
 
@@ -195,35 +195,35 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 		}
 		Object loading = getLoadingState().e();
 		// Empty marks a request in flight; a second tap while Empty does nothing.
-		if (!s_2.a(loading, ResultState.Empty.INSTANCE)) {
+		if (!Intrinsics.areEqual(loading, ResultState.Empty.INSTANCE)) {
 			getLoadingState().l(ResultState.Empty.INSTANCE);
 			Object mailValue = this.mailAddress.e();
 			if (mailValue == null) {
 				throw new IllegalArgumentException("Required value was null.".toString());
 			}
-			s_2.e(mailValue, "requireNotNull(...)");
+			Intrinsics.checkNotNullExpressionValue(mailValue, "requireNotNull(...)");
 			String mail = (String) mailValue;
 			final NonRegisteredMailAddress resendAddress = MailAddressFactory.INSTANCE.createMailAddress(mail);
 
-			l_2 successCallback = new l_2() {
+			Function1 successCallback = new Function1() {
 				public final void onSuccess(UseCase.EmptyResponseValue it) {
-					s_2.f(it, "it");
+					Intrinsics.checkNotNullParameter(it, "it");
 					// The old code is cleared because the resent mail carries a new one.
 					MailUpdateViewModel.this.getAuthCode().n("");
-					MailUpdateViewModel.this.getNavigateEvent().emit(new r_2(resendAddress,
+					MailUpdateViewModel.this.getNavigateEvent().emit(new Pair(resendAddress,
 							MailSendType.Resend));
-					MailUpdateViewModel.this.getLoadingState().l(new ResultState.Success(f0_2.a));
+					MailUpdateViewModel.this.getLoadingState().l(new ResultState.Success(Unit.INSTANCE));
 				}
 
 				@Override
 				public Object invoke(Object p1) {
 					onSuccess((UseCase.EmptyResponseValue) p1);
-					return f0_2.a;
+					return Unit.INSTANCE;
 				}
 			};
-			l_2 errorCallback = new l_2() {
+			Function1 errorCallback = new Function1() {
 				public final void onError(Throwable it) {
-					s_2.f(it, "it");
+					Intrinsics.checkNotNullParameter(it, "it");
 					MailUpdateViewModel.this.getMailErrorEvent().emit(ErrorInfo.Companion.create(it));
 					MailUpdateViewModel.this.getLoadingState().l(ResultState.Error.INSTANCE);
 				}
@@ -231,7 +231,7 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 				@Override
 				public Object invoke(Object p1) {
 					onError((Throwable) p1);
-					return f0_2.a;
+					return Unit.INSTANCE;
 				}
 			};
 			this.requestMailUpdateUseCase.execute(new UpdateMailAddress.Request(resendAddress), successCallback,
@@ -239,7 +239,7 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 		}
 	}
 
-	public final t_2 getMailAddress() {
+	public final MutableLiveData getMailAddress() {
 		return this.mailAddress;
 	}
 
@@ -248,17 +248,17 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 		this.getStepState().n(AuthCodeState.AuthCodeStep);
 	}
 
-	public final t_2 getMailInputValid() {
+	public final MutableLiveData getMailInputValid() {
 		return this.mailInputValid;
 	}
 
-	public final t_2 getMailInvalid() {
+	public final MutableLiveData getMailInvalid() {
 		return this.mailInvalid;
 	}
 
 	@Override
 	public void onAuthCodeReceived(String authCode) {
-		s_2.f(authCode, "authCode");
+		Intrinsics.checkNotNullParameter(authCode, "authCode");
 		AppLog.INSTANCE.log("authCode received");
 		// An incoming code is ignored unless an update was requested, because the address to
 		// confirm comes from that stored value.
@@ -272,7 +272,7 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 	}
 
 	@Override
-	public t_2 getStepState() {
+	public MutableLiveData getStepState() {
 		return this.stepState;
 	}
 
@@ -296,15 +296,15 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 		if (value != null && value.length() != 0) {
 			Object result;
 			try {
-				ta.s_2.a_2 companion = ta.s_2.f;
-				result = ta.s_2.b(AuthCode.Companion.create(value));
+				kotlin.Result.Companion companion = kotlin.Result.f;
+				result = kotlin.Result.b(AuthCode.Companion.create(value));
 			}
 			catch (Throwable throwable) {
-				ta.s_2.a_2 companion = ta.s_2.f;
-				result = ta.s_2.b(ta.t_2.a(throwable));
+				kotlin.Result.Companion companion = kotlin.Result.f;
+				result = kotlin.Result.b(kotlin.ResultKt.a(throwable));
 			}
 			// Sets invalid to true when AuthCode creation threw.
-			this.authCodeInvalid.l(ta.s_2.g(result));
+			this.authCodeInvalid.l(kotlin.Result.g(result));
 		}
 	}
 
@@ -319,7 +319,7 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 	 */
 	public final void confirmAuthCode() {
 		Object loading = getLoadingState().e();
-		if (!s_2.a(loading, ResultState.Empty.INSTANCE)) {
+		if (!Intrinsics.areEqual(loading, ResultState.Empty.INSTANCE)) {
 			getLoadingState().l(ResultState.Empty.INSTANCE);
 			if (getStepState().e() != AuthCodeState.AuthCodeStep) {
 				throw new IllegalArgumentException("Failed requirement.".toString());
@@ -328,14 +328,14 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 			if (codeValue == null) {
 				throw new IllegalArgumentException("Required value was null.".toString());
 			}
-			s_2.e(codeValue, "requireNotNull(...)");
+			Intrinsics.checkNotNullExpressionValue(codeValue, "requireNotNull(...)");
 			String codeValueString = (String) codeValue;
 
 			Object mailValue = mailAddress.e();
 			if (mailValue == null) {
 				throw new IllegalArgumentException("Required value was null.".toString());
 			}
-			s_2.e(mailValue, "requireNotNull(...)");
+			Intrinsics.checkNotNullExpressionValue(mailValue, "requireNotNull(...)");
 			String mailValueString = (String) mailValue;
 
 			AuthCode authCodeObject;
@@ -350,24 +350,24 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 				getLoadingState().l(ResultState.Idle.INSTANCE);
 				return;
 			}
-			confirmMailUpdateUseCase.execute(new ConfirmMailUpdate.Request(MailAddressFactory.INSTANCE.createMailAddress(mailValueString), authCodeObject), new l_2() {
+			confirmMailUpdateUseCase.execute(new ConfirmMailUpdate.Request(MailAddressFactory.INSTANCE.createMailAddress(mailValueString), authCodeObject), new Function1() {
 				public final void onSuccess(UseCase.EmptyResponseValue it) {
-					s_2.f(it, "it");
+					Intrinsics.checkNotNullParameter(it, "it");
 					MailUpdateViewModel.this.getBackEventOverride().trigger();
 					// The stored address is cleared only after success, so a failed confirm can
 					// still be resumed.
 					MailUpdateViewModel.this.appPrefAccessor.setUpdateRequestingMailAddress(null);
-					MailUpdateViewModel.this.getLoadingState().l(new ResultState.Success(f0_2.a));
+					MailUpdateViewModel.this.getLoadingState().l(new ResultState.Success(Unit.INSTANCE));
 				}
 
 				@Override
 				public Object invoke(Object p1) {
 					onSuccess((UseCase.EmptyResponseValue) p1);
-					return f0_2.a;
+					return Unit.INSTANCE;
 				}
-			}, new l_2() {
+			}, new Function1() {
 				public final void onError(Throwable it) {
-					s_2.f(it, "it");
+					Intrinsics.checkNotNullParameter(it, "it");
 					MailUpdateViewModel.this.getAuthErrorEvent().emit(ErrorInfo.Companion.create(it));
 					MailUpdateViewModel.this.getLoadingState().l(ResultState.Error.INSTANCE);
 				}
@@ -375,7 +375,7 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 				@Override
 				public Object invoke(Object p1) {
 					onError((Throwable) p1);
-					return f0_2.a;
+					return Unit.INSTANCE;
 				}
 			});
 		}
@@ -384,7 +384,7 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 	@Override
 	public void requestMailUpdate(boolean useMobileAsSubstitute) {
 		Object loading = getLoadingState().e();
-		if (!s_2.a(loading, ResultState.Empty.INSTANCE)) {
+		if (!Intrinsics.areEqual(loading, ResultState.Empty.INSTANCE)) {
 			getLoadingState().l(ResultState.Empty.INSTANCE);
 			// Requesting an update is only allowed from the mail step.
 			if (getStepState().e() != AuthCodeState.MailStep) {
@@ -394,7 +394,7 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 			if (mailValue == null) {
 				throw new IllegalArgumentException("Required value was null.".toString());
 			}
-			s_2.e(mailValue, "requireNotNull(...)");
+			Intrinsics.checkNotNullExpressionValue(mailValue, "requireNotNull(...)");
 			final String mailValueString = (String) mailValue;
 
 			NonRegisteredMailAddress address;
@@ -412,11 +412,11 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 				getShowDialogEvent().trigger();
 			} else {
 				final NonRegisteredMailAddress requestedAddress = address;
-				requestMailUpdateUseCase.execute(new UpdateMailAddress.Request(requestedAddress), new l_2() {
+				requestMailUpdateUseCase.execute(new UpdateMailAddress.Request(requestedAddress), new Function1() {
 					public final void onSuccess(UseCase.EmptyResponseValue it) {
-						s_2.f(it, "it");
-						MailUpdateViewModel.this.getLoadingState().l(new ResultState.Success(f0_2.a));
-						MailUpdateViewModel.this.getNavigateEvent().emit(new r_2(requestedAddress, MailSendType.Normal));
+						Intrinsics.checkNotNullParameter(it, "it");
+						MailUpdateViewModel.this.getLoadingState().l(new ResultState.Success(Unit.INSTANCE));
+						MailUpdateViewModel.this.getNavigateEvent().emit(new Pair(requestedAddress, MailSendType.Normal));
 						// Storing the address after success lets a restarted screen resume at the
 						// code step.
 						MailUpdateViewModel.this.appPrefAccessor.setUpdateRequestingMailAddress(mailValueString);
@@ -425,11 +425,11 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 					@Override
 					public Object invoke(Object p1) {
 						onSuccess((UseCase.EmptyResponseValue) p1);
-						return f0_2.a;
+						return Unit.INSTANCE;
 					}
-				}, new l_2() {
+				}, new Function1() {
 					public final void onError(Throwable it) {
-						s_2.f(it, "it");
+						Intrinsics.checkNotNullParameter(it, "it");
 						MailUpdateViewModel.this.getMailErrorEvent().emit(ErrorInfo.Companion.create(it));
 						MailUpdateViewModel.this.getLoadingState().l(ResultState.Error.INSTANCE);
 					}
@@ -437,7 +437,7 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 					@Override
 					public Object invoke(Object p1) {
 						onError((Throwable) p1);
-						return f0_2.a;
+						return Unit.INSTANCE;
 					}
 				});
 			}
@@ -455,7 +455,7 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 		if (mail == null) {
 			throw new IllegalArgumentException("Required value was null.".toString());
 		}
-		s_2.e(mail, "requireNotNull(...)");
+		Intrinsics.checkNotNullExpressionValue(mail, "requireNotNull(...)");
 		// createMailAddress may throw for an invalid address; nothing here catches it.
 		validationEvent.emit(factory.createMailAddress((String) mail));
 	}
@@ -480,14 +480,14 @@ public final class MailUpdateViewModel extends h0_2 implements MailUpdateActions
 		if (value != null && value.length() != 0) {
 			Object result;
 			try {
-				ta.s_2.a_2 companion = ta.s_2.f;
-				result = ta.s_2.b(MailAddressFactory.INSTANCE.createMailAddress(value));
+				kotlin.Result.Companion companion = kotlin.Result.f;
+				result = kotlin.Result.b(MailAddressFactory.INSTANCE.createMailAddress(value));
 			}
 			catch (Throwable throwable) {
-				ta.s_2.a_2 companion = ta.s_2.f;
-				result = ta.s_2.b(ta.t_2.a(throwable));
+				kotlin.Result.Companion companion = kotlin.Result.f;
+				result = kotlin.Result.b(kotlin.ResultKt.a(throwable));
 			}
-			this.mailInvalid.l(ta.s_2.g(result));
+			this.mailInvalid.l(kotlin.Result.g(result));
 		}
 	}
 

@@ -1,26 +1,26 @@
 package jp.calterio.android.quocardpay.presenter.menu.mailupdate;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ta.f0_2;
+import kotlin.Unit;
 
 import app.usecase.GetUserInfoUseCase;
 
 /**
  * Writes the user's email from the user info response into the given LiveData.
  */
-final class UserInfoCallback extends gb.t_2 implements l_2 {
-    final androidx.lifecycle.t_2 userEmail;
+final class UserInfoCallback extends kotlin.jvm.internal.Lambda implements Function1 {
+    final androidx.lifecycle.MutableLiveData userEmail;
 
-    UserInfoCallback(androidx.lifecycle.t_2 userEmail) {
+    UserInfoCallback(androidx.lifecycle.MutableLiveData userEmail) {
         super(1);
         this.userEmail = userEmail;
     }
 
     public final void onValue(GetUserInfoUseCase.Response it) {
-        s_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Uses n, so the value may be posted from a background thread.
         userEmail.n(it.getUserInfo().getUser().getEmail());
     }
@@ -28,6 +28,6 @@ final class UserInfoCallback extends gb.t_2 implements l_2 {
     @Override
     public Object invoke(Object p1) {
         onValue((GetUserInfoUseCase.Response) p1);
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

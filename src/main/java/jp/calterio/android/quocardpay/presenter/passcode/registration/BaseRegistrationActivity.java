@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Holds the dependency component for this screen. Injection runs once, as soon as a context is
  * available.
  */
-public abstract class BaseRegistrationActivity extends AppCompatActivity implements e7.b_2 {
+public abstract class BaseRegistrationActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private final Object componentLock;
     private volatile ActivityComponentManager componentManager;
     private boolean injected;

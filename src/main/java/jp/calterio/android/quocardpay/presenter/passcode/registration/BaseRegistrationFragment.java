@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Holds the fragment's dependency component and wraps its context so views inflated here can reach
  * that component.
  */
-public abstract class BaseRegistrationFragment extends Fragment implements e7.b_2 {
+public abstract class BaseRegistrationFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentLock;
     private volatile FragmentComponentManager componentManager;
@@ -70,7 +70,7 @@ public abstract class BaseRegistrationFragment extends Fragment implements e7.b_
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment reattached to a new activity would keep a wrapper around the old
         // one, so a different activity is rejected here.
-        e7.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

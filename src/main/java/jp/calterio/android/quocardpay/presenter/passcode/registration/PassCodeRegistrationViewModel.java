@@ -2,7 +2,7 @@ package jp.calterio.android.quocardpay.presenter.passcode.registration;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.event.ActionFactory;
 import app.passcode.PassCodeStateProvider;
@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Lambda;
 public final class PassCodeRegistrationViewModel extends ViewModel implements PassCodeStateProvider {
 
     private final ActionFactory.MessageStream eventBus = ActionFactory.Companion.create();
-    private t_2 resultLiveData;
+    private MutableLiveData resultLiveData;
 
     public PassCodeRegistrationViewModel() {
-        t_2 liveData = new t_2();
+        MutableLiveData liveData = new MutableLiveData();
         // The observer is attached in the constructor, so every value posted to resultLiveData
         // reaches submit for the whole life of the view model.
         liveData.i(new FunctionObserver(new PassCodeSubmitFunction()));
@@ -35,7 +35,7 @@ public final class PassCodeRegistrationViewModel extends ViewModel implements Pa
         return eventBus;
     }
 
-    public final t_2 getResultLiveData() {
+    public final MutableLiveData getResultLiveData() {
         return resultLiveData;
     }
 

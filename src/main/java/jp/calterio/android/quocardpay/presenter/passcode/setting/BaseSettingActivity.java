@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Holds the dependency component for the setting screen. Injection runs once, when a context is
  * available.
  */
-public abstract class BaseSettingActivity extends AppCompatActivity implements e7.b_2 {
+public abstract class BaseSettingActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private final Object componentLock;
     private volatile ActivityComponentManager componentManager;
     private boolean injected;

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Holds the setting fragment's component and wraps its context so inflated views can resolve
  * dependencies.
  */
-public abstract class BaseSettingFragment extends Fragment implements e7.b_2 {
+public abstract class BaseSettingFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentLock;
     private volatile FragmentComponentManager componentManager;
@@ -66,7 +66,7 @@ public abstract class BaseSettingFragment extends Fragment implements e7.b_2 {
         ContextWrapper contextWrapper = this.componentContext;
         // Attaching to a different activity than the one already wrapped fails here, since the
         // wrapper would still point at the old activity.
-        e7.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -2,7 +2,7 @@ package jp.calterio.android.quocardpay.presenter.passcode.setting;
 
 import android.view.View;
 
-import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import app.di.PassCodeSettingItemModel;
 import app.di.PassCodeSettingSwitchItemModel;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns the current item list into list rows. Each item type gets its own row model and click
  * callback.
  */
-public final class PassCodeSettingController extends com.airbnb.epoxy.n_2 {
+public final class PassCodeSettingController extends com.airbnb.epoxy.EpoxyController {
     private List<PassCodeSetting> items;
     private final Function0 onClickPassCodeSetting;
     private final Function1 onClickListener;
@@ -55,7 +55,7 @@ public final class PassCodeSettingController extends com.airbnb.epoxy.n_2 {
                                 PassCodeSettingController.onPassCodeSettingClick(PassCodeSettingController.this, view);
                             }
                         });
-                        add((i_2) settingModel);
+                        add((EpoxyModel) settingModel);
                         break;
                     case PASS_CODE_CHANGE:
                         PassCodeSettingItemModel changeModel = new PassCodeSettingItemModel();
@@ -67,7 +67,7 @@ public final class PassCodeSettingController extends com.airbnb.epoxy.n_2 {
                                 PassCodeSettingController.onPassCodeChangeClick(PassCodeSettingController.this, view);
                             }
                         });
-                        add((i_2) changeModel);
+                        add((EpoxyModel) changeModel);
                         break;
                     case FINGERPRINT:
                         PassCodeSettingSwitchItemModel fingerprintModel = new PassCodeSettingSwitchItemModel();
@@ -79,7 +79,7 @@ public final class PassCodeSettingController extends com.airbnb.epoxy.n_2 {
                                 PassCodeSettingController.onFingerprintClick(PassCodeSettingController.this, view);
                             }
                         });
-                        add((i_2) fingerprintModel);
+                        add((EpoxyModel) fingerprintModel);
                         break;
                 }
             }

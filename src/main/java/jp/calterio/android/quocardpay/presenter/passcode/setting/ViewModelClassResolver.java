@@ -1,7 +1,7 @@
 package jp.calterio.android.quocardpay.presenter.passcode.setting;
 
-public abstract class ViewModelClassResolver implements g8.a_2 {
+public abstract class ViewModelClassResolver implements dagger.internal.Factory {
     public static String resolveViewModelClassName() {
-        return (String) f7.b_2.c(ViewModelClassNames.getViewModelClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelClassNames.getViewModelClassName());
     }
 }
