@@ -8,5 +8,5 @@ public enum a_2 {
   UNDECIDED,
   RESUMED;
 
-  private static final za.a_2 i = za.b_2.a(values());
+  private static final kotlin.enums.EnumEntries i = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

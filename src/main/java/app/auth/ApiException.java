@@ -1,6 +1,6 @@
 package app.auth;
 
-import gb.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.error.ErrorCarrier;
 
@@ -12,7 +12,7 @@ public abstract class ApiException extends Throwable implements ErrorCarrier {
         super(str, th);
     }
 
-    public /* synthetic */ ApiException(String str, Throwable th, int i, j_2 marker) {
+    public /* synthetic */ ApiException(String str, Throwable th, int i, DefaultConstructorMarker marker) {
         // Bit 1 of i drops str and bit 2 drops th, so each subclass picks which argument becomes
         // null.
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : th);

@@ -1,12 +1,12 @@
 package app.auth;
 
-import ed.j_2;
-import ed.o_2;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
-import jc.c0_2;
-import jc.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import jp.calterio.android.quocardpay.data.datastore.response.RequestNewTokenResponse;
 
@@ -21,8 +21,8 @@ public interface AuthApi {
      * Posts to the token endpoint with caller-supplied headers; the body is built by the caller,
      * typically with the form media type from FormMediaType.
      */
-    @o_2("authApi/aif1000")
-    g7.o_2<RequestNewTokenResponse> requestNewToken(@j_2 Map<String, String> headers, @ed.a_2 c0_2 body);
+    @POST("authApi/aif1000")
+    io.reactivex.Single<RequestNewTokenResponse> requestNewToken(@HeaderMap Map<String, String> headers, @retrofit2.http.Body RequestBody body);
 
     /**
      * フォームMediaType。
@@ -34,12 +34,12 @@ public interface AuthApi {
          * Built once; every caller shares the same media type instance for form-encoded request
          * bodies.
          */
-        private static final x_2 FORM_MEDIA_TYPE = x_2.e.b("application/x-www-form-urlencoded");
+        private static final MediaType FORM_MEDIA_TYPE = MediaType.Companion.b("application/x-www-form-urlencoded");
 
         private FormMediaType() {
         }
 
-        public final x_2 getMediaType() {
+        public final MediaType getMediaType() {
             return FORM_MEDIA_TYPE;
         }
     }

@@ -1,6 +1,6 @@
 package app.auth;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.calterio.android.quocardpay.data.service.NetworkErrorType;
 
@@ -15,7 +15,7 @@ public final class LabelException extends ApiException {
         // Mask 1 forces the message to null; only the cause and the label describe this error.
         super(null, th, 1, null);
         // lbl must be non-null, so getLabel never returns null.
-        s_2.f(lbl, "lbl");
+        Intrinsics.checkNotNullParameter(lbl, "lbl");
         label = lbl;
     }
 

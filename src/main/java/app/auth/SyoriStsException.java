@@ -1,6 +1,6 @@
 package app.auth;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.calterio.android.quocardpay.data.service.SyoriStsLabel;
 
@@ -14,9 +14,9 @@ public final class SyoriStsException extends ApiException {
     public SyoriStsException(SyoriStsLabel lbl, String str) {
         // Mask 2 forces the cause to null; the detail string becomes the message.
         super(str, null, 2, null);
-        s_2.f(lbl, "lbl");
+        Intrinsics.checkNotNullParameter(lbl, "lbl");
         // Both label and detail are required; a null detail fails here.
-        s_2.f(str, "detail");
+        Intrinsics.checkNotNullParameter(str, "detail");
         label = lbl;
     }
 

@@ -105,15 +105,15 @@ public class CampaignListBindingImpl extends CampaignsBinding  {
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeCampaignList((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeCampaignList((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeCampaignDetail((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeCampaignDetail((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeCampaignStatus((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeCampaignStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCampaignList(androidx.lifecycle.t_2 CampaignList, int fieldId) {
+    private boolean onChangeCampaignList(androidx.lifecycle.MutableLiveData CampaignList, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -124,7 +124,7 @@ public class CampaignListBindingImpl extends CampaignsBinding  {
         }
         return false;
     }
-    private boolean onChangeCampaignDetail(androidx.lifecycle.t_2 CampaignDetail, int fieldId) {
+    private boolean onChangeCampaignDetail(androidx.lifecycle.MutableLiveData CampaignDetail, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -135,7 +135,7 @@ public class CampaignListBindingImpl extends CampaignsBinding  {
         }
         return false;
     }
-    private boolean onChangeCampaignStatus(androidx.lifecycle.t_2 CampaignStatus, int fieldId) {
+    private boolean onChangeCampaignStatus(androidx.lifecycle.MutableLiveData CampaignStatus, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -33,7 +33,7 @@ import jp.calterio.android.quocardpay.presenter.customview.BelleTixView;
  */
 public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding implements ClickListenerImpl.ClickCallback {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids that carry no bindings to their slot in the bindings array, so they can still
      * be reached as fields.
@@ -61,13 +61,13 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
      */
     private long mDirtyFlags = -1L;
 
-    public ChargeConfirmFragmentBinding(e_2 bindingComponent,
+    public ChargeConfirmFragmentBinding(DataBindingComponent bindingComponent,
                                         View root) {
         // The 21 is the size of the bindings array and must cover every slot index used below, 0
         // through 20.
         this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private ChargeConfirmFragmentBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ChargeConfirmFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 9 is the number of observed LiveData fields, matching local field ids 0 through 8
         // handled in B().
         super(bindingComponent, root, 9
@@ -149,27 +149,27 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
         // reads these bits to decide which views to refresh.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCardInfo((t_2) object, fieldId);
+                return onChangeViewModelCardInfo((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelTotalAmount((t_2) object, fieldId);
+                return onChangeViewModelTotalAmount((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelFeeLabel((t_2) object, fieldId);
+                return onChangeViewModelFeeLabel((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelExpiration((t_2) object, fieldId);
+                return onChangeViewModelExpiration((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelProgress((t_2) object, fieldId);
+                return onChangeViewModelProgress((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelErrorMessage((t_2) object, fieldId);
+                return onChangeViewModelErrorMessage((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelIsLoading((t_2) object, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelDisplayName((t_2) object, fieldId);
+                return onChangeViewModelDisplayName((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelValidity((t_2) object, fieldId);
+                return onChangeViewModelValidity((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCardInfo(t_2 ViewModelCardInfo, int fieldId) {
+    private boolean onChangeViewModelCardInfo(MutableLiveData ViewModelCardInfo, int fieldId) {
         // Only field id 0, meaning the whole LiveData value, counts as a change; any other id
         // returns false and leaves the flags alone.
         if (fieldId == 0) {
@@ -180,7 +180,7 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelTotalAmount(t_2 ViewModelTotalAmount, int fieldId) {
+    private boolean onChangeViewModelTotalAmount(MutableLiveData ViewModelTotalAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -189,7 +189,7 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelFeeLabel(t_2 ViewModelFeeLabel, int fieldId) {
+    private boolean onChangeViewModelFeeLabel(MutableLiveData ViewModelFeeLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -198,7 +198,7 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelExpiration(t_2 ViewModelExpiration, int fieldId) {
+    private boolean onChangeViewModelExpiration(MutableLiveData ViewModelExpiration, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -207,7 +207,7 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelProgress(t_2 ViewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(MutableLiveData ViewModelProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -216,7 +216,7 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelErrorMessage(t_2 ViewModelErrorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(MutableLiveData ViewModelErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -225,7 +225,7 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(t_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -234,7 +234,7 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelDisplayName(t_2 ViewModelDisplayName, int fieldId) {
+    private boolean onChangeViewModelDisplayName(MutableLiveData ViewModelDisplayName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -243,7 +243,7 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelValidity(t_2 ViewModelValidity, int fieldId) {
+    private boolean onChangeViewModelValidity(MutableLiveData ViewModelValidity, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -451,11 +451,11 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
         // The views are written only when their source bit is set. Values that were skipped keep
         // their defaults and are not applied.
         if ((dirtyFlags & 0x640L) != 0) {
-            c0.d_2.c(this.submitButton, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, buttonText);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             this.submitButton.setEnabled(submitEnabled);
-            c0.d_2.c(this.titleText, loadingText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, loadingText);
             this.titleText.setVisibility(titleTextVisibility);
             this.progressBar.setVisibility(progressBarVisibility);
             this.scrollView.setVisibility(scrollViewVisibility);
@@ -467,7 +467,7 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
         }
         if ((dirtyFlags & 0x700L) != 0) {
             this.cardLayout.setVisibility(cardLayoutVisibility);
-            c0.d_2.c(this.cardText, cardValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardText, cardValue);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             BelleTixViewKt.setImageState(this.belleTixView, imageState);
@@ -478,16 +478,16 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
         if ((dirtyFlags & 0x680L) != 0) {
             this.dividerView.setVisibility(detailVisibility);
             this.detailLayout.setVisibility(detailVisibility);
-            c0.d_2.c(this.totalText, totalValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, totalValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            c0.d_2.c(this.errorText, errorValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, errorValue);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            c0.d_2.c(this.dateText, dateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateValue);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            c0.d_2.c(this.noteText, noteValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, noteValue);
         }
     }
 

@@ -51,7 +51,7 @@ public abstract class ChargedQuoValueDetailBinding extends ViewDataBinding {
      */
     public static ChargedQuoValueDetailBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     public static ChargedQuoValueDetailBinding inflate(LayoutInflater inflater,

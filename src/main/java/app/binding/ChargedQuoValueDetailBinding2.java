@@ -119,12 +119,12 @@ public class ChargedQuoValueDetailBinding2 extends ChargedQuoValueDetailBinding 
             case 0:
                 // Local field 0 is the LiveData registered in executeBindings; any other id is not
                 // observed and is ignored.
-                return onChangeModelData(((androidx.lifecycle.t_2) object), fieldId);
+                return onChangeModelData(((androidx.lifecycle.MutableLiveData) object), fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelData(androidx.lifecycle.t_2 ModelData, int fieldId) {
+    private boolean onChangeModelData(androidx.lifecycle.MutableLiveData ModelData, int fieldId) {
         // Only fieldId 0 marks the message as dirty; other property ids on the same object cause
         // no rebind.
         if (fieldId == 0) {

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import adapter.ViewListenerAdapters;
-import c0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListenerImpl;
 import callback.FocusListenerImpl;
 import jp.calterio.android.quocardpay.R;
@@ -51,13 +51,13 @@ public class CodeInputBinding extends CodeInputLayoutBinding implements ClickLis
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String callbackArg0 = d_2.a(codeInput);
+                    String callbackArg0 = TextViewBindingAdapter.getTextString(codeInput);
                     CodeInputViewModel model = CodeInputBinding.this.model;
 
                     // Edits made while there is no model or no codeInput holder are dropped.
                     if (model != null) {
                         // Inverse of model.codeInput
-                        androidx.lifecycle.t_2<String> codeInput =
+                        androidx.lifecycle.MutableLiveData<String> codeInput =
                                 model.getCodeInput();
                         if (codeInput != null) {
                             codeInput.n(callbackArg0);
@@ -81,11 +81,11 @@ public class CodeInputBinding extends CodeInputLayoutBinding implements ClickLis
         // ids report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeCodeTextData((androidx.lifecycle.t_2<String>) object, fieldId);
+                return onChangeCodeTextData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeEnabledData((androidx.lifecycle.t_2<Boolean>) object, fieldId);
+                return onChangeEnabledData((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeErrorData((androidx.lifecycle.t_2<ValidationState>) object, fieldId);
+                return onChangeErrorData((androidx.lifecycle.MutableLiveData<ValidationState>) object, fieldId);
         }
         return false;
     }
@@ -182,13 +182,13 @@ public class CodeInputBinding extends CodeInputLayoutBinding implements ClickLis
             this.submitButton.setOnClickListener(this.backClickListener);
             ViewListenerAdapters.setOnFocusChange(this.codeInput, this.focusChangeListener);
             ViewListenerAdapters.setOnClick(this.codeInput, this.nextClickListener);
-            d_2.d(this.codeInput, null, null, null, this.inverseBindingListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.inverseBindingListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.submitButton.setEnabled(trueEnableDataValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            d_2.c(this.codeInput, codeTextDataValue);
+            TextViewBindingAdapter.setText(this.codeInput, codeTextDataValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // Both error strings are resolved on every validation change. Which one is shown
@@ -260,7 +260,7 @@ public class CodeInputBinding extends CodeInputLayoutBinding implements ClickLis
         }
     }
 
-    private boolean onChangeCodeTextData(androidx.lifecycle.t_2<String> codeTextData, int fieldId) {
+    private boolean onChangeCodeTextData(androidx.lifecycle.MutableLiveData<String> codeTextData, int fieldId) {
         // Only field id 0, which stands for the whole LiveData value, marks the binding dirty. Any
         // other field id is ignored and returns false.
         if (fieldId == 0) {
@@ -272,7 +272,7 @@ public class CodeInputBinding extends CodeInputLayoutBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeEnabledData(androidx.lifecycle.t_2<Boolean> enabledData, int fieldId) {
+    private boolean onChangeEnabledData(androidx.lifecycle.MutableLiveData<Boolean> enabledData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -282,7 +282,7 @@ public class CodeInputBinding extends CodeInputLayoutBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeErrorData(androidx.lifecycle.t_2<ValidationState> errorData, int fieldId) {
+    private boolean onChangeErrorData(androidx.lifecycle.MutableLiveData<ValidationState> errorData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;

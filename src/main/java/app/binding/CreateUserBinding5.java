@@ -140,7 +140,7 @@ public class CreateUserBinding5 extends CreateUserBinding4 {
         // Unknown ids report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeViewModel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeMailStep((CreateUserLayoutBinding) object, fieldId);
             case 2 :
@@ -150,7 +150,7 @@ public class CreateUserBinding5 extends CreateUserBinding4 {
         }
         return false;
     }
-    private boolean onChangeViewModel(androidx.lifecycle.t_2 ViewModelStepState, int fieldId) {
+    private boolean onChangeViewModel(androidx.lifecycle.MutableLiveData ViewModelStepState, int fieldId) {
         // fieldId 0 means the whole object changed. Other field ids are ignored, so they trigger
         // no rebind.
         if (fieldId == 0) {

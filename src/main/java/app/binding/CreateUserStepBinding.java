@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -60,7 +60,7 @@ public class CreateUserStepBinding extends CreateUserBinding implements ClickLis
             CreateUserViewModel model = CreateUserStepBinding.this.viewModel;
             // Without a view model or its auth-code LiveData, typed text is not stored.
             if (model != null) {
-               t_2 authCode = model.getAuthCode();
+               MutableLiveData authCode = model.getAuthCode();
                if (authCode != null) {
                   authCode.n(text);
                }
@@ -105,7 +105,7 @@ public class CreateUserStepBinding extends CreateUserBinding implements ClickLis
       }
    }
 
-   private boolean onAuthCodeValueChanged(t_2 liveData, int fieldId) {
+   private boolean onAuthCodeValueChanged(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 2L;
@@ -117,7 +117,7 @@ public class CreateUserStepBinding extends CreateUserBinding implements ClickLis
       }
    }
 
-   private boolean onAuthCodeEnabledChanged(t_2 liveData, int fieldId) {
+   private boolean onAuthCodeEnabledChanged(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 32L;
@@ -129,7 +129,7 @@ public class CreateUserStepBinding extends CreateUserBinding implements ClickLis
       }
    }
 
-   private boolean onAuthCodeErrorChanged(t_2 liveData, int fieldId) {
+   private boolean onAuthCodeErrorChanged(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 16L;
@@ -141,7 +141,7 @@ public class CreateUserStepBinding extends CreateUserBinding implements ClickLis
       }
    }
 
-   private boolean onAuthCodeInputChanged(t_2 liveData, int fieldId) {
+   private boolean onAuthCodeInputChanged(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 4L;
@@ -153,7 +153,7 @@ public class CreateUserStepBinding extends CreateUserBinding implements ClickLis
       }
    }
 
-   private boolean onAuthCodeStepChanged(t_2 liveData, int fieldId) {
+   private boolean onAuthCodeStepChanged(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 8L;
@@ -171,15 +171,15 @@ public class CreateUserStepBinding extends CreateUserBinding implements ClickLis
       case 0:
          return this.onToolbarChanged((ToolbarBindingBase)object, fieldId);
       case 1:
-         return this.onAuthCodeValueChanged((t_2)object, fieldId);
+         return this.onAuthCodeValueChanged((MutableLiveData)object, fieldId);
       case 2:
-         return this.onAuthCodeInputChanged((t_2)object, fieldId);
+         return this.onAuthCodeInputChanged((MutableLiveData)object, fieldId);
       case 3:
-         return this.onAuthCodeStepChanged((t_2)object, fieldId);
+         return this.onAuthCodeStepChanged((MutableLiveData)object, fieldId);
       case 4:
-         return this.onAuthCodeErrorChanged((t_2)object, fieldId);
+         return this.onAuthCodeErrorChanged((MutableLiveData)object, fieldId);
       case 5:
-         return this.onAuthCodeEnabledChanged((t_2)object, fieldId);
+         return this.onAuthCodeEnabledChanged((MutableLiveData)object, fieldId);
       default:
          return false;
       }

@@ -31,7 +31,7 @@ public abstract class DialogLimitedCardChargeInfoBinding extends ViewDataBinding
      * Inflates with no parent, so layout params from a parent are not applied.
      */
     public static DialogLimitedCardChargeInfoBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -160,7 +160,7 @@ public class ExpirationDateBindingImpl extends FragmentExpirationDateBinding {
         }
 
         if ((0x7L & dirtyFlags) != 0) {
-            c0.d_2.c(this.textView, _expirationDateStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, _expirationDateStatusText);
 
             this.textView.setVisibility(visibilityTextView);
 
@@ -188,7 +188,7 @@ public class ExpirationDateBindingImpl extends FragmentExpirationDateBinding {
         requestRebind();
     }
 
-    private boolean onChangeDataState(androidx.lifecycle.t_2 owner, int fieldId) {
+    private boolean onChangeDataState(androidx.lifecycle.MutableLiveData owner, int fieldId) {
         // Only field id 0 (the value itself) counts as a change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -207,7 +207,7 @@ public class ExpirationDateBindingImpl extends FragmentExpirationDateBinding {
     ) {
         switch (localFieldId) {
             case 0:
-                return onChangeDataState((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeDataState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

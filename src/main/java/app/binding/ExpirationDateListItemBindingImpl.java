@@ -118,9 +118,9 @@ public class ExpirationDateListItemBindingImpl extends ExpirationDateListItemBin
             franchiseName = null;
         }
         if (viewModelFlags != 0x0L) {
-            c0.d_2.c(this.dateTextView, text);
-            c0.d_2.c(this.remainingTextView, remainingText);
-            c0.d_2.c(this.franchiseTextView, franchiseName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateTextView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remainingTextView, remainingText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.franchiseTextView, franchiseName);
         }
     }
 

@@ -93,11 +93,11 @@ public class FentaLiaBinding2 extends FentaLiaBinding implements callback.OnClic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeViewModel((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(androidx.lifecycle.t_2 ViewModelStatusText, int fieldId) {
+    private boolean onChangeViewModel(androidx.lifecycle.MutableLiveData ViewModelStatusText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

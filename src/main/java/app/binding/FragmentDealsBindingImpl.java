@@ -97,11 +97,11 @@ public class FragmentDealsBindingImpl extends FragmentDealsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeViewModel((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(androidx.lifecycle.t_2 ViewModelDealsState, int fieldId) {
+    private boolean onChangeViewModel(androidx.lifecycle.MutableLiveData ViewModelDealsState, int fieldId) {
         // Only a change to the whole value (fieldId 0) marks the state dirty.
         if (fieldId == 0) {
             synchronized(this) {

@@ -79,12 +79,12 @@ public class FragmentDeleteUserBindingImpl extends FragmentDeleteUserBinding imp
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 		case 0 :
-			return onChangeViewModelData((androidx.lifecycle.t_2) object, fieldId);
+			return onChangeViewModelData((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onChangeViewModelData(androidx.lifecycle.t_2 ViewModelData, int fieldId) {
+	private boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData ViewModelData, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x1L;

@@ -66,7 +66,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
      * Uses the default binding component (null).
      */
     public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

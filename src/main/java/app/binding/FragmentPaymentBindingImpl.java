@@ -86,14 +86,14 @@ public class FragmentPaymentBindingImpl extends FragmentPaymentBinding implement
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 		case 0 :
-			return onChangeViewModelData((androidx.lifecycle.t_2) object, fieldId);
+			return onChangeViewModelData((androidx.lifecycle.MutableLiveData) object, fieldId);
 		case 1 :
-			return onChangeFlagData((androidx.lifecycle.r_2) object, fieldId);
+			return onChangeFlagData((androidx.lifecycle.LiveData) object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onChangeViewModelData(androidx.lifecycle.t_2 ViewModelData, int fieldId) {
+	private boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData ViewModelData, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class FragmentPaymentBindingImpl extends FragmentPaymentBinding implement
 		}
 		return false;
 	}
-	private boolean onChangeFlagData(androidx.lifecycle.r_2 FlagData, int fieldId) {
+	private boolean onChangeFlagData(androidx.lifecycle.LiveData FlagData, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x2L;

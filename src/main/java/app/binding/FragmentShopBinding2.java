@@ -78,12 +78,12 @@ public class FragmentShopBinding2 extends FragmentShopBinding  {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 		case 0 :
-			return onChangeViewModelData((androidx.lifecycle.t_2) object, fieldId);
+			return onChangeViewModelData((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onChangeViewModelData(androidx.lifecycle.t_2 ViewModelData, int fieldId) {
+	private boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData ViewModelData, int fieldId) {
 		// Only field id 0, a change of the whole LiveData value, marks the state dirty; other ids
 		// are ignored.
 		if (fieldId == 0) {

@@ -46,7 +46,7 @@ public abstract class FragmentTopicsBinding extends ViewDataBinding {
      * Uses the default binding component (null).
      */
     public static FragmentTopicsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -247,7 +247,7 @@ public class FragmentTopicsBindingImpl extends FragmentTopicsBinding {
         }
 
         if ((0x19L & dirtyFlags) != 0) {
-            c0.d_2.c(this.emptyText, _topicsStateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, _topicsStateText);
         }
 
         if ((0x1cL & dirtyFlags) != 0) {
@@ -278,7 +278,7 @@ public class FragmentTopicsBindingImpl extends FragmentTopicsBinding {
         requestRebind();
     }
 
-    private boolean onChangeDataState(androidx.lifecycle.t_2 owner, int fieldId) {
+    private boolean onChangeDataState(androidx.lifecycle.MutableLiveData owner, int fieldId) {
         // Each handler reacts only to field id 0 (the value itself). Returning true requests a
         // rebind.
         if (fieldId == 0) {
@@ -290,7 +290,7 @@ public class FragmentTopicsBindingImpl extends FragmentTopicsBinding {
         return false;
     }
 
-    private boolean onChangeStatusState(androidx.lifecycle.t_2 owner, int fieldId) {
+    private boolean onChangeStatusState(androidx.lifecycle.MutableLiveData owner, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -300,7 +300,7 @@ public class FragmentTopicsBindingImpl extends FragmentTopicsBinding {
         return false;
     }
 
-    private boolean onChangeListState(androidx.lifecycle.t_2 owner, int fieldId) {
+    private boolean onChangeListState(androidx.lifecycle.MutableLiveData owner, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -320,11 +320,11 @@ public class FragmentTopicsBindingImpl extends FragmentTopicsBinding {
         // no change.
         switch (localFieldId) {
             case 0:
-                return onChangeDataState((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeDataState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeStatusState((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeStatusState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeListState((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeListState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

@@ -70,7 +70,7 @@ public class HomeFragmentBindingImpl extends FragmentHomeBinding  {
      * Observer slot 0 marks bit 0x1; only fieldId 0, a change of the whole value, counts, and
      * anything else returns false so no rebind is requested.
      */
-    private boolean onChangeViewModelCardState(final androidx.lifecycle.t_2 viewModelCardState, final int fieldId) {
+    private boolean onChangeViewModelCardState(final androidx.lifecycle.MutableLiveData viewModelCardState, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1;
@@ -83,7 +83,7 @@ public class HomeFragmentBindingImpl extends FragmentHomeBinding  {
     /**
      * Slot 2 marks bit 0x4, which only the header text group (mask 0x34) reads.
      */
-    private boolean onChangeViewModelTitle(final androidx.lifecycle.t_2 viewModelTitle, final int fieldId) {
+    private boolean onChangeViewModelTitle(final androidx.lifecycle.MutableLiveData viewModelTitle, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4;
@@ -110,7 +110,7 @@ public class HomeFragmentBindingImpl extends FragmentHomeBinding  {
      * Slot 1 marks bit 0x2, which only the title, progress bar and home layout group (mask 0x32)
      * reads.
      */
-    private boolean onChangeViewModelMessage(final androidx.lifecycle.t_2 viewModelMessage, final int fieldId) {
+    private boolean onChangeViewModelMessage(final androidx.lifecycle.MutableLiveData viewModelMessage, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2;
@@ -126,13 +126,13 @@ public class HomeFragmentBindingImpl extends FragmentHomeBinding  {
         // call in executeBindings, or a change would set the wrong bit.
         switch (localFieldId) {
             case 0: {
-                return this.onChangeViewModelCardState((androidx.lifecycle.t_2)observable, fieldId);
+                return this.onChangeViewModelCardState((androidx.lifecycle.MutableLiveData)observable, fieldId);
             }
             case 1: {
-                return this.onChangeViewModelMessage((androidx.lifecycle.t_2)observable, fieldId);
+                return this.onChangeViewModelMessage((androidx.lifecycle.MutableLiveData)observable, fieldId);
             }
             case 2: {
-                return this.onChangeViewModelTitle((androidx.lifecycle.t_2)observable, fieldId);
+                return this.onChangeViewModelTitle((androidx.lifecycle.MutableLiveData)observable, fieldId);
             }
             case 3: {
                 return this.onChangeViewModelBanner((LiveData)observable, fieldId);
@@ -329,7 +329,7 @@ public class HomeFragmentBindingImpl extends FragmentHomeBinding  {
         // and title untouched.
         if ((0x32L & dirtyFlags) != 0x0L) {
             this.homeLayout.setVisibility(homeLayoutVisibility);
-            c0.d_2.c(this.titleText, resultText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, resultText);
             this.progressBar.setVisibility(progressVisibility);
         }
         if ((0x31L & dirtyFlags) != 0x0L) {
@@ -340,7 +340,7 @@ public class HomeFragmentBindingImpl extends FragmentHomeBinding  {
             this.bodyText.setVisibility(franchiseVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0x0L) {
-            c0.d_2.c(this.headerText, balanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, balanceText);
         }
     }
 

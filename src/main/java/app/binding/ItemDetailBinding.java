@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import c0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.PassCodeSetting;
 
 /**
@@ -101,7 +101,7 @@ public class ItemDetailBinding extends TextItemBinding  {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if (dirtyFlagsAny3 != 0) {
-            d_2.c(this.titleText, androidTextViewItemTitle);
+            TextViewBindingAdapter.setText(this.titleText, androidTextViewItemTitle);
         }
     }
 

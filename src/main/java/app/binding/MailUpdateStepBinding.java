@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -68,7 +68,7 @@ public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickLi
             // The view model or its input LiveData may be absent before setViewModel runs. In that
             // case typed text is dropped, not stored.
             if (model != null) {
-               t_2 mailInput = model.getMailInput();
+               MutableLiveData mailInput = model.getMailInput();
                if (mailInput != null) {
                   mailInput.n(text);
                }
@@ -113,7 +113,7 @@ public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickLi
       }
    }
 
-   private boolean onUserEmailChanged(t_2 liveData, int fieldId) {
+   private boolean onUserEmailChanged(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 4L;
@@ -125,7 +125,7 @@ public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickLi
       }
    }
 
-   private boolean onMailInputChanged(t_2 liveData, int fieldId) {
+   private boolean onMailInputChanged(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 8L;
@@ -137,7 +137,7 @@ public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickLi
       }
    }
 
-   private boolean onMailStepChanged(t_2 liveData, int fieldId) {
+   private boolean onMailStepChanged(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 32L;
@@ -149,7 +149,7 @@ public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickLi
       }
    }
 
-   private boolean onMailEnabledChanged(t_2 liveData, int fieldId) {
+   private boolean onMailEnabledChanged(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -161,7 +161,7 @@ public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickLi
       }
    }
 
-   private boolean onMailErrorChanged(t_2 liveData, int fieldId) {
+   private boolean onMailErrorChanged(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 16L;
@@ -177,17 +177,17 @@ public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickLi
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
-         return this.onMailEnabledChanged((t_2)object, fieldId);
+         return this.onMailEnabledChanged((MutableLiveData)object, fieldId);
       case 1:
          return this.onToolbarChanged((ToolbarBindingBase)object, fieldId);
       case 2:
-         return this.onUserEmailChanged((t_2)object, fieldId);
+         return this.onUserEmailChanged((MutableLiveData)object, fieldId);
       case 3:
-         return this.onMailInputChanged((t_2)object, fieldId);
+         return this.onMailInputChanged((MutableLiveData)object, fieldId);
       case 4:
-         return this.onMailErrorChanged((t_2)object, fieldId);
+         return this.onMailErrorChanged((MutableLiveData)object, fieldId);
       case 5:
-         return this.onMailStepChanged((t_2)object, fieldId);
+         return this.onMailStepChanged((MutableLiveData)object, fieldId);
       default:
          return false;
       }

@@ -35,7 +35,7 @@ public class PassCodeBindingImpl extends PassCodeConfirmBinding  {
             String passCode = BindingAdapters.getTextString(PassCodeBindingImpl.this.passCodeInput);
             PassCodeConfirmViewModel viewModel = PassCodeBindingImpl.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.t_2 passCodeLiveData = viewModel.getPassCodeLiveData();
+                androidx.lifecycle.MutableLiveData passCodeLiveData = viewModel.getPassCodeLiveData();
                 if (passCodeLiveData != null) {
                     passCodeLiveData.n(passCode);
                 }
@@ -105,11 +105,11 @@ public class PassCodeBindingImpl extends PassCodeConfirmBinding  {
         int localFieldId, Object object, int fieldId        ) {
         switch (localFieldId) {
             case 0 :
-                return onChangePassCode((androidx.lifecycle.t_2) object, fieldId);
+                return onChangePassCode((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePassCode(androidx.lifecycle.t_2 PassCode, int fieldId) {
+    private boolean onChangePassCode(androidx.lifecycle.MutableLiveData PassCode, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

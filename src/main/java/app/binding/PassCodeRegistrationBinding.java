@@ -6,10 +6,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mukesh.OtpView;
 
@@ -22,7 +22,7 @@ import jp.calterio.android.quocardpay.presenter.passcode.registration.PassCodeRe
  */
 public class PassCodeRegistrationBinding extends FragmentPassCodeRegistrationBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.text_pass_code_description, 2);
@@ -30,13 +30,13 @@ public class PassCodeRegistrationBinding extends FragmentPassCodeRegistrationBin
     // views
     private final ScrollView rootScrollView;
     // Writes the entered pass code back into the view model
-    private g_2 passCodeTextWatcher = new g_2() {
+    private InverseBindingListener passCodeTextWatcher = new InverseBindingListener() {
         @Override
         public void a() {
-            String otpViewGetValue = c0.d_2.a(PassCodeRegistrationBinding.this.otpView);
+            String otpViewGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(PassCodeRegistrationBinding.this.otpView);
             PassCodeRegistrationViewModel viewModel = PassCodeRegistrationBinding.this.viewModel;
             if (viewModel != null) {
-                t_2 viewModelResult = viewModel.getResultLiveData();
+                MutableLiveData viewModelResult = viewModel.getResultLiveData();
                 if (viewModelResult != null) {
                     // Writing back triggers the LiveData's change event and a rebind; setting the
                     // OtpView to its own current value is expected to do nothing, which stops the
@@ -51,11 +51,11 @@ public class PassCodeRegistrationBinding extends FragmentPassCodeRegistrationBin
      */
     private long mDirtyFlags = -1L;
 
-    public PassCodeRegistrationBinding(e_2 bindingComponent,
+    public PassCodeRegistrationBinding(DataBindingComponent bindingComponent,
                                        View root) {
         this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private PassCodeRegistrationBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private PassCodeRegistrationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (OtpView) bindings[1]
             , (TextView) bindings[2]
@@ -95,11 +95,11 @@ public class PassCodeRegistrationBinding extends FragmentPassCodeRegistrationBin
     protected boolean B(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPassCode((t_2) object, fieldId);
+                return onChangeViewModelPassCode((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPassCode(t_2 ViewModelPassCode, int fieldId) {
+    private boolean onChangeViewModelPassCode(MutableLiveData ViewModelPassCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -133,12 +133,12 @@ public class PassCodeRegistrationBinding extends FragmentPassCodeRegistrationBin
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            c0.d_2.c(this.otpView, viewModelPassCodeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpView, viewModelPassCodeGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The text watcher is attached only on the first bind; attaching it again on each
             // rebind would stack duplicate listeners.
-            c0.d_2.d(this.otpView, null, null, null, this.passCodeTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.otpView, null, null, null, this.passCodeTextWatcher);
         }
     }
 

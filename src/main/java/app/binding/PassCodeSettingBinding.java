@@ -27,7 +27,7 @@ public abstract class PassCodeSettingBinding extends ViewDataBinding {
      */
     public static PassCodeSettingBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     public static PassCodeSettingBinding inflate(LayoutInflater inflater,

@@ -186,13 +186,13 @@ public class PaymentFragmentBinding extends PaymentLayoutBinding implements Clic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStatusChanged((androidx.lifecycle.t_2) object, fieldId);
+                return onStatusChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onTimerChanged((androidx.lifecycle.t_2) object, fieldId);
+                return onTimerChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onAmountChanged((androidx.lifecycle.t_2) object, fieldId);
+                return onAmountChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onCodeChanged((androidx.lifecycle.t_2) object, fieldId);
+                return onCodeChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -200,7 +200,7 @@ public class PaymentFragmentBinding extends PaymentLayoutBinding implements Clic
      * Each handler reacts only to fieldId 0, the whole-value change, and sets its own low dirty
      * bit, 0x1 through 0x8.
      */
-    private boolean onStatusChanged(androidx.lifecycle.t_2 Model, int fieldId) {
+    private boolean onStatusChanged(androidx.lifecycle.MutableLiveData Model, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -209,7 +209,7 @@ public class PaymentFragmentBinding extends PaymentLayoutBinding implements Clic
         }
         return false;
     }
-    private boolean onTimerChanged(androidx.lifecycle.t_2 Model, int fieldId) {
+    private boolean onTimerChanged(androidx.lifecycle.MutableLiveData Model, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -218,7 +218,7 @@ public class PaymentFragmentBinding extends PaymentLayoutBinding implements Clic
         }
         return false;
     }
-    private boolean onAmountChanged(androidx.lifecycle.t_2 Model, int fieldId) {
+    private boolean onAmountChanged(androidx.lifecycle.MutableLiveData Model, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -227,7 +227,7 @@ public class PaymentFragmentBinding extends PaymentLayoutBinding implements Clic
         }
         return false;
     }
-    private boolean onCodeChanged(androidx.lifecycle.t_2 Model, int fieldId) {
+    private boolean onCodeChanged(androidx.lifecycle.MutableLiveData Model, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x8L;
@@ -298,7 +298,7 @@ public class PaymentFragmentBinding extends PaymentLayoutBinding implements Clic
         java.lang.String statusModelGetValueTitleTextAndroidStringPaymentLoading = null;
         OneTimeCode codeModelCode = null;
         int primaryGroupVisibility = 0;
-        androidx.lifecycle.t_2 statusModel = null;
+        androidx.lifecycle.MutableLiveData statusModel = null;
         boolean isInProgress = false;
         boolean isAlert = false;
         int dateTextColor = 0;

@@ -138,9 +138,9 @@ public class TopicDetailBindingImpl extends FragmentTopicBinding {
         }
 
         if ((0x7L & dirtyFlags) != 0) {
-            c0.d_2.c(this.dateText, dateStr);
-            c0.d_2.c(this.titleText, title);
-            c0.d_2.c(this.bodyText, body);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, body);
         }
     }
 
@@ -163,7 +163,7 @@ public class TopicDetailBindingImpl extends FragmentTopicBinding {
      * Only field id 0 (a whole-value change) marks bit 0x1. Returning true asks the base class for
      * a rebind.
      */
-    private boolean onChangeDataState(androidx.lifecycle.t_2 owner, int fieldId) {
+    private boolean onChangeDataState(androidx.lifecycle.MutableLiveData owner, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -181,7 +181,7 @@ public class TopicDetailBindingImpl extends FragmentTopicBinding {
     ) {
         switch (localFieldId) {
             case 0:
-                return onChangeDataState((androidx.lifecycle.t_2) object, fieldId);
+                return onChangeDataState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

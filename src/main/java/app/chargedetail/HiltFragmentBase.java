@@ -7,16 +7,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Fragment base that wraps its context with the injection component and injects itself once on
  * attach.
  */
-public abstract class HiltFragmentBase extends Fragment implements e7.b_2 {
+public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean hasBaseContext;
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -28,8 +28,8 @@ public abstract class HiltFragmentBase extends Fragment implements e7.b_2 {
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-            this.hasBaseContext = z6.a_2.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,15 +50,15 @@ public abstract class HiltFragmentBase extends Fragment implements e7.b_2 {
     }
 
     @Override
-    public k0_2.b_2 getDefaultViewModelProviderFactory() {
-        return c7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking; the volatile field makes the unlocked first read see a fully built
      * manager.
      */
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -69,8 +69,8 @@ public abstract class HiltFragmentBase extends Fragment implements e7.b_2 {
         return this.componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
@@ -79,7 +79,7 @@ public abstract class HiltFragmentBase extends Fragment implements e7.b_2 {
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) d()).injectFragment((ChargedQuoValueDetailFragment) e7.d_2.a(this));
+            ((FragmentInjector) d()).injectFragment((ChargedQuoValueDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -92,10 +92,10 @@ public abstract class HiltFragmentBase extends Fragment implements e7.b_2 {
         super.onAttach(activity);
         boolean sameContext = true;
         ContextWrapper contextWrapper = this.componentContext;
-        if (contextWrapper != null && dagger.hilt.android.internal.managers.f_2.e(contextWrapper) != activity) {
+        if (contextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameContext = false;
         }
-        e7.c_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Context must be set up before inject, since injection goes through the component
         // manager.
         initializeComponentContext();
@@ -107,7 +107,7 @@ public abstract class HiltFragmentBase extends Fragment implements e7.b_2 {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the component-aware context so inflated views can be
         // injected too.
-        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

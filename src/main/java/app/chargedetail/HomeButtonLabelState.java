@@ -1,6 +1,6 @@
 package app.chargedetail;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.HomeImage;
 import app.notify.StringProvider;
@@ -15,18 +15,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeButtonLabelState {
     private final StringProvider resourceProvider;
-    private final t_2 messageLiveData;
+    private final MutableLiveData messageLiveData;
 
     public HomeButtonLabelState(StringProvider resourceProvider) {
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.resourceProvider = resourceProvider;
-        this.messageLiveData = new t_2();
+        this.messageLiveData = new MutableLiveData();
     }
 
     /**
      * Provides the live data that holds the button's label text.
      */
-    public final t_2 getMessageLiveData() {
+    public final MutableLiveData getMessageLiveData() {
         return this.messageLiveData;
     }
 

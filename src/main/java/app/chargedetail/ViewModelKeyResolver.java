@@ -1,11 +1,11 @@
 package app.chargedetail;
 
 /**
- * Resolves the view model key by passing the class name through f7.b_2.c.
+ * Resolves the view model key by passing the class name through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public abstract class ViewModelKeyResolver implements g8.a_2 {
+public abstract class ViewModelKeyResolver implements dagger.internal.Factory {
 
     public static String viewModelKey() {
-        return (String) f7.b_2.c(ViewModelKeys.viewModelClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelKeys.viewModelClassName());
     }
 }

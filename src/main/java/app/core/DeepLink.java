@@ -98,7 +98,7 @@ public abstract class DeepLink {
                 Intrinsics.checkNotNullParameter(uri, "uri");
                 String uriString = uri.toString();
                 Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-                boolean bIsAppScheme = ob.h_2.E(uriString, "giftwallet://", false, 2, null);
+                boolean bIsAppScheme = kotlin.text.StringsKt.startsWith$default(uriString, "giftwallet://", false, 2, null);
                 if (!bIsAppScheme) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
@@ -117,7 +117,7 @@ public abstract class DeepLink {
                 Intrinsics.checkNotNullExpressionValue(rawQuery, "getRawQuery(...)");
                 // A query pair with no "=" makes get(1) below throw IndexOutOfBoundsException.
                 // Values stay percent-encoded because the raw query is used.
-                Iterable queryPairs = (Iterable) ob.h_2.r0(rawQuery, new String[]{"&"}, false, 0, 6, (Object) null);
+                Iterable queryPairs = (Iterable) kotlin.text.StringsKt.split$default(rawQuery, new String[]{"&"}, false, 0, 6, (Object) null);
                 // Capacity is at least 16; with two pairs it is still 16.
                 int intMapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(queryPairs, 10));
                 int intCoerceAtLeast = RangesKt.coerceAtLeast(intMapCapacity, 16);
@@ -125,7 +125,7 @@ public abstract class DeepLink {
                 Iterator iterator = queryPairs.iterator();
                 while (iterator.hasNext()) {
                     String pair = (String) iterator.next();
-                    List keyValue = ob.h_2.r0(pair, new String[]{"="}, false, 0, 6, (Object) null);
+                    List keyValue = kotlin.text.StringsKt.split$default(pair, new String[]{"="}, false, 0, 6, (Object) null);
                     Pair entry = TuplesKt.to((String) keyValue.get(0), (String) keyValue.get(1));
                     // For a duplicate key the later value wins.
                     map.put(entry.getFirst(), entry.getSecond());
@@ -135,7 +135,7 @@ public abstract class DeepLink {
                     throw new IllegalArgumentException("Required value was null.".toString());
                 }
                 String chargeValue = (String) extracted;
-                fd.a_2.a.a("create valuecode");
+                timber.log.Timber.Forest.a("create valuecode");
                 return new ValueChargeDeepLink(chargeValue, null);
             }
 
@@ -147,16 +147,16 @@ public abstract class DeepLink {
                 Intrinsics.checkNotNullParameter(uri, "uri");
                 String uriString = uri.toString();
                 Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-                boolean bIsAppLink = ob.h_2.E(uriString, "https://applink.giftwallet.example/valuecharge", false, 2, null);
+                boolean bIsAppLink = kotlin.text.StringsKt.startsWith$default(uriString, "https://applink.giftwallet.example/valuecharge", false, 2, null);
                 if (!bIsAppLink) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
                 String path = uri.getPath();
                 Intrinsics.checkNotNull(path);
-                int slashIndex = ob.h_2.Y(path, '/', 0, false, 6, null);
+                int slashIndex = kotlin.text.StringsKt.indexOf$default(path, '/', 0, false, 6, null);
                 String chargeValue = path.substring(slashIndex + 1);
                 Intrinsics.checkNotNullExpressionValue(chargeValue, "this as java.lang.String).substring(startIndex)");
-                fd.a_2.a.a("create valuecode");
+                timber.log.Timber.Forest.a("create valuecode");
                 return new ValueChargeDeepLink(chargeValue, null);
             }
 
@@ -195,7 +195,7 @@ public abstract class DeepLink {
                 Intrinsics.checkNotNullParameter(uri, "uri");
                 String uriString = uri.toString();
                 Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-                boolean bIsAppScheme = ob.h_2.E(uriString, "giftwallet://", false, 2, null);
+                boolean bIsAppScheme = kotlin.text.StringsKt.startsWith$default(uriString, "giftwallet://", false, 2, null);
                 if (!bIsAppScheme) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
@@ -212,14 +212,14 @@ public abstract class DeepLink {
                 }
                 String rawQuery = uri.getRawQuery();
                 Intrinsics.checkNotNullExpressionValue(rawQuery, "getRawQuery(...)");
-                Iterable queryPairs = (Iterable) ob.h_2.r0(rawQuery, new String[]{"&"}, false, 0, 6, (Object) null);
+                Iterable queryPairs = (Iterable) kotlin.text.StringsKt.split$default(rawQuery, new String[]{"&"}, false, 0, 6, (Object) null);
                 int intMapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(queryPairs, 10));
                 int intCoerceAtLeast = RangesKt.coerceAtLeast(intMapCapacity, 16);
                 Map map = new LinkedHashMap(intCoerceAtLeast);
                 Iterator iterator = queryPairs.iterator();
                 while (iterator.hasNext()) {
                     String pair = (String) iterator.next();
-                    List keyValue = ob.h_2.r0(pair, new String[]{"="}, false, 0, 6, (Object) null);
+                    List keyValue = kotlin.text.StringsKt.split$default(pair, new String[]{"="}, false, 0, 6, (Object) null);
                     Pair entry = TuplesKt.to((String) keyValue.get(0), (String) keyValue.get(1));
                     map.put(entry.getFirst(), entry.getSecond());
                 }
@@ -229,7 +229,7 @@ public abstract class DeepLink {
                 }
                 String authCode = (String) extracted;
                 // Logs the parser object, not the code.
-                fd.a_2.a.a("created " + this);
+                timber.log.Timber.Forest.a("created " + this);
                 return new MailAuthDeepLink(authCode, null);
             }
 
@@ -240,16 +240,16 @@ public abstract class DeepLink {
                 Intrinsics.checkNotNullParameter(uri, "uri");
                 String uriString = uri.toString();
                 Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-                boolean bIsAppLink = ob.h_2.E(uriString, "https://applink.giftwallet.example/mailauth", false, 2, null);
+                boolean bIsAppLink = kotlin.text.StringsKt.startsWith$default(uriString, "https://applink.giftwallet.example/mailauth", false, 2, null);
                 if (!bIsAppLink) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
                 String path = uri.getPath();
                 Intrinsics.checkNotNull(path);
-                int slashIndex = ob.h_2.Y(path, '/', 0, false, 6, null);
+                int slashIndex = kotlin.text.StringsKt.indexOf$default(path, '/', 0, false, 6, null);
                 String authCode = path.substring(slashIndex + 1);
                 Intrinsics.checkNotNullExpressionValue(authCode, "this as java.lang.String).substring(startIndex)");
-                fd.a_2.a.a("create mailauth");
+                timber.log.Timber.Forest.a("create mailauth");
                 return new MailAuthDeepLink(authCode, null);
             }
 
@@ -281,7 +281,7 @@ public abstract class DeepLink {
                 Intrinsics.checkNotNullParameter(uri, "uri");
                 String uriString = uri.toString();
                 Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-                boolean bIsAppScheme = ob.h_2.E(uriString, "giftwallet://", false, 2, null);
+                boolean bIsAppScheme = kotlin.text.StringsKt.startsWith$default(uriString, "giftwallet://", false, 2, null);
                 if (!bIsAppScheme) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
@@ -289,7 +289,7 @@ public abstract class DeepLink {
                 if (!bIsLaunch) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
-                fd.a_2.a.a("create launch");
+                timber.log.Timber.Forest.a("create launch");
                 return new LaunchDeepLink(null);
             }
 
@@ -309,34 +309,34 @@ public abstract class DeepLink {
          */
         public final DeepLink parse(String dataStr) {
             Intrinsics.checkNotNullParameter(dataStr, "dataStr");
-            fd.a_2.a.a("parse dataStr");
+            timber.log.Timber.Forest.a("parse dataStr");
             try {
-                if (ob.h_2.E(dataStr, "giftwallet://valuecharge", false, 2, null)) {
+                if (kotlin.text.StringsKt.startsWith$default(dataStr, "giftwallet://valuecharge", false, 2, null)) {
                     ValueChargeDeepLink.ValueChargeDeepLinkParser parserOf = ValueChargeDeepLink.PARSER4;
                     URI uriCreate = URI.create(dataStr);
                     Intrinsics.checkNotNullExpressionValue(uriCreate, "create(...)");
                     return parserOf.parse(uriCreate);
                 }
-                if (ob.h_2.E(dataStr, "giftwallet://mailauth", false, 2, null)) {
+                if (kotlin.text.StringsKt.startsWith$default(dataStr, "giftwallet://mailauth", false, 2, null)) {
                     MailAuthDeepLink.MailAuthDeepLinkParser parserOf = MailAuthDeepLink.PARSER3;
                     URI uriCreate = URI.create(dataStr);
                     Intrinsics.checkNotNullExpressionValue(uriCreate, "create(...)");
                     return parserOf.parse(uriCreate);
                 }
-                if (ob.h_2.E(dataStr, "giftwallet://launch", false, 2, null)) {
+                if (kotlin.text.StringsKt.startsWith$default(dataStr, "giftwallet://launch", false, 2, null)) {
                     LaunchDeepLink.LaunchDeepLinkParser parserOf = LaunchDeepLink.PARSER2;
                     URI uriCreate = URI.create(dataStr);
                     Intrinsics.checkNotNullExpressionValue(uriCreate, "create(...)");
                     return parserOf.parse(uriCreate);
                 }
                 // App links go to parseAppLink, which reads the path instead of the query.
-                if (ob.h_2.E(dataStr, "https://applink.giftwallet.example/valuecharge", false, 2, null)) {
+                if (kotlin.text.StringsKt.startsWith$default(dataStr, "https://applink.giftwallet.example/valuecharge", false, 2, null)) {
                     ValueChargeDeepLink.ValueChargeDeepLinkParser parserOf = ValueChargeDeepLink.PARSER4;
                     URI uriCreate = URI.create(dataStr);
                     Intrinsics.checkNotNullExpressionValue(uriCreate, "create(...)");
                     return parserOf.parseAppLink(uriCreate);
                 }
-                if (ob.h_2.E(dataStr, "https://applink.giftwallet.example/mailauth", false, 2, null)) {
+                if (kotlin.text.StringsKt.startsWith$default(dataStr, "https://applink.giftwallet.example/mailauth", false, 2, null)) {
                     MailAuthDeepLink.MailAuthDeepLinkParser parserOf = MailAuthDeepLink.PARSER3;
                     URI uriCreate = URI.create(dataStr);
                     Intrinsics.checkNotNullExpressionValue(uriCreate, "create(...)");

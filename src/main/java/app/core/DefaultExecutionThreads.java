@@ -3,19 +3,19 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The main thread scheduler comes from i7.a_2.a and the io scheduler from d8.a_2.b.
+ * The main thread scheduler comes from io.reactivex.android.schedulers.AndroidSchedulers.mainThread and the io scheduler from io.reactivex.schedulers.Schedulers.io.
  */
 public final class DefaultExecutionThreads implements ExecutionThreads {
     @Override
-    public g7.n_2 mainThread2() {
-        g7.n_2 mainThread = i7.a_2.a();
+    public io.reactivex.Scheduler mainThread2() {
+        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         Intrinsics.checkNotNullExpressionValue(mainThread, "mainThread(...)");
         return mainThread;
     }
 
     @Override
-    public g7.n_2 ioThread() {
-        g7.n_2 io = d8.a_2.b();
+    public io.reactivex.Scheduler ioThread() {
+        io.reactivex.Scheduler io = io.reactivex.schedulers.Schedulers.io();
         Intrinsics.checkNotNullExpressionValue(io, "io(...)");
         return io;
     }

@@ -1,7 +1,7 @@
 package app.core;
 
 public interface ExecutionThreads {
-    g7.n_2 mainThread2();
+    io.reactivex.Scheduler mainThread2();
 
-    g7.n_2 ioThread();
+    io.reactivex.Scheduler ioThread();
 }

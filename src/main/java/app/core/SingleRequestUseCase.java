@@ -11,15 +11,15 @@ public abstract class SingleRequestUseCase extends BaseUseCase {
         Intrinsics.checkNotNullParameter(executionThreads, "executionThreads");
     }
 
-    protected g7.o_2 executeRequest(UseCase.EmptyRequestValue emptyRequestValue) {
+    protected io.reactivex.Single executeRequest(UseCase.EmptyRequestValue emptyRequestValue) {
         Intrinsics.checkNotNullParameter(emptyRequestValue, "requestValue");
         return createUseCase();
     }
 
-    protected abstract g7.o_2 createUseCase();
+    protected abstract io.reactivex.Single createUseCase();
 
     @Override
-    public g7.o_2 execute(UseCase.RequestValues requestValues) {
+    public io.reactivex.Single execute(UseCase.RequestValues requestValues) {
         // Any request type other than EmptyRequestValue throws ClassCastException here.
         return executeRequest((UseCase.EmptyRequestValue) requestValues);
     }

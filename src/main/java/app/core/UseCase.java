@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public abstract class UseCase {
-    protected abstract g7.o_2 execute(UseCase.RequestValues requestValues);
+    protected abstract io.reactivex.Single execute(UseCase.RequestValues requestValues);
 
     public interface RequestValues {
     }

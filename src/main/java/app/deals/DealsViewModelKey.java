@@ -3,8 +3,8 @@ package app.deals;
 /**
  * Key built from the view model class name.
  */
-public abstract class DealsViewModelKey implements g8.a_2 {
+public abstract class DealsViewModelKey implements dagger.internal.Factory {
     public static String getViewModelKey() {
-        return (String) f7.b_2.c(DealsViewModelClass.getClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(DealsViewModelClass.getClassName());
     }
 }

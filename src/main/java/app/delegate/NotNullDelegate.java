@@ -1,8 +1,8 @@
 package app.delegate;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import mb.j_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds a value that must be set before it is read.
@@ -14,8 +14,8 @@ final class NotNullDelegate implements PropertySetter {
     }
 
     @Override
-    public Object getValue(Object thisRef, j_2 property) {
-        s_2.f(property, "property");
+    public Object getValue(Object thisRef, KProperty property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         Object current = this.value;
         if (current == null) {
             // A get before any set throws, naming the property.
@@ -26,9 +26,9 @@ final class NotNullDelegate implements PropertySetter {
     }
 
     @Override
-    public void setValue(Object thisRef, j_2 property, Object value) {
-        s_2.f(property, "property");
-        s_2.f(value, "value");
+    public void setValue(Object thisRef, KProperty property, Object value) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 

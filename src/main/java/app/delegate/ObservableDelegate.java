@@ -1,8 +1,8 @@
 package app.delegate;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import mb.j_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Property holder with veto and change hooks. The initial value may be null and is returned as is.
@@ -15,14 +15,14 @@ public abstract class ObservableDelegate implements PropertySetter {
     }
 
     @Override
-    public Object getValue(Object thisRef, j_2 property) {
-        s_2.f(property, "property");
+    public Object getValue(Object thisRef, KProperty property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         return this.value;
     }
 
     @Override
-    public void setValue(Object thisRef, j_2 property, Object value) {
-        s_2.f(property, "property");
+    public void setValue(Object thisRef, KProperty property, Object value) {
+        Intrinsics.checkNotNullParameter(property, "property");
         Object oldValue = this.value;
         // If beforeChange returns false, the old value stays and afterChange is skipped.
         if (this.beforeChange(property, oldValue, value)) {
@@ -32,13 +32,13 @@ public abstract class ObservableDelegate implements PropertySetter {
         }
     }
 
-    protected boolean beforeChange(j_2 property, Object oldValue, Object newValue) {
-        s_2.f(property, "property");
+    protected boolean beforeChange(KProperty property, Object oldValue, Object newValue) {
+        Intrinsics.checkNotNullParameter(property, "property");
         // Accepts every change by default.
         return true;
     }
 
-    protected abstract void afterChange(j_2 property, Object oldValue, Object newValue);
+    protected abstract void afterChange(KProperty property, Object oldValue, Object newValue);
 
     @Override
     public String toString() {

@@ -1,10 +1,10 @@
 package app.delegate;
 
-import mb.j_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Read side of a delegated property; thisRef is passed through.
  */
 public interface PropertyGetter {
-    Object getValue(Object thisRef, j_2 property);
+    Object getValue(Object thisRef, KProperty property);
 }

@@ -1,13 +1,13 @@
 package app.delegate;
 
-import mb.j_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Adds a setter to PropertyGetter for mutable delegated properties.
  */
 public interface PropertySetter extends PropertyGetter {
     @Override
-    Object getValue(Object thisRef, j_2 property);
+    Object getValue(Object thisRef, KProperty property);
 
-    void setValue(Object thisRef, j_2 property, Object value);
+    void setValue(Object thisRef, KProperty property, Object value);
 }

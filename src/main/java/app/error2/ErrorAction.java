@@ -1,7 +1,7 @@
 package app.error2;
 
-import za.a_2;
-import za.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * エラーラベルに対するアクション定義
@@ -20,6 +20,6 @@ public enum ErrorAction {
      * Handled by default by going back.
      */
     NO_AUTH_CODE;
-    private static final a_2 lookup = b_2.a(values());
+    private static final EnumEntries lookup = EnumEntriesKt.enumEntries(values());
 
 }

@@ -19,11 +19,11 @@ import app.model.ValueCodeType;
 import app.settings.AppSettings;
 import app.util.DateExtKt;
 
-import fb.a_2;
-import fb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import gb.s_2;
-import gb.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -34,13 +34,13 @@ import jp.calterio.android.quocardpay.data.service.SyoriStsLabel;
 import jp.calterio.android.quocardpay.presenter.launch.LaunchActivity;
 import jp.calterio.android.quocardpay.presenter.updateapp.UpdateAppActivity;
 
-import ta.f0_2;
-import ta.m_2;
-import ta.r_2;
-import ta.w_2;
-import ta.x_2;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.TuplesKt;
 
-import ua.h0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * エラーハンドリング
@@ -52,7 +52,7 @@ public abstract class ErrorHandler {
      * The table is built on first use through the lazy holder and then reused; every lookup in
      * this class reads from it.
      */
-    private static final ta.l_2 errorMsgMap$delegate = m_2.a(ErrorMsgTable.INSTANCE);
+    private static final kotlin.Lazy errorMsgMap$delegate = LazyKt.lazy(ErrorMsgTable.INSTANCE);
 
     /**
      * エラーメッセージのマップを取得します。
@@ -75,8 +75,8 @@ public abstract class ErrorHandler {
         Date expDate;
 
         ErrorLabel errorLabel = errorInfo.getLabel();
-        fd.a_2.a.c(errorInfo.getThrowable());
-        fd.a_2.a.a("handle error: " + errorLabel);
+        timber.log.Timber.Forest.c(errorInfo.getThrowable());
+        timber.log.Timber.Forest.a("handle error: " + errorLabel);
         Integer msgArgId;
         ErrorAction action;
         String msgArg;
@@ -120,7 +120,7 @@ public abstract class ErrorHandler {
                 msgArg = fragment.getString(R.string.alertMsg_authenticationLocked);
             }
             DialogExtKt.buildAlert$default(fragment, msgArgId, msgArg, createActionHandler(fragment, action, null, null, null, null, 30, null), null, 8, null).s();
-        } else if (s_2.a(errorLabel, SyoriStsLabel.AppVersionError.INSTANCE)) {
+        } else if (Intrinsics.areEqual(errorLabel, SyoriStsLabel.AppVersionError.INSTANCE)) {
             UpdateAppActivity.Launcher launcher = UpdateAppActivity.LAUNCHER;
             Context requireContext = fragment.requireContext();
             Intent intent = launcher.createIntent(requireContext);
@@ -145,21 +145,21 @@ public abstract class ErrorHandler {
      * Returns a callback that runs only the handler matching actionLbl. All four handlers must be
      * non-null, because the matching one is invoked directly.
      */
-    public static final l_2 buildActionHandler(
+    public static final Function1 buildActionHandler(
             Fragment fragment,
             ErrorAction actionLbl,
-            l_2 handleThrough,
-            l_2 handleNoTopic,
-            l_2 handleLoginError,
-            l_2 handleNoAuthCode
+            Function1 handleThrough,
+            Function1 handleNoTopic,
+            Function1 handleLoginError,
+            Function1 handleNoAuthCode
     ) {
-        final class ActionSelector extends t_2 implements l_2 {
+        final class ActionSelector extends Lambda implements Function1 {
             ActionSelector() {
                 super(1);
             }
 
             public final void invokeFragment(Fragment fragment) {
-                l_2 target;
+                Function1 target;
                 switch (actionLbl) {
                     case NONE:
                         target = handleThrough;
@@ -184,7 +184,7 @@ public abstract class ErrorHandler {
             @Override
             public Object invoke(Object p1) {
                 invokeFragment((Fragment) p1);
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
         }
         return new ActionSelector();
@@ -204,13 +204,13 @@ public abstract class ErrorHandler {
      * @param obj 未使用
      * @return エラー種類により動作が異なるLambda
      */
-    public static l_2 createActionHandler(
+    public static Function1 createActionHandler(
             Fragment $this$createActionHandler,
             ErrorAction errorAction,
-            l_2 handleTopError,
-            l_2 handleTopTopic,
-            l_2 handleRestartAction,
-            l_2 handleUsageIstruction,
+            Function1 handleTopError,
+            Function1 handleTopTopic,
+            Function1 handleRestartAction,
+            Function1 handleUsageIstruction,
             int i3,
             Object obj
     ) {
@@ -238,19 +238,19 @@ public abstract class ErrorHandler {
         return buildActionHandler($this$createActionHandler, errorAction, handleTopError, handleTopTopic, handleRestartAction, handleUsageIstruction);
     }
 
-    private static final l_2 getCleanupAction(Fragment $this$showError) {
+    private static final Function1 getCleanupAction(Fragment $this$showError) {
         return CleanupAction.INSTANCE;
     }
 
-    private static final l_2 getDismissDialogAction(Fragment $this$showError) {
+    private static final Function1 getDismissDialogAction(Fragment $this$showError) {
         return DismissDialogAction.INSTANCE;
     }
 
-    private static final l_2 getNoOpAction(Fragment $this$showError) {
+    private static final Function1 getNoOpAction(Fragment $this$showError) {
         return NoOpAction.INSTANCE;
     }
 
-    private static final l_2 getRestartAction(Fragment $this$showError) {
+    private static final Function1 getRestartAction(Fragment $this$showError) {
         return RestartLaunchAction.INSTANCE;
     }
 
@@ -263,7 +263,7 @@ public abstract class ErrorHandler {
         ErrorMsgAndAction errorMsgAndAction;
         if (label == null) {
             NetworkErrorType key = NetworkErrorType.OtherError;
-            w_2 entry = (w_2) map.get(key);
+            Triple entry = (Triple) map.get(key);
             if (entry == null) {
                 throw new IllegalArgumentException(key + "に該当する定義がありません:" + map);
             }
@@ -272,7 +272,7 @@ public abstract class ErrorHandler {
             // are always present in the table.
             errorMsgAndAction = new ErrorMsgAndAction((Integer) entry.a(), ((Number) entry.b()).intValue(), (ErrorAction) entry.c());
         } else {
-            w_2 entry = (w_2) map.get(label);
+            Triple entry = (Triple) map.get(label);
             if (entry == null) {
                 throw new IllegalArgumentException("ラベルの指定が間違っています:" + label);
             }
@@ -286,14 +286,14 @@ public abstract class ErrorHandler {
     /**
      * Runs the given actions in argument order on the same argument; an empty list does nothing.
      */
-    private static final l_2 combineActions(l_2... actions) {
-        final class CombinedAction extends t_2 implements l_2 {
+    private static final Function1 combineActions(Function1... actions) {
+        final class CombinedAction extends Lambda implements Function1 {
             CombinedAction() {
                 super(1);
             }
 
             public final void invokeFragment(Object fragment) {
-                for (l_2 action : actions) {
+                for (Function1 action : actions) {
                     action.invoke(fragment);
                 }
             }
@@ -301,7 +301,7 @@ public abstract class ErrorHandler {
             @Override
             public Object invoke(Object p1) {
                 invokeFragment(p1);
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
         }
         return new CombinedAction();
@@ -311,7 +311,7 @@ public abstract class ErrorHandler {
      * Builds the label-to-message table. Duplicate keys would leave only the last entry for that
      * key, and OtherError must stay present because null labels fall back to it.
      */
-    static final class ErrorMsgTable extends t_2 implements a_2 {
+    static final class ErrorMsgTable extends Lambda implements Function0 {
         public static final ErrorMsgTable INSTANCE = new ErrorMsgTable();
 
         ErrorMsgTable() {
@@ -322,82 +322,82 @@ public abstract class ErrorHandler {
         public final LinkedHashMap invoke() {
             // Entries marked 元の画面 use NONE, whose default handler does nothing, so the user stays
             // on the current screen after the dialog.
-            r_2[] entries = new r_2[] {
-                    x_2.a(SyoriStsLabel.UnknownUser.INSTANCE, new w_2(null, R.string.alertMsg_unknownUser, ErrorAction.LOGIN_ERROR)),
-                    x_2.a(SyoriStsLabel.OtherAuthError.INSTANCE, new w_2(null, R.string.alertMsg_otherAuthError, ErrorAction.LOGIN_ERROR)),
-                    x_2.a(SyoriStsLabel.ObtainTokenError.INSTANCE, new w_2(null, R.string.alertMsg_obtainTokenError, ErrorAction.NONE)), // 元の画面
-                    x_2.a(SyoriStsLabel.InvalidUser.INSTANCE, new w_2(null, R.string.alertMsg_invalidUser, ErrorAction.LOGIN_ERROR)),
+            Pair[] entries = new Pair[] {
+                    TuplesKt.to(SyoriStsLabel.UnknownUser.INSTANCE, new Triple(null, R.string.alertMsg_unknownUser, ErrorAction.LOGIN_ERROR)),
+                    TuplesKt.to(SyoriStsLabel.OtherAuthError.INSTANCE, new Triple(null, R.string.alertMsg_otherAuthError, ErrorAction.LOGIN_ERROR)),
+                    TuplesKt.to(SyoriStsLabel.ObtainTokenError.INSTANCE, new Triple(null, R.string.alertMsg_obtainTokenError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.InvalidUser.INSTANCE, new Triple(null, R.string.alertMsg_invalidUser, ErrorAction.LOGIN_ERROR)),
                     // 当該処理をリトライしてください エラー
-                    x_2.a(SyoriStsLabel.RetryError.INSTANCE, new w_2(null, R.string.alertMsg_retryError, ErrorAction.NONE)), // 元の画面
-                    x_2.a(SyoriStsLabel.AlreadyRegisteredPc.INSTANCE, new w_2(null, R.string.alertMsg_alreadyRegisteredPc, ErrorAction.NONE)), // 元の画面
-                    x_2.a(SyoriStsLabel.AlreadyRegisteredMobile.INSTANCE, new w_2(null, R.string.alertMsg_alreadyRegisteredMobile, ErrorAction.NONE)), // 元の画面
-                    x_2.a(SyoriStsLabel.CurrencyIdUnregistered.INSTANCE, new w_2(null, R.string.alertMsg_currencyIdUnregistered, ErrorAction.NONE)), // 元の画面
-                    x_2.a(SyoriStsLabel.Franchise3GIdUnregistered.INSTANCE, new w_2(null, R.string.alertMsg_franchise3GIdUnregistered, ErrorAction.NONE)), // 元の画面
-                    x_2.a(SyoriStsLabel.Franchise2GIdUnregistered.INSTANCE, new w_2(null, R.string.alertMsg_franchise2GIdUnregistered, ErrorAction.NONE)), // 元の画面
-                    x_2.a(SyoriStsLabel.PointLimitOver.INSTANCE, new w_2(null, R.string.alertMsg_pointLimitOver, ErrorAction.NONE)), // 元の画面
-                    x_2.a(SyoriStsLabel.NotChargeable.INSTANCE, new w_2(null, R.string.alertMsg_notChargeable, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.RetryError.INSTANCE, new Triple(null, R.string.alertMsg_retryError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.AlreadyRegisteredPc.INSTANCE, new Triple(null, R.string.alertMsg_alreadyRegisteredPc, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.AlreadyRegisteredMobile.INSTANCE, new Triple(null, R.string.alertMsg_alreadyRegisteredMobile, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.CurrencyIdUnregistered.INSTANCE, new Triple(null, R.string.alertMsg_currencyIdUnregistered, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.Franchise3GIdUnregistered.INSTANCE, new Triple(null, R.string.alertMsg_franchise3GIdUnregistered, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.Franchise2GIdUnregistered.INSTANCE, new Triple(null, R.string.alertMsg_franchise2GIdUnregistered, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.PointLimitOver.INSTANCE, new Triple(null, R.string.alertMsg_pointLimitOver, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.NotChargeable.INSTANCE, new Triple(null, R.string.alertMsg_notChargeable, ErrorAction.NONE)), // 元の画面
                     // 未登録エラー
-                    x_2.a(SyoriStsLabel.CardUnregistered.INSTANCE, new w_2(null, R.string.alertMsg_cardUnregistered, ErrorAction.LOGIN_ERROR)),
-                    x_2.a(SyoriStsLabel.InvalidCard.INSTANCE, new w_2(null, R.string.alertMsg_invalidCard, ErrorAction.LOGIN_ERROR)),
-                    x_2.a(SyoriStsLabel.InvalidAccount.INSTANCE, new w_2(null, R.string.alertMsg_invalidAccount, ErrorAction.LOGIN_ERROR)),
-                    x_2.a(SyoriStsLabel.AccountUnregistered.INSTANCE, new w_2(null, R.string.alertMsg_accountUnregistered, ErrorAction.LOGIN_ERROR)),
-                    x_2.a(SyoriStsLabel.CardClassUnregistered.INSTANCE, new w_2(null, R.string.alertMsg_cardClassUnregistered, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.CardUnregistered.INSTANCE, new Triple(null, R.string.alertMsg_cardUnregistered, ErrorAction.LOGIN_ERROR)),
+                    TuplesKt.to(SyoriStsLabel.InvalidCard.INSTANCE, new Triple(null, R.string.alertMsg_invalidCard, ErrorAction.LOGIN_ERROR)),
+                    TuplesKt.to(SyoriStsLabel.InvalidAccount.INSTANCE, new Triple(null, R.string.alertMsg_invalidAccount, ErrorAction.LOGIN_ERROR)),
+                    TuplesKt.to(SyoriStsLabel.AccountUnregistered.INSTANCE, new Triple(null, R.string.alertMsg_accountUnregistered, ErrorAction.LOGIN_ERROR)),
+                    TuplesKt.to(SyoriStsLabel.CardClassUnregistered.INSTANCE, new Triple(null, R.string.alertMsg_cardClassUnregistered, ErrorAction.NONE)), // 元の画面
                     // コードエラー
-                    x_2.a(SyoriStsLabel.ReasonCodeError.INSTANCE, new w_2(null, R.string.alertMsg_reasonCodeError, ErrorAction.NONE)), // 元の画面
-                    x_2.a(SyoriStsLabel.InvalidRequest.INSTANCE, new w_2(null, R.string.alertMsg_invalidRequest, ErrorAction.NONE)), // 元の画面
-                    x_2.a(SyoriStsLabel.InvalidMailAddress.INSTANCE, new w_2(null, R.string.alertMsg_invalidMailAddress, ErrorAction.NONE)), // 元の画面
-                    x_2.a(SyoriStsLabel.ServerError.INSTANCE, new w_2(null, R.string.alertMsg_serverError, ErrorAction.NONE)), // 元の画面
-                    x_2.a(SyoriStsLabel.InvalidValueCode.INSTANCE, new w_2(R.string.alertTitle_fetchCardError, R.string.alertMsg_fetchCardError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.ReasonCodeError.INSTANCE, new Triple(null, R.string.alertMsg_reasonCodeError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.InvalidRequest.INSTANCE, new Triple(null, R.string.alertMsg_invalidRequest, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.InvalidMailAddress.INSTANCE, new Triple(null, R.string.alertMsg_invalidMailAddress, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.ServerError.INSTANCE, new Triple(null, R.string.alertMsg_serverError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.InvalidValueCode.INSTANCE, new Triple(R.string.alertTitle_fetchCardError, R.string.alertMsg_fetchCardError, ErrorAction.NONE)), // 元の画面
                     // 取得コード期限切れエラー
-                    x_2.a(SyoriStsLabel.ExpiredValueCode.INSTANCE, new w_2(R.string.alertTitle_fetchCardError, R.string.alertMsg_fetchCardError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.ExpiredValueCode.INSTANCE, new Triple(R.string.alertTitle_fetchCardError, R.string.alertMsg_fetchCardError, ErrorAction.NONE)), // 元の画面
                     // 未使用取得コードエラー
-                    x_2.a(SyoriStsLabel.UnusedValueCode.INSTANCE, new w_2(R.string.alertTitle_fetchCardError, R.string.alertMsg_fetchCardError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.UnusedValueCode.INSTANCE, new Triple(R.string.alertTitle_fetchCardError, R.string.alertMsg_fetchCardError, ErrorAction.NONE)), // 元の画面
                     // ユーザ種別不適合エラー
-                    x_2.a(SyoriStsLabel.InappropriateUserType.INSTANCE, new w_2(R.string.alertTitle_fetchCardError, R.string.alertMsg_fetchCardError, ErrorAction.NONE)), // 元の画面
-                    x_2.a(SyoriStsLabel.CodeCreationError.INSTANCE, new w_2(null, R.string.alertMsg_codeCreationError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.InappropriateUserType.INSTANCE, new Triple(R.string.alertTitle_fetchCardError, R.string.alertMsg_fetchCardError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.CodeCreationError.INSTANCE, new Triple(null, R.string.alertMsg_codeCreationError, ErrorAction.NONE)), // 元の画面
                     // トピック未設定時
-                    x_2.a(SyoriStsLabel.UnknownTopic.INSTANCE, new w_2(null, R.string.alertMsg_unknownTopic, ErrorAction.NO_TOPIC)),
+                    TuplesKt.to(SyoriStsLabel.UnknownTopic.INSTANCE, new Triple(null, R.string.alertMsg_unknownTopic, ErrorAction.NO_TOPIC)),
                     // 連携コード未発行時
-                    x_2.a(SyoriStsLabel.AuthCodeUnregistered.INSTANCE, new w_2(null, R.string.alertMsg_authCodeUnregistered, ErrorAction.NO_AUTH_CODE)),
+                    TuplesKt.to(SyoriStsLabel.AuthCodeUnregistered.INSTANCE, new Triple(null, R.string.alertMsg_authCodeUnregistered, ErrorAction.NO_AUTH_CODE)),
 
                     // 連携コード不一致
-                    x_2.a(SyoriStsLabel.AuthCodeUnmatched.INSTANCE, new w_2(null, R.string.alertMsg_authCodeUnmatched, ErrorAction.NONE)), // 元の画面
-                    x_2.a(SyoriStsLabel.AuthenticationLocked.INSTANCE, new w_2(null, R.string.alertMsg_authenticationLockedWithRemindHour, ErrorAction.NONE)), // 元の画面
-                    x_2.a(SyoriStsLabel.DenialOfExecution.INSTANCE, new w_2(null, R.string.alertMsg_denialOfExecution, ErrorAction.LOGIN_ERROR)), // 実行拒否エラー
+                    TuplesKt.to(SyoriStsLabel.AuthCodeUnmatched.INSTANCE, new Triple(null, R.string.alertMsg_authCodeUnmatched, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.AuthenticationLocked.INSTANCE, new Triple(null, R.string.alertMsg_authenticationLockedWithRemindHour, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.DenialOfExecution.INSTANCE, new Triple(null, R.string.alertMsg_denialOfExecution, ErrorAction.LOGIN_ERROR)), // 実行拒否エラー
                     // uuid未登録エラー
-                    x_2.a(SyoriStsLabel.UuidUnregistered.INSTANCE, new w_2(null, R.string.alertMsg_uuidUnregistered, ErrorAction.LOGIN_ERROR)),
+                    TuplesKt.to(SyoriStsLabel.UuidUnregistered.INSTANCE, new Triple(null, R.string.alertMsg_uuidUnregistered, ErrorAction.LOGIN_ERROR)),
                     // アプリバージョンエラー
-                    x_2.a(SyoriStsLabel.AppVersionError.INSTANCE, new w_2(null, R.string.alertMsg_appVersionError, ErrorAction.NONE)), // 元の画面
-                    x_2.a(SyoriStsLabel.FetusValueCode.INSTANCE, new w_2(null, R.string.alertMsg_fetusValueCodeError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.AppVersionError.INSTANCE, new Triple(null, R.string.alertMsg_appVersionError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.FetusValueCode.INSTANCE, new Triple(null, R.string.alertMsg_fetusValueCodeError, ErrorAction.NONE)), // 元の画面
                     // エントリーキャンペーンエラー
-                    x_2.a(SyoriStsLabel.EntryCampaignError.INSTANCE, new w_2(null, R.string.alertMsg_entryCampaignError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.EntryCampaignError.INSTANCE, new Triple(null, R.string.alertMsg_entryCampaignError, ErrorAction.NONE)), // 元の画面
 
-                    x_2.a(SyoriStsLabel.CampaignUserUnregistered.INSTANCE, new w_2(null, R.string.alertMsg_CampaignUserUnregisteredError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.CampaignUserUnregistered.INSTANCE, new Triple(null, R.string.alertMsg_CampaignUserUnregisteredError, ErrorAction.NONE)), // 元の画面
 
-                    x_2.a(SyoriStsLabel.CampaignError.INSTANCE, new w_2(null, R.string.alertMsg_CampaignError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.CampaignError.INSTANCE, new Triple(null, R.string.alertMsg_CampaignError, ErrorAction.NONE)), // 元の画面
 
-                    x_2.a(SyoriStsLabel.OtherPIError.INSTANCE, new w_2(null, R.string.alertMsg_otherPIError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(SyoriStsLabel.OtherPIError.INSTANCE, new Triple(null, R.string.alertMsg_otherPIError, ErrorAction.NONE)), // 元の画面
 
                     // ネットワークエラー
-                    x_2.a(NetworkErrorType.Http4xxError, new w_2(null, R.string.alertMsg_http4xxError, ErrorAction.NONE)), // 元の画面
-                    x_2.a(NetworkErrorType.Http5xxError, new w_2(null, R.string.alertMsg_http5xxError, ErrorAction.NONE)), // 元の画面
-                    x_2.a(NetworkErrorType.Http504Error, new w_2(null, R.string.alertMsg_http504Error, ErrorAction.NONE)), // 元の画面
-                    x_2.a(NetworkErrorType.TimeOut, new w_2(null, R.string.alertMsg_timeOut, ErrorAction.NONE)), // 元の画面
-                    x_2.a(NetworkErrorType.OutOfNetwork, new w_2(null, R.string.alertMsg_outOfNetwork, ErrorAction.NONE)), // 元の画面
-                    x_2.a(NetworkErrorType.AirplaneMode, new w_2(null, R.string.alertMsg_airplaneMode, ErrorAction.NONE)), // 元の画面
-                    x_2.a(NetworkErrorType.ParseError, new w_2(null, R.string.alertMsg_parseError, ErrorAction.NONE)), // 元の画面
-                    x_2.a(NetworkErrorType.MissingRequiredError, new w_2(null, R.string.alertMsg_parseError, ErrorAction.NONE)), // 元の画面
-                    x_2.a(NetworkErrorType.NetworkError, new w_2(null, R.string.alertMsg_networkError, ErrorAction.NONE)), // 元の画面
-                    x_2.a(NetworkErrorType.OtherError, new w_2(null, R.string.alertMsg_otherError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(NetworkErrorType.Http4xxError, new Triple(null, R.string.alertMsg_http4xxError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(NetworkErrorType.Http5xxError, new Triple(null, R.string.alertMsg_http5xxError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(NetworkErrorType.Http504Error, new Triple(null, R.string.alertMsg_http504Error, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(NetworkErrorType.TimeOut, new Triple(null, R.string.alertMsg_timeOut, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(NetworkErrorType.OutOfNetwork, new Triple(null, R.string.alertMsg_outOfNetwork, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(NetworkErrorType.AirplaneMode, new Triple(null, R.string.alertMsg_airplaneMode, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(NetworkErrorType.ParseError, new Triple(null, R.string.alertMsg_parseError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(NetworkErrorType.MissingRequiredError, new Triple(null, R.string.alertMsg_parseError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(NetworkErrorType.NetworkError, new Triple(null, R.string.alertMsg_networkError, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(NetworkErrorType.OtherError, new Triple(null, R.string.alertMsg_otherError, ErrorAction.NONE)), // 元の画面
                     // 暗号化エラー
-                    x_2.a(CryptoError.EncryptFailure, new w_2(null, R.string.alertMsg_encrypt, ErrorAction.NONE)), // 元の画面
-                    x_2.a(CryptoError.DecryptFailure, new w_2(null, R.string.alertMsg_decrypt, ErrorAction.LOGIN_ERROR)),
-                    x_2.a(ValueCodeType.AlreadyUsedValueCode, new w_2(R.string.alertTitle_fetchCardError, R.string.alertMsg_fetchCardError, ErrorAction.NONE))};
-            return h0_2.g(entries);
+                    TuplesKt.to(CryptoError.EncryptFailure, new Triple(null, R.string.alertMsg_encrypt, ErrorAction.NONE)), // 元の画面
+                    TuplesKt.to(CryptoError.DecryptFailure, new Triple(null, R.string.alertMsg_decrypt, ErrorAction.LOGIN_ERROR)),
+                    TuplesKt.to(ValueCodeType.AlreadyUsedValueCode, new Triple(R.string.alertTitle_fetchCardError, R.string.alertMsg_fetchCardError, ErrorAction.NONE))};
+            return MapsKt.g(entries);
         }
     }
 
-    static final class DismissDialogAction extends t_2 implements l_2 {
+    static final class DismissDialogAction extends Lambda implements Function1 {
         public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
         DismissDialogAction() {
@@ -425,11 +425,11 @@ public abstract class ErrorHandler {
         @Override
         public Object invoke(Object p1) {
             invokeFragment((Fragment) p1);
-            return f0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    static final class CleanupAction extends t_2 implements l_2 {
+    static final class CleanupAction extends Lambda implements Function1 {
         public static final CleanupAction INSTANCE = new CleanupAction();
 
         CleanupAction() {
@@ -443,11 +443,11 @@ public abstract class ErrorHandler {
         @Override
         public Object invoke(Object p1) {
             invokeFragment((Fragment) p1);
-            return f0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    static final class NoOpAction extends t_2 implements l_2 {
+    static final class NoOpAction extends Lambda implements Function1 {
         public static final NoOpAction INSTANCE = new NoOpAction();
 
         NoOpAction() {
@@ -460,11 +460,11 @@ public abstract class ErrorHandler {
         @Override
         public Object invoke(Object p1) {
             invokeFragment((Fragment) p1);
-            return f0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    static final class RestartLaunchAction extends t_2 implements l_2 {
+    static final class RestartLaunchAction extends Lambda implements Function1 {
         public static final RestartLaunchAction INSTANCE = new RestartLaunchAction();
 
         RestartLaunchAction() {
@@ -488,7 +488,7 @@ public abstract class ErrorHandler {
         @Override
         public Object invoke(Object p1) {
             invokeFragment((Fragment) p1);
-            return f0_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.error2;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One resolved table row. titleResId may be null when the dialog should show no title.
@@ -39,7 +39,7 @@ final class ErrorMsgAndAction {
         }
         ErrorMsgAndAction errorMsgAndAction = (ErrorMsgAndAction) obj;
         // titleResId is compared by value, with null handling, not by reference.
-        return s_2.a(this.titleResId, errorMsgAndAction.titleResId) && this.msgResId == errorMsgAndAction.msgResId && this.action == errorMsgAndAction.action;
+        return Intrinsics.areEqual(this.titleResId, errorMsgAndAction.titleResId) && this.msgResId == errorMsgAndAction.msgResId && this.action == errorMsgAndAction.action;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import gb.j_2;
-import gb.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerView;
@@ -27,13 +27,13 @@ public final class ExpirationDateAdapter extends BindingRecyclerView.ItemsAdapte
         private Companion() {
         }
 
-        public /* synthetic */ Companion(j_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public ExpirationDateAdapter(Context context) {
-        s_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -52,8 +52,8 @@ public final class ExpirationDateAdapter extends BindingRecyclerView.ItemsAdapte
     }
 
     @Override
-    public void q(RecyclerView.d0_2 holder, int position) {
-        s_2.f(holder, "holder");
+    public void q(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof HeaderViewHolder) {
             // The header is static and needs no data binding.
             return;
@@ -68,35 +68,35 @@ public final class ExpirationDateAdapter extends BindingRecyclerView.ItemsAdapte
     }
 
     @Override
-    public RecyclerView.d0_2 s(ViewGroup parent, int i) {
-        s_2.f(parent, "parent");
+    public RecyclerView.ViewHolder s(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflaterLayoutInflater = ContextExtKt.layoutInflater(this.context);
         if (i == 0) {
             View viewInflate = layoutInflaterLayoutInflater.inflate(R.layout.expiration_date_list_header, parent, false);
-            s_2.e(viewInflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
             return new HeaderViewHolder(viewInflate);
         }
         if (i == 1) {
             ExpirationDateListItemBinding viewHolder = ExpirationDateListItemBinding.inflate(layoutInflaterLayoutInflater, parent, false);
-            s_2.e(viewHolder, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(viewHolder, "inflate(...)");
             return new ItemViewHolder(viewHolder);
         }
         // Only types 0 and 1 come from h, so any other value means the two methods disagree.
         throw new IllegalArgumentException("viewType is not defined: " + i);
     }
 
-    public static final class HeaderViewHolder extends RecyclerView.d0_2 {
+    public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
         public HeaderViewHolder(View view) {
-            s_2.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             super(view);
         }
     }
 
-    public static final class ItemViewHolder extends RecyclerView.d0_2 {
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
         private final ExpirationDateListItemBinding binding;
 
         public ItemViewHolder(ExpirationDateListItemBinding binding) {
-            s_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.t());
             this.binding = binding;
         }

@@ -1,8 +1,8 @@
 package app.expiration;
 
-public abstract class ExpirationDateViewModelProvider implements g8.a_2 {
+public abstract class ExpirationDateViewModelProvider implements dagger.internal.Factory {
     public static String getViewModel() {
-        // Passes the class name through the f7.b_2 check before returning it.
-        return (String) f7.b_2.c(ExpirationDateViewModelName.getViewModelClassName());
+        // Passes the class name through the dagger.internal.Preconditions check before returning it.
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ExpirationDateViewModelName.getViewModelClassName());
     }
 }

@@ -7,15 +7,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class InjectableFragment extends Fragment implements e7.b_2 {
+public abstract class InjectableFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper baseContext;
     private boolean contextInjected;
     private final Object componentLock = new Object();
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected;
 
     InjectableFragment() {
@@ -24,8 +24,8 @@ public abstract class InjectableFragment extends Fragment implements e7.b_2 {
     private void ensureContext() {
         if (this.baseContext == null) {
             // Wraps the host context once; later calls reuse the same wrapper.
-            this.baseContext = f_2.b(super.getContext(), this);
-            this.contextInjected = z6.a_2.a(super.getContext());
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,11 +46,11 @@ public abstract class InjectableFragment extends Fragment implements e7.b_2 {
     }
 
     @Override
-    public k0_2.b_2 getDefaultViewModelProviderFactory() {
-        return c7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile field plus the lock creates the manager only once,
         // even across threads.
         if (this.componentManager == null) {
@@ -63,15 +63,15 @@ public abstract class InjectableFragment extends Fragment implements e7.b_2 {
         return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
         if (!this.injected) {
             // Set before injecting so a second onAttach never injects twice.
             this.injected = true;
-            ((ExpirationDateListener) d()).onItemSelected((ExpirationDateFragment) e7.d_2.a(this));
+            ((ExpirationDateListener) d()).onItemSelected((ExpirationDateFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class InjectableFragment extends Fragment implements e7.b_2 {
         ContextWrapper contextWrapper = this.baseContext;
         // A fragment kept across a new activity would hold the old wrapper; this check fails fast
         // in that case.
-        e7.c_2.c(contextWrapper == null || f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNeeded();
     }
@@ -91,7 +91,7 @@ public abstract class InjectableFragment extends Fragment implements e7.b_2 {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflaters from this fragment use the wrapped context, so views inflated here see the
         // same component.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(f_2.c(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.feature;
 
-import ta.j_2;
+import kotlin.KotlinVersion;
 
 public abstract class SdkVersions {
     /**
@@ -8,7 +8,7 @@ public abstract class SdkVersions {
      */
     public static String getSdkVersion() {
         try {
-            return j_2.j.toString();
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

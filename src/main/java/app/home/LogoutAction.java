@@ -2,20 +2,20 @@ package app.home;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import fb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gb.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import jp.calterio.android.quocardpay.presenter.launch.LaunchActivity;
 
 import app.settings.AppSettings;
 
-import ta.f0_2;
+import kotlin.Unit;
 
 /**
  * Runs after logout ends: wipes all settings, then opens the launch screen.
  */
-final class LogoutAction extends t_2 implements a_2 {
+final class LogoutAction extends Lambda implements Function0 {
   final AppSettings settings;
   final AppCompatActivity activity;
 
@@ -34,6 +34,6 @@ final class LogoutAction extends t_2 implements a_2 {
   @Override
   public Object invoke() {
     logoutAndLaunch();
-    return f0_2.a;
+    return Unit.INSTANCE;
   }
 }

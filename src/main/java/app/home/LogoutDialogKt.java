@@ -17,24 +17,24 @@ import provider.AppSettingsAccessor;
 import app.settings.AppSettings;
 import app.belletix.ui.ProgressDialogFragment;
 
-import fb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gb.h0_2;
-import gb.s_2;
-import gb.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.MenuNavigationViewModel;
 
-import ta.f0_2;
-import ta.l_2;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 public abstract class LogoutDialogKt {
   /**
    * Starts logout immediately and runs onTerminate once the view model reports progress past
    * Empty.
    */
-  public static final void setupLogout(AppCompatActivity activity, a_2 onTerminate) {
+  public static final void setupLogout(AppCompatActivity activity, Function0 onTerminate) {
     bindMenuViewModel(activity, onTerminate);
   }
 
@@ -45,8 +45,8 @@ public abstract class LogoutDialogKt {
     showLogoutDialog(activity);
   }
 
-  private static final void bindMenuViewModel(AppCompatActivity activity, a_2 onTerminate) {
-    final class FactoryProducer extends t_2 implements a_2 {
+  private static final void bindMenuViewModel(AppCompatActivity activity, Function0 onTerminate) {
+    final class FactoryProducer extends Lambda implements Function0 {
       FactoryProducer() {
         super(0);
       }
@@ -55,13 +55,13 @@ public abstract class LogoutDialogKt {
       public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = ((ComponentActivity) activity)
             .getDefaultViewModelProviderFactory();
-        s_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
       }
     }
-    a_2 factoryProvider = new FactoryProducer();
+    Function0 factoryProvider = new FactoryProducer();
 
-    final class StoreProducer extends t_2 implements a_2 {
+    final class StoreProducer extends Lambda implements Function0 {
       StoreProducer() {
         super(0);
       }
@@ -69,37 +69,37 @@ public abstract class LogoutDialogKt {
       @Override
       public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = ((ComponentActivity) activity).getViewModelStore();
-        s_2.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
       }
     }
-    a_2 viewModelStoreProvider = new StoreProducer();
+    Function0 viewModelStoreProvider = new StoreProducer();
 
-    final class ExtrasProducer extends t_2 implements a_2 {
+    final class ExtrasProducer extends Lambda implements Function0 {
       ExtrasProducer() {
         super(0);
       }
 
       @Override
-      public final t0.a_2 invoke() {
+      public final androidx.lifecycle.viewmodel.CreationExtras invoke() {
         // No extras producer is given, so the activity's default extras are used.
-        a_2 extras = (a_2) null;
+        Function0 extras = (Function0) null;
         if (extras != null) {
-          t0.a_2 extras2 = (t0.a_2) extras.invoke();
+          androidx.lifecycle.viewmodel.CreationExtras extras2 = (androidx.lifecycle.viewmodel.CreationExtras) extras.invoke();
           if (extras2 != null) {
             return extras2;
           }
         }
-        t0.a_2 defaultViewModelCreationExtras = ((ComponentActivity) activity)
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = ((ComponentActivity) activity)
             .getDefaultViewModelCreationExtras();
-        s_2.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
       }
     }
-    a_2 creationExtrasProvider = new ExtrasProducer();
+    Function0 creationExtrasProvider = new ExtrasProducer();
     // Scoping the view model to the activity's store means every call on the same activity reuses
     // one instance instead of creating a new one.
-    final ViewModelLazy viewModel = new ViewModelLazy(h0_2.b(MenuNavigationViewModel.class),
+    final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MenuNavigationViewModel.class),
         viewModelStoreProvider, factoryProvider, creationExtrasProvider);
 
     // The observer is tied to the activity's lifecycle, so it stops receiving events once the
@@ -110,7 +110,7 @@ public abstract class LogoutDialogKt {
     getMenuViewModel(viewModel).logout();
   }
 
-  private static final LogoutViewModel getMenuViewModel(l_2 lazy) {
+  private static final LogoutViewModel getMenuViewModel(Lazy lazy) {
     return (LogoutViewModel) lazy.getValue();
   }
 
@@ -118,7 +118,7 @@ public abstract class LogoutDialogKt {
    * Empty shows the progress dialog; Loading and Success both dismiss it and run onTerminate, so
    * termination happens on the first non-Empty state. Any other state throws.
    */
-  private static final void handleMenuEvent(AppCompatActivity activity, a_2 onTerminate, ResultState event) {
+  private static final void handleMenuEvent(AppCompatActivity activity, Function0 onTerminate, ResultState event) {
     if (event instanceof ResultState.Empty) {
       ProgressDialogFragment.Companion.show(activity);
     } else if (event instanceof ResultState.Loading || event instanceof ResultState.Success) {
@@ -130,7 +130,7 @@ public abstract class LogoutDialogKt {
   }
 
   private static final void showLogoutDialog(AppCompatActivity activity) {
-    final class LogoutConfirmedAction extends t_2 implements a_2 {
+    final class LogoutConfirmedAction extends Lambda implements Function0 {
       LogoutConfirmedAction() {
         super(0);
       }
@@ -154,13 +154,13 @@ public abstract class LogoutDialogKt {
       @Override
       public Object invoke() {
         clearTokenAndLogout();
-        return f0_2.a;
+        return Unit.INSTANCE;
       }
     }
     showConfirmDialog(activity, new LogoutConfirmedAction());
   }
 
-  private static final void showConfirmDialog(AppCompatActivity activity, a_2 onOkButtonClick) {
+  private static final void showConfirmDialog(AppCompatActivity activity, Function0 onOkButtonClick) {
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     builder.g(R.string.logout_dialog_title);
     builder.m(R.string.logout_dialog_positive,
@@ -170,7 +170,7 @@ public abstract class LogoutDialogKt {
     builder.s();
   }
 
-  private static final void onLogoutConfirmed(a_2 onOkButtonClick, AppCompatActivity activity, DialogInterface dialog, int which) {
+  private static final void onLogoutConfirmed(Function0 onOkButtonClick, AppCompatActivity activity, DialogInterface dialog, int which) {
     // The logout action runs before the analytics event is logged, so a throw from the action
     // means no event is recorded.
     onOkButtonClick.invoke();

@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import app.analytics.AnalyticsKt;
 import app.util.BundleExtKt;
 
-import fb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockActivity;
@@ -29,14 +29,14 @@ public final class PaymentButtonBinder {
   public static final class PaymentButton {
     private final FragmentActivity activity;
     private final ImageButton imageButton;
-    private final a_2 haveBalance;
-    private final a_2 havePassCodeLock;
-    private final a_2 navigateToHome;
+    private final Function0 haveBalance;
+    private final Function0 havePassCodeLock;
+    private final Function0 navigateToHome;
     private final ActivityResultLauncher unlockLauncher;
     private final ActivityResultLauncher paymentLauncher;
 
-    public PaymentButton(FragmentActivity activity, ImageButton imageButton, a_2 haveBalance,
-        a_2 havePassCodeLock, a_2 navigateToHome) {
+    public PaymentButton(FragmentActivity activity, ImageButton imageButton, Function0 haveBalance,
+        Function0 havePassCodeLock, Function0 navigateToHome) {
       this.activity = activity;
       this.imageButton = imageButton;
       this.haveBalance = haveBalance;
@@ -47,11 +47,11 @@ public final class PaymentButtonBinder {
       // activity reaches STARTED or registration throws, so create the button during setup.
       imageButton.setOnClickListener(v -> onClick(v));
 
-      ActivityResultLauncher unlockLauncher = activity.registerForActivityResult(new d.d_2(),
+      ActivityResultLauncher unlockLauncher = activity.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
           result -> onUnlockResult(this, (ActivityResult) result));
       this.unlockLauncher = unlockLauncher;
 
-      ActivityResultLauncher paymentLauncher = activity.registerForActivityResult(new d.d_2(),
+      ActivityResultLauncher paymentLauncher = activity.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
           result -> onPaymentResult(this, (ActivityResult) result));
       this.paymentLauncher = paymentLauncher;
     }
@@ -122,13 +122,13 @@ public final class PaymentButtonBinder {
   /**
    * All arguments must be non-null; each is checked before the button is built.
    */
-  public final PaymentButton create(FragmentActivity activity, ImageButton imageButton, a_2 haveBalance,
-      a_2 havePassCodeLock, a_2 navigateToHome) {
-    s_2.f(activity, "activity");
-    s_2.f(imageButton, "imageButton");
-    s_2.f(haveBalance, "haveBalance");
-    s_2.f(havePassCodeLock, "havePassCodeLock");
-    s_2.f(navigateToHome, "navigateToHome");
+  public final PaymentButton create(FragmentActivity activity, ImageButton imageButton, Function0 haveBalance,
+      Function0 havePassCodeLock, Function0 navigateToHome) {
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(imageButton, "imageButton");
+    Intrinsics.checkNotNullParameter(haveBalance, "haveBalance");
+    Intrinsics.checkNotNullParameter(havePassCodeLock, "havePassCodeLock");
+    Intrinsics.checkNotNullParameter(navigateToHome, "navigateToHome");
     return new PaymentButton(activity, imageButton, haveBalance, havePassCodeLock, navigateToHome);
   }
 }

@@ -12,13 +12,13 @@ import app.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e7.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * The context wrapper and injection are set up on attach. The component manager is created on
  * first use, whichever comes first.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean hasBaseContext;
     private volatile FragmentComponentManager componentManager;
@@ -28,7 +28,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            hasBaseContext = z6.a_2.a(super.getContext());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -77,7 +77,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
         ContextWrapper wrapper = contextWrapper;
         // A second attach must use the same activity. Retained fragments would reattach to a new
         // one and fail this check.
-        e7.c_2.c(wrapper == null || FragmentComponentManager.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContextWrapper();
         injectOnce();
@@ -97,7 +97,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
         // this keeps injection to once.
         if (!injected) {
             injected = true;
-            ((ShopComponentInjector) d()).inject((ShopFragmentComponent) e7.d_2.a(this));
+            ((ShopComponentInjector) d()).inject((ShopFragmentComponent) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,14 +1,14 @@
 package app.home2;
 
-import f7.b_2;
+import dagger.internal.Preconditions;
 
-import g8.a_2;
+import dagger.internal.Factory;
 
-public abstract class HomeViewModelLookup implements a_2 {
+public abstract class HomeViewModelLookup implements Factory {
     /**
-     * Passes the name from HomeViewModelNames to b_2.c and casts the result to String.
+     * Passes the name from HomeViewModelNames to Preconditions.checkNotNullFromProvides and casts the result to String.
      */
     public static String resolveHomeViewModel() {
-        return (String) b_2.c(HomeViewModelNames.homeViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(HomeViewModelNames.homeViewModelClassName());
     }
 }

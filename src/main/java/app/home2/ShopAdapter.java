@@ -10,11 +10,11 @@ import app.binding.HomeCardListItemBinding;
 import app.model.ThousandsFormatter;
 import app.util.ContextExtKt;
 
-import fb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URL;
 
@@ -28,36 +28,36 @@ import jp.calterio.android.quocardpay.presenter.main.home.FranchiseInfo;
 public final class ShopAdapter extends BindingRecyclerView.ItemsAdapter {
 
     private final Context context;
-    private final a_2 exclusiveCardListener;
-    private final l_2 storeLinkListener;
+    private final Function0 exclusiveCardListener;
+    private final Function1 storeLinkListener;
 
-    public ShopAdapter(Context context, a_2 onClickExclusiveCardListener, l_2 onClickStoreLinkListener) {
-        s_2.f(context, "context");
-        s_2.f(onClickExclusiveCardListener, "onClickExclusiveCardListener");
-        s_2.f(onClickStoreLinkListener, "onClickStoreLinkListener");
+    public ShopAdapter(Context context, Function0 onClickExclusiveCardListener, Function1 onClickStoreLinkListener) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onClickExclusiveCardListener, "onClickExclusiveCardListener");
+        Intrinsics.checkNotNullParameter(onClickStoreLinkListener, "onClickStoreLinkListener");
         this.context = context;
         this.exclusiveCardListener = onClickExclusiveCardListener;
         this.storeLinkListener = onClickStoreLinkListener;
     }
 
     private static final void onExclusiveCardClick(ShopAdapter adapter, View view) {
-        s_2.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.exclusiveCardListener.invoke();
     }
 
     private static final void onStoreLinkClick(ShopAdapter adapter, FranchiseInfo shop, View view) {
-        s_2.f(adapter, "this$0");
-        s_2.f(shop, "$shop");
-        l_2 listener = adapter.storeLinkListener;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(shop, "$shop");
+        Function1 listener = adapter.storeLinkListener;
         URL storeLink = shop.getStoreLink();
         // The link view is hidden when getStoreLink() is null, so a click here expects the shop to
         // have a link.
-        s_2.c(storeLink);
+        Intrinsics.checkNotNull(storeLink);
         listener.invoke(storeLink);
     }
 
     public void bindShop(ShopAdapter.ShopViewHolder holder, int position) {
-        s_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         HomeCardListItemBinding binding = holder.getBinding();
         // position indexes getItems2(), so every item there must be a FranchiseInfo.
         FranchiseInfo shop = (FranchiseInfo)this.getItems2().get(position);
@@ -81,10 +81,10 @@ public final class ShopAdapter extends BindingRecyclerView.ItemsAdapter {
 
     @Override
     public ShopViewHolder s(ViewGroup parent, int viewType) {
-        s_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
         HomeCardListItemBinding binding = HomeCardListItemBinding.inflateAndAttach(ContextExtKt.layoutInflater(this.context), parent, false);
-        s_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ShopAdapter.ShopViewHolder(binding);
     }
 
@@ -105,7 +105,7 @@ public final class ShopAdapter extends BindingRecyclerView.ItemsAdapter {
         public ShopViewHolder(HomeCardListItemBinding binding) {
             // The root view must go to super before the binding is stored.
             super(binding.getRoot());
-            s_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

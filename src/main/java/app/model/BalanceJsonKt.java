@@ -13,11 +13,11 @@ public abstract class BalanceJsonKt {
 
     // 対象ステータスで残高がマイナスの場合のみ生成し、それ以外はnull
     public static final QuoValueLabelled toCharge(QuoValue $this$toCharge, Object tag) {
-        gb.s_2.f($this$toCharge, "<this>");
-        gb.s_2.f(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$toCharge, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
         // Only a Chargeable status with a balance below zero produces a value. A zero or positive
         // balance, or any other status, gives null.
-        return gb.s_2.a($this$toCharge.getStatus(), QuoValueEntity.Status.Chargeable.INSTANCE) && $this$toCharge.getBalance() < 0L ? new QuoValueLabelled(toPayload($this$toCharge, tag), null, 2, null) : null;
+        return kotlin.jvm.internal.Intrinsics.areEqual($this$toCharge.getStatus(), QuoValueEntity.Status.Chargeable.INSTANCE) && $this$toCharge.getBalance() < 0L ? new QuoValueLabelled(toPayload($this$toCharge, tag), null, 2, null) : null;
     }
 
     private static final NegativeQuoValueData toPayload(QuoValue $this$toPayload, Object tag) {

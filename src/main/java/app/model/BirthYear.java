@@ -1,6 +1,6 @@
 package app.model;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Calendar;
 
 /**
@@ -16,7 +16,7 @@ public interface BirthYear {
         static final Companion instance = new Companion();
 
         public final BirthYear create(int year, Calendar calendar) {
-            s_2.f(calendar, "calendar");
+            Intrinsics.checkNotNullParameter(calendar, "calendar");
             final int calender_back= calendar.get(Calendar.YEAR);
             final int back_ = 1900;
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * キャンペーンID
@@ -20,7 +20,7 @@ public interface CampaignId {
         }
 
         public final CampaignId create(String value) {
-            s_2.f(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             // Any non-null string is accepted, including an empty one.
             return (CampaignId) (new CampaignIdImpl(value));
         }

@@ -1,6 +1,6 @@
 package app.model;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * キャンペーンID
@@ -17,7 +17,7 @@ final class CampaignIdImpl implements CampaignId{
     }
 
         public CampaignIdImpl(String value) {
-            s_2.f(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.value = value;
         }
 
@@ -31,7 +31,7 @@ final class CampaignIdImpl implements CampaignId{
                 } else {
                     final CampaignIdImpl other = (CampaignIdImpl)o;
                     // Equality and hash rest only on the value string.
-                    if (!s_2.a(this.value, other.value)) {
+                    if (!Intrinsics.areEqual(this.value, other.value)) {
                         return false;
                     } else {
                         return true;

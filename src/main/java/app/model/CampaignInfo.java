@@ -2,7 +2,7 @@ package app.model;
 
 import java.net.URL;
 import java.util.Date;
-import ob.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * キャンペーン情報
@@ -52,9 +52,9 @@ public interface CampaignInfo {
     abstract class CampaignInfoChecks {
         public static boolean hasNote(CampaignInfo self) {
 
-            // Returns true when h_2.u reports the note as not matching, so the result depends
-            // entirely on h_2.u.
-            return !h_2.u(self.getNote());
+            // Returns true when StringsKt.isBlank reports the note as not matching, so the result depends
+            // entirely on StringsKt.isBlank.
+            return !StringsKt.isBlank(self.getNote());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface CampaignUserAttribute {
     Companion COMPANION = Companion.instance;
@@ -16,9 +16,9 @@ public interface CampaignUserAttribute {
          * All three parts must be non-null; they are stored exactly as given.
          */
         public final CampaignUserAttribute create(BirthYear birthYear, Gender genderAnswer, PostalCode postalCode) {
-            s_2.f(birthYear, "birthYear");
-            s_2.f(genderAnswer, "genderAnswer");
-            s_2.f(postalCode, "postalCode");
+            Intrinsics.checkNotNullParameter(birthYear, "birthYear");
+            Intrinsics.checkNotNullParameter(genderAnswer, "genderAnswer");
+            Intrinsics.checkNotNullParameter(postalCode, "postalCode");
             return (CampaignUserAttribute) (new CampaignUserAttributeImpl(birthYear, genderAnswer, postalCode));
 
         }

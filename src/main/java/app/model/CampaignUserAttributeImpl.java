@@ -1,6 +1,6 @@
 package app.model;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class CampaignUserAttributeImpl implements CampaignUserAttribute {
 
@@ -27,9 +27,9 @@ final class CampaignUserAttributeImpl implements CampaignUserAttribute {
 
     public CampaignUserAttributeImpl(BirthYear birthYear, Gender genderAnswer, PostalCode postalCode) {
         super();
-        s_2.f(birthYear, "birthYear");
-        s_2.f(genderAnswer, "genderAnswer");
-        s_2.f(postalCode, "postalCode");
+        Intrinsics.checkNotNullParameter(birthYear, "birthYear");
+        Intrinsics.checkNotNullParameter(genderAnswer, "genderAnswer");
+        Intrinsics.checkNotNullParameter(postalCode, "postalCode");
         this.birthYear = birthYear;
         this.genderAnswer = genderAnswer;
         this.postalCode = postalCode;
@@ -46,11 +46,11 @@ final class CampaignUserAttributeImpl implements CampaignUserAttribute {
                 return false;
             } else {
                 final CampaignUserAttributeImpl other = (CampaignUserAttributeImpl) o;
-                if (!s_2.a(this.birthYear, other.birthYear)) {
+                if (!Intrinsics.areEqual(this.birthYear, other.birthYear)) {
                     return false;
                 } else if (this.genderAnswer != other.genderAnswer) {
                     return false;
-                } else if (!s_2.a(this.postalCode, other.postalCode)) {
+                } else if (!Intrinsics.areEqual(this.postalCode, other.postalCode)) {
                     return false;
                 } else {
                     return true;

@@ -19,7 +19,7 @@ public final class ChargedQuoValue {
      * @param hasHomeImage ホーム画面メーム画像にセットされるのか
      */
     public ChargedQuoValue(QuoValue quoValue, boolean hasHomeImage) {
-        gb.s_2.f(quoValue, "quoValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quoValue, "quoValue");
         this.quoValue = quoValue;
         this.hasHomeImage = hasHomeImage;
     }
@@ -37,7 +37,7 @@ public final class ChargedQuoValue {
         if (this == o) return true;
         else if (!(o instanceof ChargedQuoValue)) return false;
         final ChargedQuoValue chargedQuoValue = (ChargedQuoValue) o;
-        if (!gb.s_2.a(quoValue, chargedQuoValue.quoValue)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(quoValue, chargedQuoValue.quoValue)) return false;
         // Two values with the same balance data differ if only one of them is set as the home
         // image.
         if (hasHomeImage != chargedQuoValue.hasHomeImage) return false;

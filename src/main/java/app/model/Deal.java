@@ -21,8 +21,8 @@ public final class Deal {
     private final DealType type;
 
     public Deal(Date recordDate, long amount, DealType type) {
-        gb.s_2.f(recordDate, "recordDate");
-        gb.s_2.f(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordDate, "recordDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         this.recordDate = recordDate;
         this.amount = amount;
         this.type = type;
@@ -45,9 +45,9 @@ public final class Deal {
         if (this == o) return true;
         else if (!(o instanceof Deal)) return false;
         final Deal deal = (Deal) o;
-        if (!gb.s_2.a(recordDate, deal.recordDate)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(recordDate, deal.recordDate)) return false;
         if (amount != deal.amount) return false;
-        if (!gb.s_2.a(type, deal.type)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(type, deal.type)) return false;
         return true;
     }
 
@@ -68,7 +68,7 @@ public final class Deal {
      * 使い道の種類
      */
     public static abstract class DealType {
-        public DealType(gb.j_2 marker) {
+        public DealType(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -91,9 +91,9 @@ public final class Deal {
              * @property title 商品名
              */
             public Charge(String title, ChargeDetail detail) {
-                super((gb.j_2) null);
-                gb.s_2.f(title, "title");
-                gb.s_2.f(detail, "detail");
+                super((kotlin.jvm.internal.DefaultConstructorMarker) null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detail, "detail");
                 this.title = title;
                 this.detail = detail;
             }
@@ -107,7 +107,7 @@ public final class Deal {
                 if (this == o) return true;
                 else if (!(o instanceof Charge)) return false;
                 final Charge charge = (Charge) o;
-                if (!gb.s_2.a(title, charge.title)) return false;
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(title, charge.title)) return false;
                 if (detail != charge.detail) return false;
                 return true;
             }
@@ -146,10 +146,10 @@ public final class Deal {
                     ChargeDetail[] details = values();
                     // Initial capacity is derived from the constant count with a floor of 16, so
                     // the map never resizes while being filled.
-                    int capacity = lb.k_2.c(ua.h0_2.b(details.length), 16);
+                    int capacity = kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(details.length), 16);
                     Map map = new LinkedHashMap<>(capacity);
                     for (ChargeDetail detail : details) {
-                        ta.r_2 pair = ta.x_2.a(detail.code, detail);
+                        kotlin.Pair pair = kotlin.TuplesKt.to(detail.code, detail);
                         map.put(pair.c(), pair.d());
                     }
                     codeMap = map;
@@ -158,7 +158,7 @@ public final class Deal {
                 /**
                  * Holds an entries view of the constants; nothing shown here reads it.
                  */
-                private static final za.a_2 entries = za.b_2.a(values());
+                private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 
                 private ChargeDetail(String code) {
@@ -169,7 +169,7 @@ public final class Deal {
                  * 課金の詳細ファクトリ関数
                  */
                 public static final class ChargeDetailCompanion {
-                    public ChargeDetailCompanion(gb.j_2 marker) {
+                    public ChargeDetailCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
                         this();
                     }
 
@@ -182,7 +182,7 @@ public final class Deal {
                      * the check.
                      */
                     public final ChargeDetail fromCode(String detailCode) {
-                        gb.s_2.f(detailCode, "detailCode");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailCode, "detailCode");
                         Object obj = ChargeDetail.getCodeMap().get(detailCode);
                         if (obj == null) {
                             obj = ChargeDetail.Unknown;
@@ -192,7 +192,7 @@ public final class Deal {
 
                 }
 
-                public static final ChargeDetailCompanion Companion = new ChargeDetailCompanion((gb.j_2) null);
+                public static final ChargeDetailCompanion Companion = new ChargeDetailCompanion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
                 public static final Map getCodeMap() {
                     return codeMap;
@@ -207,8 +207,8 @@ public final class Deal {
             private final ExpiredDetail detail;
 
             public Expired(ExpiredDetail detail) {
-                super((gb.j_2) null);
-                gb.s_2.f(detail, "detail");
+                super((kotlin.jvm.internal.DefaultConstructorMarker) null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detail, "detail");
                 this.detail = detail;
             }
 
@@ -253,16 +253,16 @@ public final class Deal {
 
                 static {
                     ExpiredDetail[] details = values();
-                    int capacity = lb.k_2.c(ua.h0_2.b(details.length), 16);
+                    int capacity = kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(details.length), 16);
                     Map map = new LinkedHashMap<>(capacity);
                     for (ExpiredDetail detail : details) {
-                        ta.r_2 pair = ta.x_2.a(detail.code, detail);
+                        kotlin.Pair pair = kotlin.TuplesKt.to(detail.code, detail);
                         map.put(pair.c(), pair.d());
                     }
                     codeMap = map;
                 }
 
-                private static final za.a_2 entries = za.b_2.a(values());
+                private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 
                 private ExpiredDetail(String code) {
@@ -273,7 +273,7 @@ public final class Deal {
                  * 有効期限が切れた詳細のファクトリ関数
                  */
                 public static final class ExpiredDetailCompanion {
-                    public ExpiredDetailCompanion(gb.j_2 marker) {
+                    public ExpiredDetailCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
                         this();
                     }
 
@@ -285,7 +285,7 @@ public final class Deal {
                      * null.
                      */
                     public final ExpiredDetail fromCode(String detailCode) {
-                        gb.s_2.f(detailCode, "detailCode");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailCode, "detailCode");
                         Object obj = ExpiredDetail.getCodeMap().get(detailCode);
                         if (obj == null) {
                             obj = ExpiredDetail.Unknown;
@@ -295,7 +295,7 @@ public final class Deal {
 
                 }
 
-                public static final ExpiredDetailCompanion Companion = new ExpiredDetailCompanion((gb.j_2) null);
+                public static final ExpiredDetailCompanion Companion = new ExpiredDetailCompanion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
                 public static final Map getCodeMap() {
                     return codeMap;
@@ -311,9 +311,9 @@ public final class Deal {
             private final PayDetail detail;
 
             public Pay(Shop shop, PayDetail detail) {
-                super((gb.j_2) null);
-                gb.s_2.f(shop, "shop");
-                gb.s_2.f(detail, "detail");
+                super((kotlin.jvm.internal.DefaultConstructorMarker) null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shop, "shop");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detail, "detail");
                 this.shop = shop;
                 this.detail = detail;
             }
@@ -331,7 +331,7 @@ public final class Deal {
                 if (this == o) return true;
                 else if (!(o instanceof Pay)) return false;
                 final Pay pay = (Pay) o;
-                if (!gb.s_2.a(shop, pay.shop)) return false;
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(shop, pay.shop)) return false;
                 if (detail != pay.detail) return false;
                 return true;
             }
@@ -366,16 +366,16 @@ public final class Deal {
 
                 static {
                     PayDetail[] details = values();
-                    int capacity = lb.k_2.c(ua.h0_2.b(details.length), 16);
+                    int capacity = kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(details.length), 16);
                     Map map = new LinkedHashMap<>(capacity);
                     for (PayDetail detail : details) {
-                        ta.r_2 pair = ta.x_2.a(detail.code, detail);
+                        kotlin.Pair pair = kotlin.TuplesKt.to(detail.code, detail);
                         map.put(pair.c(), pair.d());
                     }
                     codeMap = map;
                 }
 
-                private static final za.a_2 entries = za.b_2.a(values());
+                private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 
                 private PayDetail(String code) {
@@ -386,7 +386,7 @@ public final class Deal {
                  * 支払理由ファクトリ関数
                  */
                 public static final class PayDetailCompanion {
-                    public PayDetailCompanion(gb.j_2 marker) {
+                    public PayDetailCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
                         this();
                     }
 
@@ -397,7 +397,7 @@ public final class Deal {
                      * Unregistered codes resolve to Unknown rather than null.
                      */
                     public final PayDetail fromCode(String detailCode) {
-                        gb.s_2.f(detailCode, "detailCode");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailCode, "detailCode");
                         Object obj = PayDetail.getCodeMap().get(detailCode);
                         if (obj == null) {
                             obj = PayDetail.Unknown;
@@ -407,7 +407,7 @@ public final class Deal {
 
                 }
 
-                public static final PayDetailCompanion Companion = new PayDetailCompanion((gb.j_2) null);
+                public static final PayDetailCompanion Companion = new PayDetailCompanion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
                 public static final Map getCodeMap() {
                     return codeMap;
@@ -423,8 +423,8 @@ public final class Deal {
             private final RepaymentDetail detail;
 
             public Repayment(RepaymentDetail detail) {
-                super((gb.j_2) null);
-                gb.s_2.f(detail, "detail");
+                super((kotlin.jvm.internal.DefaultConstructorMarker) null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detail, "detail");
                 this.detail = detail;
             }
 
@@ -466,16 +466,16 @@ public final class Deal {
 
                 static {
                     RepaymentDetail[] details = values();
-                    int capacity = lb.k_2.c(ua.h0_2.b(details.length), 16);
+                    int capacity = kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(details.length), 16);
                     Map map = new LinkedHashMap<>(capacity);
                     for (RepaymentDetail detail : details) {
-                        ta.r_2 pair = ta.x_2.a(detail.code, detail);
+                        kotlin.Pair pair = kotlin.TuplesKt.to(detail.code, detail);
                         map.put(pair.c(), pair.d());
                     }
                     codeMap = map;
                 }
 
-                private static final za.a_2 entries = za.b_2.a(values());
+                private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 
                 private RepaymentDetail(String code) {
@@ -486,7 +486,7 @@ public final class Deal {
                  * 返金理由のファクトリ関数
                  */
                 public static final class RepaymentDetailCompanion {
-                    public RepaymentDetailCompanion(gb.j_2 marker) {
+                    public RepaymentDetailCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
                         this();
                     }
 
@@ -498,7 +498,7 @@ public final class Deal {
                      * without a null case.
                      */
                     public final RepaymentDetail fromCode(String detailCode) {
-                        gb.s_2.f(detailCode, "detailCode");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailCode, "detailCode");
                         Object obj = RepaymentDetail.getCodeMap().get(detailCode);
                         if (obj == null) {
                             obj = RepaymentDetail.Unknown;
@@ -508,7 +508,7 @@ public final class Deal {
 
                 }
 
-                public static final RepaymentDetailCompanion Companion = new RepaymentDetailCompanion((gb.j_2) null);
+                public static final RepaymentDetailCompanion Companion = new RepaymentDetailCompanion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
                 public static final Map getCodeMap() {
                     return codeMap;

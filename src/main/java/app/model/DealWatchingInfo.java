@@ -46,7 +46,7 @@ public final class DealWatchingInfo {
         if (this == o) return true;
         else if (!(o instanceof DealWatchingInfo)) return false;
         final DealWatchingInfo dealWatchingInfo = (DealWatchingInfo) o;
-        if (!gb.s_2.a(referenceTime, dealWatchingInfo.referenceTime)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(referenceTime, dealWatchingInfo.referenceTime)) return false;
         if (dealSize != dealWatchingInfo.dealSize) return false;
         return true;
     }
@@ -63,7 +63,7 @@ public final class DealWatchingInfo {
         return "DealWatchingInfo(referenceTime=" + referenceTime + ", dealSize=" + dealSize + ')';
     }
 
-    public DealWatchingInfo(Date referenceTime, int dealSize, gb.j_2 marker) {
+    public DealWatchingInfo(Date referenceTime, int dealSize, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(referenceTime, dealSize);
     }
 
@@ -71,7 +71,7 @@ public final class DealWatchingInfo {
      * DealWatchingInfoのファクトリ関数
      */
     public static final class DealWatchingInfoCompanion {
-        public DealWatchingInfoCompanion(gb.j_2 marker) {
+        public DealWatchingInfoCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -95,17 +95,17 @@ public final class DealWatchingInfo {
          * Calendar.getInstance.
          */
         public final DealWatchingInfo createOneHourBefore(Date date, int dealSize) {
-            gb.s_2.f(date, "date");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
             final Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             // 10 = Calendar.HOUR
             calendar.add(10, -1);
             final Date time = calendar.getTime();
-            gb.s_2.e(time, "getTime(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
             return new DealWatchingInfo(time, dealSize, null);
         }
 
     }
 
-    public static final DealWatchingInfoCompanion Companion = new DealWatchingInfoCompanion((gb.j_2) null);
+    public static final DealWatchingInfoCompanion Companion = new DealWatchingInfoCompanion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 }

@@ -14,5 +14,5 @@ public enum    EntryResult  {
      */
     Close;
 
-    private static final za.a_2 ENTRIES = za.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }

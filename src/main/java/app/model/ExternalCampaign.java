@@ -30,11 +30,11 @@ public final class ExternalCampaign implements CampaignInfo {
     private final URL externalLink;
 
     public ExternalCampaign(CampaignId campaignId, String title, String description, Date startDateTime, Date endDateTime, URL imageUrl, URL externalLink) {
-        gb.s_2.f(campaignId, "campaignId");
-        gb.s_2.f(title, "title");
-        gb.s_2.f(description, "description");
-        gb.s_2.f(startDateTime, "startDateTime");
-        gb.s_2.f(endDateTime, "endDateTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(campaignId, "campaignId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startDateTime, "startDateTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endDateTime, "endDateTime");
         this.campaignId = campaignId;
         this.title = title;
         this.description = description;
@@ -77,13 +77,13 @@ public final class ExternalCampaign implements CampaignInfo {
         if (this == o) return true;
         else if (!(o instanceof ExternalCampaign)) return false;
         final ExternalCampaign externalCampaign = (ExternalCampaign) o;
-        if (!gb.s_2.a(campaignId, externalCampaign.campaignId)) return false;
-        if (!gb.s_2.a(title, externalCampaign.title)) return false;
-        if (!gb.s_2.a(description, externalCampaign.description)) return false;
-        if (!gb.s_2.a(startDateTime, externalCampaign.startDateTime)) return false;
-        if (!gb.s_2.a(endDateTime, externalCampaign.endDateTime)) return false;
-        if (!gb.s_2.a(imageUrl, externalCampaign.imageUrl)) return false;
-        if (!gb.s_2.a(externalLink, externalCampaign.externalLink)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(campaignId, externalCampaign.campaignId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(title, externalCampaign.title)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(description, externalCampaign.description)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(startDateTime, externalCampaign.startDateTime)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(endDateTime, externalCampaign.endDateTime)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(imageUrl, externalCampaign.imageUrl)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(externalLink, externalCampaign.externalLink)) return false;
         return true;
     }
 

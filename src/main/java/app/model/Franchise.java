@@ -23,8 +23,8 @@ public final class Franchise implements Serializable {
      */
     public Franchise(String name, String code) {
         // Both fields are required and null-checked, so equals and hashCode can use them directly.
-        gb.s_2.f(name, "name");
-        gb.s_2.f(code, "code");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
         this.name = name;
         this.code = code;
     }
@@ -42,8 +42,8 @@ public final class Franchise implements Serializable {
         if (this == o) return true;
         else if (!(o instanceof Franchise)) return false;
         final Franchise franchise = (Franchise) o;
-        if (!gb.s_2.a(name, franchise.name)) return false;
-        if (!gb.s_2.a(code, franchise.code)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(name, franchise.name)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(code, franchise.code)) return false;
         return true;
     }
 

@@ -36,8 +36,8 @@ public final class FranchiseInfo implements Serializable {
      * @property storeLink 使用可能店舗一覧
      */
     public FranchiseInfo(String name, long remained, long commonSum, Date expireDate, URL storeLink) {
-        gb.s_2.f(name, "name");
-        gb.s_2.f(expireDate, "expireDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expireDate, "expireDate");
         this.name = name;
         this.remained = remained;
         this.commonSum = commonSum;
@@ -74,12 +74,12 @@ public final class FranchiseInfo implements Serializable {
         if (this == o) return true;
         else if (!(o instanceof FranchiseInfo)) return false;
         final FranchiseInfo franchiseInfo = (FranchiseInfo) o;
-        if (!gb.s_2.a(name, franchiseInfo.name)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(name, franchiseInfo.name)) return false;
         // Both amounts take part in equality even though only remained has its own getter.
         if (remained != franchiseInfo.remained) return false;
         if (commonSum != franchiseInfo.commonSum) return false;
-        if (!gb.s_2.a(expireDate, franchiseInfo.expireDate)) return false;
-        if (!gb.s_2.a(storeLink, franchiseInfo.storeLink)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(expireDate, franchiseInfo.expireDate)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(storeLink, franchiseInfo.storeLink)) return false;
         return true;
     }
 

@@ -17,6 +17,6 @@ public enum Gender {
     private Gender() {
     }
 
-    private static final za.a_2 entries = za.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LabelOnlyResult extends LabeledResult {
     private final ValueCodeType lbl;
@@ -13,7 +13,7 @@ public final class LabelOnlyResult extends LabeledResult {
     public LabelOnlyResult(ValueCodeType lbl) {
         // The base gets null values and the fixed argument 3; only the label is held here.
         super(null, null, 3, null);
-        s_2.f(lbl, "lbl");
+        Intrinsics.checkNotNullParameter(lbl, "lbl");
         this.lbl = lbl;
     }
 }

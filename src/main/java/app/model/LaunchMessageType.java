@@ -7,7 +7,7 @@ public enum  LaunchMessageType {
      */
     LAUNCH_MESSAGE("launch_message_android")  ;
 
-    private static final za.a_2 ENTRIES = za.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final String key;
 

@@ -1,11 +1,11 @@
 package app.model;
 
-import gb.j_2;
-import gb.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import ob.h_2;
+import kotlin.text.StringsKt;
 
 public final class NonRegisteredMailAddress {
 
@@ -33,7 +33,7 @@ public final class NonRegisteredMailAddress {
 
                 String domain = (String) iterator.next();
                 // The result is negated with xor, so the loop keeps going while nothing matches.
-                notMatched = h_2.s(((String) this.getValue()), domain, false, 2, (Object) null) ^ true;
+                notMatched = StringsKt.endsWith$default(((String) this.getValue()), domain, false, 2, (Object) null) ^ true;
             } while (notMatched);
 
             result = true;
@@ -45,7 +45,7 @@ public final class NonRegisteredMailAddress {
     private final String value;
 
     public NonRegisteredMailAddress(String value) {
-        s_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -56,7 +56,7 @@ public final class NonRegisteredMailAddress {
 
         NonRegisteredMailAddress other = (NonRegisteredMailAddress) o;
 
-        if (!s_2.a(this.value, other.value)) return false;
+        if (!Intrinsics.areEqual(this.value, other.value)) return false;
 
         return true;
     }
@@ -72,17 +72,17 @@ public final class NonRegisteredMailAddress {
     }
 
     static {
-        Companion = new Companion((j_2) null);
+        Companion = new Companion((DefaultConstructorMarker) null);
         String[] domains = new String[]{"docomo.ne.jp", "ezweb.ne.jp", "au.com", "uqmobile.jp", "emnet.ne.jp", "emobile.ne.jp", "emx.emobile.ad.jp", "ymobile1.ne.jp", "yahoo.ne.jp", "pdx.ne.jp", "willcom.com", "y-mobile.ne.jp", "softbank.ne.jp", "vodafone.ne.jp", "jp-t.ne.jp", "jp-d.ne.jp", "jp-h.ne.jp", "jp-c.ne.jp", "jp-k.ne.jp", "jp-n.ne.jp", "jp-r.ne.jp", "jp-s.ne.jp", "jp-q.ne.jp", "disney.ne.jp", "wcm.ne.jp", "emobile-s.ne.jp", "ymobile.ne.jp", "i.softbank.jp"};
         // The domain list is fixed when the class is loaded and shared by every instance.
-        mobileCarrierDomains = ua.m_2.i(domains);
+        mobileCarrierDomains = kotlin.collections.CollectionsKt.listOf(domains);
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -1,7 +1,7 @@
 package app.model;
 
-import gb.j_2;
-import gb.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -17,7 +17,7 @@ public final class OneTimeCode {
         /**
          * コンパニオンオブジェクト。
          */
-        public static final Companion Companion = new Companion((j_2) null);
+        public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
         /** ワンタイムパスワード */
         private final String code;
@@ -59,9 +59,9 @@ public final class OneTimeCode {
 
         OneTimeCode other = (OneTimeCode) o;
 
-        if (!s_2.a(this.code, other.code)) return false;
-        if (!s_2.a(this.createTime, other.createTime)) return false;
-        if (!s_2.a(this.expiredTime, other.expiredTime)) return false;
+        if (!Intrinsics.areEqual(this.code, other.code)) return false;
+        if (!Intrinsics.areEqual(this.createTime, other.createTime)) return false;
+        if (!Intrinsics.areEqual(this.expiredTime, other.expiredTime)) return false;
 
         return true;
     }
@@ -80,12 +80,12 @@ public final class OneTimeCode {
         return "OneTimeCode(code=" + this.code + ", createTime=" + this.createTime + ", expiredTime=" + this.expiredTime + ')';
     }
 
-    public OneTimeCode(String code, Date createTime, Date expiredTime, j_2 $constructor_marker) {
+    public OneTimeCode(String code, Date createTime, Date expiredTime, DefaultConstructorMarker $constructor_marker) {
         this(code, createTime, expiredTime);
     }
 
     public static final class Companion {
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -99,8 +99,8 @@ public final class OneTimeCode {
          * @return ワンタイムパスワードインスタンス
          */
         public final OneTimeCode issue(String code, Date start_time) {
-            s_2.f(code, "code");
-            s_2.f(start_time, "startTime");
+            Intrinsics.checkNotNullParameter(code, "code");
+            Intrinsics.checkNotNullParameter(start_time, "startTime");
             // Uses the default time zone and locale, then adds 300 seconds.
             final Calendar c = Calendar.getInstance();
             c.setTime(start_time);
@@ -108,7 +108,7 @@ public final class OneTimeCode {
             // 12:05:00.
             c.add(Calendar.SECOND, 300);
             Date time = c.getTime();
-            s_2.c(time);
+            Intrinsics.checkNotNull(time);
             // start_time is stored as given, so the caller must not mutate it later.
             return new OneTimeCode(code, start_time, time, null);
         }

@@ -1,7 +1,7 @@
 package app.model;
 
-import gb.j_2;
-import gb.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * パスコードの設定
@@ -20,7 +20,7 @@ public final class PassCodeSetting {
 
         public PassCodeSetting(PassCodeType type, String title, Boolean checked) {
             super();
-            s_2.f(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.type = type;
             this.title = title;
             this.checked = checked;
@@ -47,8 +47,8 @@ public final class PassCodeSetting {
 
         // Enum types compare by identity; title and checked may be null and compare null-safely.
         if (this.type != other.type) return false;
-        if (!s_2.a(this.title, other.title)) return false;
-        if (!s_2.a(this.checked, other.checked)) return false;
+        if (!Intrinsics.areEqual(this.title, other.title)) return false;
+        if (!Intrinsics.areEqual(this.checked, other.checked)) return false;
 
         return true;
     }
@@ -68,7 +68,7 @@ public final class PassCodeSetting {
         return "PassCodeSetting(type=" + this.type + ", title=" + this.title + ", checked=" + this.checked + ')';
     }
 
-    public PassCodeSetting(PassCodeType type, String title, Boolean checked, int mask, j_2 $constructor_marker) {
+    public PassCodeSetting(PassCodeType type, String title, Boolean checked, int mask, DefaultConstructorMarker $constructor_marker) {
         // Mask bit 2 clears title and bit 4 clears checked, both to null.
         this(type, (mask & 2) != 0 ? null : title, (mask & 4) != 0 ? null : checked);
     }
@@ -87,6 +87,6 @@ public final class PassCodeSetting {
         // 指紋認証の設定/変更をする
         FINGERPRINT;
 
-        private static final za.a_2 ENTRIES = za.b_2.a(values());
+        private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

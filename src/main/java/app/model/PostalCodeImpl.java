@@ -1,6 +1,6 @@
 package app.model;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 郵便番号
@@ -15,7 +15,7 @@ final class PostalCodeImpl implements PostalCode{
     }
 
     public PostalCodeImpl(String value) {
-        s_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -27,7 +27,7 @@ final class PostalCodeImpl implements PostalCode{
         final PostalCodeImpl other = ((PostalCodeImpl)(o));
 
         // Compares only the string value; no format check is repeated here.
-        if (!s_2.a(this.value, other.value)) {
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.model;
 
 import app.entity.QuoValueEntity;
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.net.URL;
 import java.util.Date;
@@ -82,11 +82,11 @@ public final class QuoValue implements Serializable {
             super();
             // title, startDate, status, franchiseType and code must be non-null; all other fields
             // may be null.
-            s_2.f(title, "title");
-            s_2.f(startDate, "startDate");
-            s_2.f(status, "status");
-            s_2.f(franchiseType, "franchiseType");
-            s_2.f(code, "code");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(startDate, "startDate");
+            Intrinsics.checkNotNullParameter(status, "status");
+            Intrinsics.checkNotNullParameter(franchiseType, "franchiseType");
+            Intrinsics.checkNotNullParameter(code, "code");
             this.card_image_url = cardImageUrl;
             this.title = title;
             this.balance = balance;
@@ -113,30 +113,30 @@ public final class QuoValue implements Serializable {
                 final QuoValue other = (QuoValue)o;
                 // Every field takes part in equality, in declaration order; kanri_code is compared
                 // last.
-                if (!s_2.a(this.card_image_url, other.card_image_url)) {
+                if (!Intrinsics.areEqual(this.card_image_url, other.card_image_url)) {
                     return false;
-                } else if (!s_2.a(this.title, other.title)) {
+                } else if (!Intrinsics.areEqual(this.title, other.title)) {
                     return false;
                 } else if (this.balance != other.balance) {
                     return false;
-                } else if (!s_2.a(this.start_date, other.start_date)) {
+                } else if (!Intrinsics.areEqual(this.start_date, other.start_date)) {
                     return false;
-                } else if (!s_2.a(this.expire_date, other.expire_date)) {
+                } else if (!Intrinsics.areEqual(this.expire_date, other.expire_date)) {
                     return false;
-                } else if (!s_2.a(this.charged_date, other.charged_date)) {
+                } else if (!Intrinsics.areEqual(this.charged_date, other.charged_date)) {
                     return false;
-                } else if (!s_2.a(this.charged_balance, other.charged_balance)) {
+                } else if (!Intrinsics.areEqual(this.charged_balance, other.charged_balance)) {
                     return false;
-                } else if (!s_2.a(this.status, other.status)) {
+                } else if (!Intrinsics.areEqual(this.status, other.status)) {
                     return false;
-                } else if (!s_2.a(this.franchiseType, other.franchiseType)) {
+                } else if (!Intrinsics.areEqual(this.franchiseType, other.franchiseType)) {
                     return false;
-                } else if (!s_2.a(this.message, other.message)) {
+                } else if (!Intrinsics.areEqual(this.message, other.message)) {
                     return false;
-                } else if (!s_2.a(this.code, other.code)) {
+                } else if (!Intrinsics.areEqual(this.code, other.code)) {
                     return false;
                 } else {
-                    return s_2.a(this.kanri_code, other.kanri_code);
+                    return Intrinsics.areEqual(this.kanri_code, other.kanri_code);
                 }
             }
         }

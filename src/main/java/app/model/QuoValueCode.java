@@ -1,9 +1,9 @@
 package app.model;
 
-import gb.j_2;
-import gb.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
-import ob.f_2;
+import kotlin.text.Regex;
 
 public final class QuoValueCode implements Serializable {
     public static final Companion companion;
@@ -24,7 +24,7 @@ public final class QuoValueCode implements Serializable {
         }
         // The pattern allows any run of uppercase ASCII letters and digits; together with the
         // length check this requires exactly 16 of them.
-        if (!(new f_2("[A-Z0-9]*")).b((CharSequence)this.value)) {
+        if (!(new Regex("[A-Z0-9]*")).b((CharSequence)this.value)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
     }
@@ -38,7 +38,7 @@ public final class QuoValueCode implements Serializable {
                 return false;
             } else {
                 QuoValueCode other = (QuoValueCode)o;
-                if (!s_2.a(this.value, other.value)) {
+                if (!Intrinsics.areEqual(this.value, other.value)) {
                     return false;
                 } else {
                     return true;
@@ -57,12 +57,12 @@ public final class QuoValueCode implements Serializable {
         return "QuoValueCode(value=" + this.value + ')';
     }
 
-    public QuoValueCode(String value, j_2 $constructor_marker) {
+    public QuoValueCode(String value, DefaultConstructorMarker $constructor_marker) {
         this(value);
     }
 
     static {
-        companion = new QuoValueCode.Companion((j_2)null);
+        companion = new QuoValueCode.Companion((DefaultConstructorMarker)null);
     }
 
     public static final class Companion {
@@ -71,10 +71,10 @@ public final class QuoValueCode implements Serializable {
          * check.
          */
         public final QuoValueCode parse(String code) {
-            s_2.f(code, "code");
+            Intrinsics.checkNotNullParameter(code, "code");
             QuoValueCode parsed;
             try {
-                parsed = new QuoValueCode(code, (j_2)null);
+                parsed = new QuoValueCode(code, (DefaultConstructorMarker)null);
             } catch (IllegalArgumentException e) {
                 return null;
             }
@@ -85,7 +85,7 @@ public final class QuoValueCode implements Serializable {
         private Companion() {
         }
 
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -1,7 +1,7 @@
 package app.model;
 
-import gb.j_2;
-import gb.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuoValueLabelled extends LabeledResult {
     private final ValueCodeType lbl;
@@ -15,12 +15,12 @@ public final class QuoValueLabelled extends LabeledResult {
         // Builds the base with the converted quo value and the fixed argument 2; quoValue is
         // converted before the null check below runs.
         super(NegativeQuoValueDatas.convert(quoValue), null, 2, null);
-        s_2.f(quoValue, "quoValue");
-        s_2.f(lbl, "lbl");
+        Intrinsics.checkNotNullParameter(quoValue, "quoValue");
+        Intrinsics.checkNotNullParameter(lbl, "lbl");
         this.lbl = lbl;
     }
 
-    public QuoValueLabelled(NegativeQuoValueData quoValue, ValueCodeType lbl, int mask, j_2 $constructor_marker) {
+    public QuoValueLabelled(NegativeQuoValueData quoValue, ValueCodeType lbl, int mask, DefaultConstructorMarker $constructor_marker) {
         // Bit 2 of mask selects the default label NegativeValueCode and ignores the passed lbl.
         this(quoValue, (mask & 2) != 0 ? ValueCodeType.NegativeValueCode : lbl);
     }

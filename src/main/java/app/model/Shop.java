@@ -21,7 +21,7 @@ public final class Shop implements Serializable {
     public Shop(String name) {
         // The name is null-checked before assignment, so hashCode can call name.hashCode() without
         // a null guard.
-        gb.s_2.f(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
     }
 
@@ -34,7 +34,7 @@ public final class Shop implements Serializable {
         if (this == o) return true;
         else if (!(o instanceof Shop)) return false;
         final Shop shop = (Shop) o;
-        if (!gb.s_2.a(name, shop.name)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(name, shop.name)) return false;
         return true;
     }
 

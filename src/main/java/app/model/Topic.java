@@ -45,10 +45,10 @@ public final class Topic implements Serializable {
      * @property body お知らせの本体（NULLの場合は空データ）
      */
     public Topic(String topicId, String title, TopicEntity.ContentType contentType, Date publishBegin, Date publishEnd, boolean isRead, String body) {
-        gb.s_2.f(topicId, "topicId");
-        gb.s_2.f(title, "title");
-        gb.s_2.f(contentType, "contentType");
-        gb.s_2.f(publishBegin, "publishBegin");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topicId, "topicId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentType, "contentType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publishBegin, "publishBegin");
         this.topicId = topicId;
         this.title = title;
         this.contentType = contentType;
@@ -88,13 +88,13 @@ public final class Topic implements Serializable {
         if (this == o) return true;
         else if (!(o instanceof Topic)) return false;
         final Topic topic = (Topic) o;
-        if (!gb.s_2.a(topicId, topic.topicId)) return false;
-        if (!gb.s_2.a(title, topic.title)) return false;
-        if (!gb.s_2.a(contentType, topic.contentType)) return false;
-        if (!gb.s_2.a(publishBegin, topic.publishBegin)) return false;
-        if (!gb.s_2.a(publishEnd, topic.publishEnd)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(topicId, topic.topicId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(title, topic.title)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(contentType, topic.contentType)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(publishBegin, topic.publishBegin)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(publishEnd, topic.publishEnd)) return false;
         if (isRead != topic.isRead) return false;
-        if (!gb.s_2.a(body, topic.body)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(body, topic.body)) return false;
         return true;
     }
 
@@ -111,7 +111,7 @@ public final class Topic implements Serializable {
      * days, per the class doc.
      */
     public final boolean isPublishedOn(Date date) {
-        gb.s_2.f(date, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
         Date date2 = this.publishBegin;
         Date date3 = this.publishEnd;
         // With an end date, the window runs from publishBegin to publishEnd plus one day. Without
@@ -144,7 +144,7 @@ public final class Topic implements Serializable {
     }
 
     public static final class TopicCompanion {
-        public TopicCompanion(gb.j_2 marker) {
+        public TopicCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -156,6 +156,6 @@ public final class Topic implements Serializable {
     /**
      * A shared companion instance; it has no members of its own.
      */
-    public static final TopicCompanion Companion = new TopicCompanion((gb.j_2) null);
+    public static final TopicCompanion Companion = new TopicCompanion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
 }

@@ -22,8 +22,8 @@ public final class UserInfo {
     public UserInfo(UncheckedMailAddress mailAddress, Acceptance acceptance) {
         // Both fields are mandatory, which lets hashCode call hashCode on each without a null
         // guard.
-        gb.s_2.f(mailAddress, "mailAddress");
-        gb.s_2.f(acceptance, "acceptance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(acceptance, "acceptance");
         this.mailAddress = mailAddress;
         this.acceptance = acceptance;
     }
@@ -41,8 +41,8 @@ public final class UserInfo {
         if (this == o) return true;
         else if (!(o instanceof UserInfo)) return false;
         final UserInfo userInfo = (UserInfo) o;
-        if (!gb.s_2.a(mailAddress, userInfo.mailAddress)) return false;
-        if (!gb.s_2.a(acceptance, userInfo.acceptance)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(mailAddress, userInfo.mailAddress)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(acceptance, userInfo.acceptance)) return false;
         return true;
     }
 

@@ -6,14 +6,14 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c1.w_2;
+import androidx.transition.TransitionValues;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Transition that adds an alpha fade to the parent's appearing and disappearing animators.
  */
-public final class AlphaFadeTransition extends c1.e_2 {
+public final class AlphaFadeTransition extends androidx.transition.Explode {
     public AlphaFadeTransition() {
         // Passing null to g0 before any animator is built.
         this.g0(null);
@@ -27,7 +27,7 @@ public final class AlphaFadeTransition extends c1.e_2 {
     }
 
     @Override
-    public Animator m0(ViewGroup sceneRoot, View view, w_2 startValues, w_2 endValues) {
+    public Animator m0(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
         // The parent animator must be non-null; the check below throws otherwise.
         Animator boundsAnimator = super.m0(sceneRoot, view, startValues, endValues);
         // Fades the appearing view from transparent to opaque.
@@ -38,7 +38,7 @@ public final class AlphaFadeTransition extends c1.e_2 {
     }
 
     @Override
-    public Animator o0(ViewGroup sceneRoot, View view, w_2 startValues, w_2 endValues) {
+    public Animator o0(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
         Animator boundsAnimator = super.o0(sceneRoot, view, startValues, endValues);
         // Fades the disappearing view from opaque to transparent.
         ObjectAnimator alphaOut = ObjectAnimator.ofFloat(view, View.ALPHA, new float[]{1.0f, 0.0f});

@@ -61,7 +61,7 @@ public final class NotificationPermissionHelper {
 
    // Uses the default rationale dialog when bit 2 of the mask is set.
    public static void requestPermissionIfNeeded$default(
-      NotificationPermissionHelper helper, Activity activity, androidx.activity.result.c_2 requestPermissionLauncher,
+      NotificationPermissionHelper helper, Activity activity, androidx.activity.result.ActivityResultLauncher requestPermissionLauncher,
       Function1 showRationaleMessage, int mask, Object marker
    ) {
       // Bit 2 means the caller left the rationale argument out, so the default dialog is used.
@@ -78,7 +78,7 @@ public final class NotificationPermissionHelper {
       return calendar;
    }
 
-   public final void requestPermissionIfNeeded(Activity activity, androidx.activity.result.c_2 requestPermissionLauncher, Function1 showRationaleMessage) {
+   public final void requestPermissionIfNeeded(Activity activity, androidx.activity.result.ActivityResultLauncher requestPermissionLauncher, Function1 showRationaleMessage) {
       Intrinsics.checkNotNullParameter(activity, "activity");
       Intrinsics.checkNotNullParameter(requestPermissionLauncher, "requestPermissionLauncher");
       Intrinsics.checkNotNullParameter(showRationaleMessage, "showRationaleMessage");

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Deferred permission request handed to the rationale dialog.
  */
 final class RequestPermissionAction extends Lambda implements Function0 {
-   private final androidx.activity.result.c_2 launcher;
+   private final androidx.activity.result.ActivityResultLauncher launcher;
    private final NotificationPermissionHelper helper;
 
-   RequestPermissionAction(androidx.activity.result.c_2 launcher, NotificationPermissionHelper helper) {
+   RequestPermissionAction(androidx.activity.result.ActivityResultLauncher launcher, NotificationPermissionHelper helper) {
       super(0);
       this.launcher = launcher;
       this.helper = helper;

@@ -30,7 +30,7 @@ final class ShowRationaleDialog extends Lambda implements Function1 {
    // Shows the rationale dialog; onClose runs when it is dismissed.
    public final void invoke(Function0 onClose) {
       Intrinsics.checkNotNullParameter(onClose, "onClose");
-      androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this.activity);
+      androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
       builder.g(R.string.dialog_request_notification_permission_message);
       // Not cancelable, so the user must leave through the OK button.
       builder.d(false);

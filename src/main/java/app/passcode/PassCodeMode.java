@@ -1,7 +1,7 @@
 package app.passcode;
 
-import za.a_2;
-import za.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * NEW registers a first passcode; CHANGE replaces an existing one.
@@ -10,5 +10,5 @@ public enum PassCodeMode {
   NEW,
   CHANGE;
 
-  private static final a_2 entries = b_2.a(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

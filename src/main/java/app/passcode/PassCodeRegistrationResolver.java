@@ -1,11 +1,11 @@
 package app.passcode;
 
-import f7.b_2;
-import g8.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class PassCodeRegistrationResolver implements a_2 {
+public abstract class PassCodeRegistrationResolver implements Factory {
   public static String resolveViewModelClassName() {
-    // The name from PassCodeRegistrationNames is passed through b_2.c before it is returned.
-    return (String) b_2.c(PassCodeRegistrationNames.getViewModelClassName());
+    // The name from PassCodeRegistrationNames is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return (String) Preconditions.checkNotNullFromProvides(PassCodeRegistrationNames.getViewModelClassName());
   }
 }

@@ -7,10 +7,10 @@ import app.api.request.WalletProvider;
 import app.auth.AccessToken;
 import app.auth.PassWord;
 import app.auth.WalletCode;
-import g7.i_2;
-import g7.l_2;
-import g7.n_2;
-import g7.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -27,12 +27,12 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CachedTokenRepository implements TokenRepository {
     private final TokenApi tokenDataStore;
-    private final n_2 tokenSingleScheduler;
+    private final Scheduler tokenSingleScheduler;
     private final TokenCache tokenCache;
     private final WalletProvider wCodeProvider;
     private final PassWordProvider wPWProvider;
 
-    public CachedTokenRepository(TokenApi tokenDataStore, WalletProvider wCodeProvider, PassWordProvider wPWProvider, n_2 tokenSingleScheduler) {
+    public CachedTokenRepository(TokenApi tokenDataStore, WalletProvider wCodeProvider, PassWordProvider wPWProvider, Scheduler tokenSingleScheduler) {
         Intrinsics.checkNotNullParameter(tokenDataStore, "tokenDataStore");
         Intrinsics.checkNotNullParameter(wCodeProvider, "wCodeProvider");
         Intrinsics.checkNotNullParameter(wPWProvider, "wPWProvider");
@@ -54,13 +54,13 @@ public final class CachedTokenRepository implements TokenRepository {
          */
         private final HashMap<AuthKind, AccessToken> tokenMap = new LinkedHashMap(AuthKind.values().length);
 
-        public final i_2 getOrFetch(AuthKind authKind, i_2 ifNotCachedTokenStream) {
+        public final Observable getOrFetch(AuthKind authKind, Observable ifNotCachedTokenStream) {
             Intrinsics.checkNotNullParameter(authKind, "authKind");
             Intrinsics.checkNotNullParameter(ifNotCachedTokenStream, "ifNotCachedTokenStream");
             Function1 lookup = new TokenCacheLookup(authKind);
             // The lookup result is never null, because a missing kind becomes the empty token,
             // which the selector then treats as a miss.
-            i_2 cachedToken = o_2.k(tokenMap).w().v(o -> applyLookup(lookup, o));
+            Observable cachedToken = Single.just(tokenMap).w().v(o -> applyLookup(lookup, o));
             Function1 selector = new TokenStreamSelector(ifNotCachedTokenStream);
             return cachedToken.o(o -> applySelector(selector, o));
         }
@@ -82,24 +82,24 @@ public final class CachedTokenRepository implements TokenRepository {
             return (AccessToken) tmp0.invoke(p0);
         }
 
-        private static final l_2 applySelector(Function1 tmp0, Object p0) {
+        private static final ObservableSource applySelector(Function1 tmp0, Object p0) {
             Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-            return (l_2) tmp0.invoke(p0);
+            return (ObservableSource) tmp0.invoke(p0);
         }
     }
 
     @Override
-    public o_2 getToken(AuthKind kind, AtomicBoolean forceRefresh) {
+    public Single getToken(AuthKind kind, AtomicBoolean forceRefresh) {
         Intrinsics.checkNotNullParameter(kind, "kind");
         Intrinsics.checkNotNullParameter(forceRefresh, "forceRefresh");
         // The whole decision is deferred until subscribe. forceRefresh is read then, and the work
         // runs on tokenSingleScheduler, which helps keep cache access in order.
-        o_2 z = i_2.f(() -> buildTokenStream(forceRefresh, this, kind)).F(this.tokenSingleScheduler).z();
+        Single z = Observable.defer(() -> buildTokenStream(forceRefresh, this, kind)).F(this.tokenSingleScheduler).z();
         Intrinsics.checkNotNullExpressionValue(z, "singleOrError(...)");
         return z;
     }
 
-    private static final l_2 buildTokenStream(AtomicBoolean atomicBoolean, CachedTokenRepository cachedTokenRepository, AuthKind authKind) {
+    private static final ObservableSource buildTokenStream(AtomicBoolean atomicBoolean, CachedTokenRepository cachedTokenRepository, AuthKind authKind) {
         Intrinsics.checkNotNullParameter(atomicBoolean, "$forceRefresh");
         Intrinsics.checkNotNullParameter(cachedTokenRepository, "this$0");
         Intrinsics.checkNotNullParameter(authKind, "$kind");
@@ -112,8 +112,8 @@ public final class CachedTokenRepository implements TokenRepository {
         return cachedTokenRepository.tokenCache.getOrFetch(authKind, fetchTokenStream(cachedTokenRepository, authKind));
     }
 
-    private static final i_2 fetchTokenStream(CachedTokenRepository cachedTokenRepository, AuthKind authKind) {
-        o_2 requestToken = cachedTokenRepository.requestToken(authKind);
+    private static final Observable fetchTokenStream(CachedTokenRepository cachedTokenRepository, AuthKind authKind) {
+        Single requestToken = cachedTokenRepository.requestToken(authKind);
         final class TokenStoreConsumer extends Lambda implements Function1 {
             TokenStoreConsumer() {
                 super(1);
@@ -132,7 +132,7 @@ public final class CachedTokenRepository implements TokenRepository {
 
         Function1 invoke = new TokenStoreConsumer();
         // A successful token is stored before it is emitted, so a later call finds it cached.
-        i_2 w = requestToken.f(o -> invokeConsumer(invoke, o)).w();
+        Observable w = requestToken.f(o -> invokeConsumer(invoke, o)).w();
         Intrinsics.checkNotNullExpressionValue(w, "toObservable(...)");
         return w;
     }
@@ -142,7 +142,7 @@ public final class CachedTokenRepository implements TokenRepository {
         tmp0.invoke(p0);
     }
 
-    private o_2 requestToken(AuthKind authKind) {
+    private Single requestToken(AuthKind authKind) {
         // Only A0002 authenticates with the wallet's own credentials.
         Pair<WalletCode, PassWord> create;
         // Any other kind sends null for both wallet code and password.
@@ -158,7 +158,7 @@ public final class CachedTokenRepository implements TokenRepository {
         PassWord passWord = create.component2();
 
         // toSimpleApiResult is used here and not toApiResult as elsewhere.
-        o_2 l = ApiResultMapperKt.toSimpleApiResult(tokenDataStore.requestToken(authKind, walletCode, passWord)).l(o -> applyMapper(RequestTokenMapper.instance, o));
+        Single l = ApiResultMapperKt.toSimpleApiResult(tokenDataStore.requestToken(authKind, walletCode, passWord)).l(o -> applyMapper(RequestTokenMapper.instance, o));
         Intrinsics.checkNotNullExpressionValue(l, "map(...)");
         return l;
     }

@@ -77,9 +77,9 @@ static final CampaignListMapper INSTANCE = new CampaignListMapper();
         campaigns.add(entity.toCampaignInfo());
       }
 
-      // The list built here is handed to ua.m_2.V, and the method returns what that call gives
+      // The list built here is handed to kotlin.collections.CollectionsKt.V, and the method returns what that call gives
       // back.
-      return ua.m_2.V(campaigns);
+      return kotlin.collections.CollectionsKt.V(campaigns);
     }
   }
 

@@ -1,6 +1,6 @@
 package app.repository;
 
-import fd.a_2;
+import timber.log.Timber;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +18,7 @@ final class LaunchMessageLogger extends Lambda implements Function1 {
     public final String invoke(String it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // An empty message is still logged and returned.
-        a_2.a.a("launchMessage:" + it);
+        Timber.Forest.a("launchMessage:" + it);
         return it;
     }
 

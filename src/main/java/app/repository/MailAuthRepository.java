@@ -10,9 +10,9 @@ import app.gateway.MailAuthGateway;
 import app.model.Acceptance;
 import app.model.NonRegisteredMailAddress;
 import app.settings.AppSettings;
-import fd.a_2;
-import g7.b_2;
-import g7.o_2;
+import timber.log.Timber;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import jp.calterio.android.quocardpay.data.service.ApiResultMapperKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,29 +44,29 @@ public final class MailAuthRepository implements MailAuthGateway {
     }
 
     @Override
-    public b_2 sendMailAuth(NonRegisteredMailAddress mailAddress) {
+    public Completable sendMailAuth(NonRegisteredMailAddress mailAddress) {
         Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
         // Only completion or failure reaches the caller, because the response body is dropped by
         // ignoreElement.
-        b_2 j = ApiResultMapperKt.toApiResult(this.mailAuthDataStore.requestMailAuth(mailAddress)).j();
+        Completable j = ApiResultMapperKt.toApiResult(this.mailAuthDataStore.requestMailAuth(mailAddress)).j();
         Intrinsics.checkNotNullExpressionValue(j, "ignoreElement(...)");
         return j;
     }
 
     @Override
-    public b_2 confirmMailAuth(NonRegisteredMailAddress mailAddress, AuthCode authCode, Acceptance acceptance) {
+    public Completable confirmMailAuth(NonRegisteredMailAddress mailAddress, AuthCode authCode, Acceptance acceptance) {
         Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
         Intrinsics.checkNotNullParameter(authCode, "authCode");
         Intrinsics.checkNotNullParameter(acceptance, "acceptance");
         // The password and push token are read when this call is made, not when the returned
         // stream is subscribed.
-        o_2 result = ApiResultMapperKt.toApiResult(mailAuthDataStore.registerMember(mailAddress, authCode, passWordProvider.getPassword(), pushDeviceTokenProvider.getPushDeviceToken(), acceptance));
+        Single result = ApiResultMapperKt.toApiResult(mailAuthDataStore.registerMember(mailAddress, authCode, passWordProvider.getPassword(), pushDeviceTokenProvider.getPushDeviceToken(), acceptance));
         ConfirmMailAuthMapper instance = ConfirmMailAuthMapper.instance;
         Function1 consumer = new WalletCodeConsumer();
 
         // The wallet code is saved and reported before completion, so a subscriber sees completion
         // only after both side effects have run.
-        b_2 ignoreElement = result.l(o -> applyMapper(instance, o)).f(o -> invokeConsumer(consumer, o))
+        Completable ignoreElement = result.l(o -> applyMapper(instance, o)).f(o -> invokeConsumer(consumer, o))
                 .j();
 
         Intrinsics.checkNotNullExpressionValue(ignoreElement, "ignoreElement(...)");
@@ -81,7 +81,7 @@ public final class MailAuthRepository implements MailAuthGateway {
 
         public final void accept(WalletCode walletCode) {
             // This logs the wallet code value in plain text.
-            a_2.a.a("WalletCode: " + walletCode.getValue());
+            Timber.Forest.a("WalletCode: " + walletCode.getValue());
             getAppPrefAccessor(MailAuthRepository.this).setWalletCode(walletCode.getValue());
             analyticsWrapper.sendWalletCode(walletCode);
         }

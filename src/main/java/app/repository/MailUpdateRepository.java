@@ -5,7 +5,7 @@ import app.api.request.WalletProvider;
 import app.auth.AuthCode;
 import app.gateway.MailUpdateGateway;
 import app.model.NonRegisteredMailAddress;
-import g7.b_2;
+import io.reactivex.Completable;
 import jp.calterio.android.quocardpay.data.service.ApiResultMapperKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,22 +25,22 @@ public final class MailUpdateRepository implements MailUpdateGateway {
     }
 
     @Override
-    public b_2 requestMailUpdate(NonRegisteredMailAddress mailAddress) {
+    public Completable requestMailUpdate(NonRegisteredMailAddress mailAddress) {
         Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
         // requireCurrentWallet is called when this method runs, so a missing wallet fails here and
         // not on subscribe.
-        b_2 j = ApiResultMapperKt.toApiResult(this.mailUpdateDataStore.requestMailRegistration(mailAddress, this.walletCodeProvider.requireCurrentWallet())).j();
+        Completable j = ApiResultMapperKt.toApiResult(this.mailUpdateDataStore.requestMailRegistration(mailAddress, this.walletCodeProvider.requireCurrentWallet())).j();
         Intrinsics.checkNotNullExpressionValue(j, "ignoreElement(...)");
         return j;
     }
 
     @Override
-    public b_2 confirmMailUpdate(NonRegisteredMailAddress mailAddress, AuthCode authCode) {
+    public Completable confirmMailUpdate(NonRegisteredMailAddress mailAddress, AuthCode authCode) {
         Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
         Intrinsics.checkNotNullParameter(authCode, "authCode");
         // The confirm step must pass the same wallet as the request step, and it is read again at
         // call time.
-        b_2 j = ApiResultMapperKt.toApiResult(this.mailUpdateDataStore.confirmMailRegistration(mailAddress, authCode, this.walletCodeProvider.requireCurrentWallet())).j();
+        Completable j = ApiResultMapperKt.toApiResult(this.mailUpdateDataStore.confirmMailRegistration(mailAddress, authCode, this.walletCodeProvider.requireCurrentWallet())).j();
         Intrinsics.checkNotNullExpressionValue(j, "ignoreElement(...)");
         return j;
     }

@@ -3,7 +3,7 @@ package app.repository;
 import android.content.Context;
 import androidx.core.app.NotificationManagerCompat;
 import app.gateway.NotificationStatusGateway;
-import g7.o_2;
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,10 +18,10 @@ public final class NotificationStatusProvider implements NotificationStatusGatew
     }
 
     @Override
-    public o_2 areNotificationsEnabled() {
+    public Single areNotificationsEnabled() {
         // The value is read once at call time and wrapped in just, so a subscriber does not see
         // later changes to the setting.
-        o_2 k = o_2.k(NotificationManagerCompat.from(this.context).areNotificationsEnabled());
+        Single k = Single.just(NotificationManagerCompat.from(this.context).areNotificationsEnabled());
         Intrinsics.checkNotNullExpressionValue(k, "just(...)");
         return k;
     }

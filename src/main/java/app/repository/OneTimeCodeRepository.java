@@ -4,7 +4,7 @@ import app.api.request.CardLookupApi;
 import app.api.request.WalletProvider;
 import app.gateway.OneTimeCodeGateway;
 import app.model.OneTimeCode;
-import g7.o_2;
+import io.reactivex.Single;
 import java.util.Date;
 import jp.calterio.android.quocardpay.data.service.ApiResultMapperKt;
 import kotlin.jvm.functions.Function1;
@@ -25,12 +25,12 @@ public final class OneTimeCodeRepository implements OneTimeCodeGateway {
     }
 
     @Override
-    public o_2 createOneTimeCode(Date startTime) {
+    public Single createOneTimeCode(Date startTime) {
         Intrinsics.checkNotNullParameter(startTime, "startTime");
         Function1 mapper = new CreateOneTimeCodeMapper(startTime);
         // The wallet is read at call time, and the response is turned into a OneTimeCode stamped
         // with startTime.
-        o_2 l = ApiResultMapperKt.toApiResult(this.oneTimeCodeDataStore.lookupCard(this.walletCodeProvider.requireCurrentWallet())).l(o -> applyMapper(mapper, o));
+        Single l = ApiResultMapperKt.toApiResult(this.oneTimeCodeDataStore.lookupCard(this.walletCodeProvider.requireCurrentWallet())).l(o -> applyMapper(mapper, o));
         Intrinsics.checkNotNullExpressionValue(l, "map(...)");
         return l;
     }

@@ -4,7 +4,7 @@ import app.api.request.QuoValueDataStore;
 import app.gateway.QuoValueGateway;
 import app.model.QuoValue;
 import app.model.QuoValueCode;
-import g7.o_2;
+import io.reactivex.Single;
 import jp.calterio.android.quocardpay.data.service.ApiResultMapperKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,12 +21,12 @@ public final class QuoValueRepository2 implements QuoValueGateway {
     }
 
     @Override
-    public o_2 findQuoValue(QuoValueCode qCode) {
+    public Single findQuoValue(QuoValueCode qCode) {
         Intrinsics.checkNotNullParameter(qCode, "qCode");
         // The mapper captures qCode because the response is turned into an entity together with
         // the code that was requested.
         Function1 mapper = new FindQuoValueMapper(qCode);
-        o_2 l =
+        Single l =
                 ApiResultMapperKt.toApiResult(this.quoValueDataStore.findQuoValue(qCode))
                     .l(o -> applyMapper(mapper, o));
         Intrinsics.checkNotNullExpressionValue(l, "map(...)");

@@ -2,7 +2,7 @@ package app.repository;
 
 import app.api.request.RemoteConfigApi;
 import app.gateway.RemoteConfigGateway;
-import g7.o_2;
+import io.reactivex.Single;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.functions.Function1;
@@ -27,10 +27,10 @@ public final class RemoteConfigRepository implements RemoteConfigGateway {
     }
 
     @Override
-    public o_2 getLaunchMessage() {
+    public Single getLaunchMessage() {
         // The message is logged on the way through, and the stream fails with a timeout error if
         // no value arrives within 10 seconds.
-        o_2 z = this.remoteConfigDataStore.getLaunchMessage().l(o -> applyMapper(LaunchMessageLogger.instance, o)).t(10L, TimeUnit.SECONDS);
+        Single z = this.remoteConfigDataStore.getLaunchMessage().l(o -> applyMapper(LaunchMessageLogger.instance, o)).t(10L, TimeUnit.SECONDS);
         Intrinsics.checkNotNullExpressionValue(z, "timeout(...)");
         return z;
     }

@@ -1,14 +1,14 @@
 package app.scan;
 
-import h6.r_2;
+import com.google.zxing.oned.OneDReader;
 
-import r5.m_2;
+import com.google.zxing.NotFoundException;
 
 /**
  * Holds scratch arrays that are reused across calls. Getters return the live arrays, so subclasses
  * mutate shared state.
  */
-public abstract class FinderPatternScanner extends r_2 {
+public abstract class FinderPatternScanner extends OneDReader {
     private final int[] stateCounts = new int[4];
     private final int[] fullCounts = new int[8];
     private final float[] averages = new float[4];
@@ -108,16 +108,16 @@ public abstract class FinderPatternScanner extends r_2 {
 
     /**
      * The first pattern under the error limit wins, not the closest one, so pattern order matters.
-     * Throws m_2 when none match.
+     * Throws NotFoundException when none match.
      */
-    protected static int findBestPattern(int[] counts, int[][] patterns) throws m_2 {
+    protected static int findBestPattern(int[] counts, int[][] patterns) throws NotFoundException {
         for (int i = 0; i < patterns.length; i++) {
             int[] pattern = patterns[i];
-            float error = r_2.f(counts, pattern, 0.45F);
+            float error = OneDReader.patternMatchVariance(counts, pattern, 0.45F);
             if (error < 0.2F) {
                 return i;
             }
         }
-        throw m_2.a();
+        throw NotFoundException.getNotFoundInstance();
     }
 }

@@ -1,6 +1,6 @@
 package app.scan;
 
-import r5.s_2;
+import com.google.zxing.ResultPoint;
 
 /**
  * Equality and hash use rank alone. Candidates with equal rank but different bounds or points are
@@ -9,17 +9,17 @@ import r5.s_2;
 public final class ScanCandidate {
     private final int rank;
     private final int[] bounds;
-    private final s_2[] patterns;
+    private final ResultPoint[] patterns;
 
     public ScanCandidate(int rank, int[] bounds, int patternAx, int patternAy, int patternBy) {
         this.rank = rank;
         // The array is kept and returned without copying, so callers share it.
         this.bounds = bounds;
         // Both points lie on row patternBy, and the second point takes patternAy as its x.
-        this.patterns = new s_2[]{new s_2((float) patternAx, (float) patternBy), new s_2((float) patternAy, (float) patternBy)};
+        this.patterns = new ResultPoint[]{new ResultPoint((float) patternAx, (float) patternBy), new ResultPoint((float) patternAy, (float) patternBy)};
     }
 
-    public s_2[] getPatterns() {
+    public ResultPoint[] getPatterns() {
         return this.patterns;
     }
 

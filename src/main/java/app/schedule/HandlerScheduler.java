@@ -3,7 +3,7 @@ package app.schedule;
 import android.os.Handler;
 import android.os.Message;
 
-import g7.n_2;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * Posts tasks to one Handler. With async set, messages are marked asynchronous so sync barriers do
  * not hold them.
  */
-final class HandlerScheduler extends n_2 {
+final class HandlerScheduler extends Scheduler {
 
 	private final Handler handler;
 	private final boolean async;
@@ -22,17 +22,17 @@ final class HandlerScheduler extends n_2 {
 	}
 
 	@Override
-	public n_2.c_2 b() {
+	public Scheduler.Worker b() {
 		return new HandlerWorker(handler, async);
 	}
 
 	@Override
-	public j7.b_2 d(Runnable run, long delay, TimeUnit unit) {
+	public io.reactivex.disposables.Disposable d(Runnable run, long delay, TimeUnit unit) {
 		if (run == null) throw new NullPointerException("run == null");
 		if (unit == null) throw new NullPointerException("unit == null");
 
 		// The wrapped task is the one that gets scheduled and run.
-		run = a8.a_2.r(run);
+		run = io.reactivex.plugins.RxJavaPlugins.onSchedule(run);
 
 		ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -50,7 +50,7 @@ final class HandlerScheduler extends n_2 {
 	/**
 	 * Serves as both the posted callback and the disposable handed back to the caller.
 	 */
-	private static final class ScheduledRunnable implements Runnable, j7.b_2 {
+	private static final class ScheduledRunnable implements Runnable, io.reactivex.disposables.Disposable {
 		private final Handler handler;
 		private final Runnable task;
 
@@ -71,11 +71,11 @@ final class HandlerScheduler extends n_2 {
 
 		@Override
 		public void run() {
-			// Task failures go to a8.a_2.p instead of being thrown out of run() directly.
+			// Task failures go to io.reactivex.plugins.RxJavaPlugins.onError instead of being thrown out of run() directly.
 			try {
 				task.run();
 			} catch (Throwable t) {
-				a8.a_2.p(t);
+				io.reactivex.plugins.RxJavaPlugins.onError(t);
 			}
 		}
 	}
@@ -84,7 +84,7 @@ final class HandlerScheduler extends n_2 {
 	 * Every message carries this worker as its token. Disposing the worker removes only its own
 	 * messages, not other tasks on the same Handler.
 	 */
-	private static final class HandlerWorker extends n_2.c_2 {
+	private static final class HandlerWorker extends Scheduler.Worker {
 		private final Handler handler;
 		private final boolean async;
 
@@ -104,15 +104,15 @@ final class HandlerScheduler extends n_2 {
 		}
 
 		@Override
-		public j7.b_2 d(Runnable run, long delay, TimeUnit unit) {
+		public io.reactivex.disposables.Disposable d(Runnable run, long delay, TimeUnit unit) {
 			if (run == null) throw new NullPointerException("run == null");
 			if (unit == null) throw new NullPointerException("unit == null");
 
 			if (disposed) {
-				return j7.c_2.a();
+				return io.reactivex.disposables.Disposables.disposed();
 			}
 
-			run = a8.a_2.r(run);
+			run = io.reactivex.plugins.RxJavaPlugins.onSchedule(run);
 
 			ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -126,7 +126,7 @@ final class HandlerScheduler extends n_2 {
 			// Re-check disposed state for removing in case we were racing a concurrent disposal.
 			if (disposed) {
 				handler.removeCallbacks(scheduled);
-				return j7.c_2.a();
+				return io.reactivex.disposables.Disposables.disposed();
 			}
 
 			return scheduled;

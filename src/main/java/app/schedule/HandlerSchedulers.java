@@ -3,7 +3,7 @@ package app.schedule;
 import android.os.Handler;
 import android.os.Looper;
 
-import g7.n_2;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 
@@ -11,10 +11,10 @@ public abstract class HandlerSchedulers {
     /**
      * MainHolder, and so its main-Looper Handler, is only built when the Callable first reads it.
      */
-    private static final n_2 mainScheduler = h7.a_2.d(
-        new Callable<n_2>() {
+    private static final Scheduler mainScheduler = io.reactivex.android.plugins.RxAndroidPlugins.initMainThreadScheduler(
+        new Callable<Scheduler>() {
             @Override
-            public n_2 call() {
+            public Scheduler call() {
                 return HandlerSchedulers.MainHolder.scheduler;
             }
         }
@@ -24,10 +24,10 @@ public abstract class HandlerSchedulers {
         /**
          * Synchronous messages stay ordered behind any sync barrier on the main Looper.
          */
-        static final n_2 scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+        static final Scheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
     }
 
-    public static n_2 mainThread() {
-        return h7.a_2.e(mainScheduler);
+    public static Scheduler mainThread() {
+        return io.reactivex.android.plugins.RxAndroidPlugins.onMainThreadScheduler(mainScheduler);
     }
 }

@@ -3,9 +3,9 @@ package app.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import gb.h0_2;
-import gb.s_2;
-import gb.w_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import java.util.Date;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Set;
 import app.model.HomeImage;
 import app.model.QuoValueCode;
 
-import ua.n0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * アプリケーション設定ストア。
@@ -26,7 +26,7 @@ public final class AppSettingsStore
      * Property descriptors indexed 0 to 17; each accessor below passes its own index, so order
      * here must match those indices.
      */
-    static final /* synthetic */ mb.j_2[] PROPERTIES = {h0_2.d(new w_2(AppSettingsStore.class, "shownFirstChargeGuidunce", "getShownFirstChargeGuidunce()Z", 0)), h0_2.d(new w_2(AppSettingsStore.class, "lastDateOfNotificationPermissionRequest", "getLastDateOfNotificationPermissionRequest()Ljava/util/Date;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "walletCode", "getWalletCode()Ljava/lang/String;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "walletPassword", "getWalletPassword()Ljava/lang/String;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "uuid", "getUuid()Ljava/lang/String;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "acceptCampaignInfoReceive", "getAcceptCampaignInfoReceive()Z", 0)), h0_2.d(new w_2(AppSettingsStore.class, "createRequestingMailAddress", "getCreateRequestingMailAddress()Ljava/lang/String;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "updateRequestingMailAddress", "getUpdateRequestingMailAddress()Ljava/lang/String;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "pushDeviceToken", "getPushDeviceToken()Ljava/lang/String;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "dirtyQuoValueCode", "getDirtyQuoValueCode()Ljp/calterio/android/quocardpay/domain/model/QuoValueCode;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "shownWalkthrough", "getShownWalkthrough()Z", 0)), h0_2.d(new w_2(AppSettingsStore.class, "passCode", "getPassCode()Ljava/lang/String;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "useFingerprintAuthentication", "getUseFingerprintAuthentication()Z", 0)), h0_2.d(new w_2(AppSettingsStore.class, "passCodeUnlockFailureCount", "getPassCodeUnlockFailureCount()I", 0)), h0_2.d(new w_2(AppSettingsStore.class, "passCodeLockOutTimeMillis", "getPassCodeLockOutTimeMillis()J", 0)), h0_2.d(new w_2(AppSettingsStore.class, "lastListedCampaignIds", "getLastListedCampaignIds()Ljava/util/Set;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "lastListedTopicIds", "getLastListedTopicIds()Ljava/util/Set;", 0)), h0_2.d(new w_2(AppSettingsStore.class, "homeImage", "getHomeImage()Ljp/calterio/android/quocardpay/domain/model/HomeImage;", 0))};
+    static final /* synthetic */ kotlin.reflect.KProperty[] PROPERTIES = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSettingsStore.class, "shownFirstChargeGuidunce", "getShownFirstChargeGuidunce()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSettingsStore.class, "lastDateOfNotificationPermissionRequest", "getLastDateOfNotificationPermissionRequest()Ljava/util/Date;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSettingsStore.class, "walletCode", "getWalletCode()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSettingsStore.class, "walletPassword", "getWalletPassword()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSettingsStore.class, "uuid", "getUuid()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSettingsStore.class, "acceptCampaignInfoReceive", "getAcceptCampaignInfoReceive()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSettingsStore.class, "createRequestingMailAddress", "getCreateRequestingMailAddress()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSettingsStore.class, "updateRequestingMailAddress", "getUpdateRequestingMailAddress()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSettingsStore.class, "pushDeviceToken", "getPushDeviceToken()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSettingsStore.class, "dirtyQuoValueCode", "getDirtyQuoValueCode()Ljp/calterio/android/quocardpay/domain/model/QuoValueCode;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSettingsStore.class, "shownWalkthrough", "getShownWalkthrough()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSettingsStore.class, "passCode", "getPassCode()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSettingsStore.class, "useFingerprintAuthentication", "getUseFingerprintAuthentication()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSettingsStore.class, "passCodeUnlockFailureCount", "getPassCodeUnlockFailureCount()I", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSettingsStore.class, "passCodeLockOutTimeMillis", "getPassCodeLockOutTimeMillis()J", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSettingsStore.class, "lastListedCampaignIds", "getLastListedCampaignIds()Ljava/util/Set;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSettingsStore.class, "lastListedTopicIds", "getLastListedTopicIds()Ljava/util/Set;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSettingsStore.class, "homeImage", "getHomeImage()Ljp/calterio/android/quocardpay/domain/model/HomeImage;", 0))};
     /**
      * コンパニオンオブジェクト。
      */
@@ -63,78 +63,78 @@ public final class AppSettingsStore
         private Companion() {
         }
 
-        public /* synthetic */ Companion(gb.j_2 marker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public AppSettingsStore(Context context) {
-        s_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Uses the application context so the store outlives any activity it was built from.
         this.prefs = context.getApplicationContext().getSharedPreferences("AppSettingsPreference", 0);
         this.unclearablePrefs = context.getApplicationContext().getSharedPreferences("UnclearableAppSettingsPreferences", 0);
         SharedPreferences prefs = this.prefs;
-        s_2.e(prefs, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
         this.shownFirstChargeGuidance = new BooleanPreference(prefs, "fkTSXEKy4n2nRbFj", false);
         SharedPreferences prefs2 = this.prefs;
-        s_2.e(prefs2, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs2, "prefs");
         this.lastDateOfNotificationPermissionRequest = new DatePreference(prefs2, "VywMbTnZiYuEmWpR", null);
         SharedPreferences prefs3 = this.prefs;
-        s_2.e(prefs3, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs3, "prefs");
         // Cached string settings; the wallet code, password and UUID are read through
         // UncachedStringPreference and kept in memory until the next write.
         this.walletCode = new StringPreference(context, prefs3, "CuTpmHKUfwbmhmWP", null);
         SharedPreferences prefs4 = this.prefs;
-        s_2.e(prefs4, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs4, "prefs");
         this.walletPassword = new StringPreference(context, prefs4, "4PeNYBYlRQLwDL8t", null);
         SharedPreferences prefs5 = this.prefs;
-        s_2.e(prefs5, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs5, "prefs");
         this.uuid = new StringPreference(context, prefs5, "J74yLYKHL82i8m9N", null);
         SharedPreferences prefs6 = this.prefs;
-        s_2.e(prefs6, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs6, "prefs");
         // Defaults to true, unlike the other flags, which default to false.
         this.acceptCampaignInfoReceive = new BooleanPreference(prefs6, "VmLh2gYezkcX", true);
         SharedPreferences prefs7 = this.prefs;
-        s_2.e(prefs7, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs7, "prefs");
         this.createRequestingMailAddress = new SimpleStringPreference(prefs7, "81okLdOHVQ7tavQZ", null);
         SharedPreferences prefs8 = this.prefs;
-        s_2.e(prefs8, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs8, "prefs");
         this.updateRequestingMailAddress = new SimpleStringPreference(prefs8, "PW45XeFWEu3j", null);
         SharedPreferences prefs9 = this.prefs;
-        s_2.e(prefs9, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs9, "prefs");
         this.pushDeviceToken = new SimpleStringPreference(prefs9, "3ANsPeEFRTnZ", null);
         SharedPreferences prefs10 = this.prefs;
-        s_2.e(prefs10, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs10, "prefs");
         this.dirtyQuoValueCode = new ObjectPreference(context, prefs10, "zSj698Nv9ybf", null);
         SharedPreferences unclearablePrefs = this.unclearablePrefs;
-        s_2.e(unclearablePrefs, "unclearablePrefs");
+        Intrinsics.checkNotNullExpressionValue(unclearablePrefs, "unclearablePrefs");
         // Stored in the unclearable file, so clear and hasStoredSettings ignore it.
         this.shownWalkthrough = new BooleanPreference(unclearablePrefs, "ujnHx3P9JbdD", false);
         SharedPreferences prefs11 = this.prefs;
-        s_2.e(prefs11, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs11, "prefs");
         // Uncached: each read goes to storage and is never kept in memory.
         this.passCode = new UncachedStringPreference(context, prefs11, "8dRJ3pL2d5wPk3or", null);
         SharedPreferences prefs12 = this.prefs;
-        s_2.e(prefs12, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs12, "prefs");
         this.useFingerprintAuthentication = new BooleanPreference(prefs12, "DS2hbPjANwaMQVG5", false);
         SharedPreferences prefs13 = this.prefs;
-        s_2.e(prefs13, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs13, "prefs");
         this.passCodeUnlockFailureCount = new IntPreference(prefs13, "BHxC6n4fny45MjND", 0);
         SharedPreferences prefs14 = this.prefs;
-        s_2.e(prefs14, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs14, "prefs");
         this.passCodeLockOutTimeMillis = new LongPreference(prefs14, "Kf5xXN9qPZWdBvPB", 0L);
         SharedPreferences prefs15 = this.prefs;
-        s_2.e(prefs15, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs15, "prefs");
         // Both ID sets default to an empty set instead of null.
-        Set setB = n0_2.b();
+        Set setB = SetsKt.emptySet();
         this.lastListedCampaignIds = new SetPreference(prefs15, "8aURp2gtYXZ5ijiu", setB);
         SharedPreferences prefs16 = this.prefs;
-        s_2.e(prefs16, "prefs");
-        Set setB2 = n0_2.b();
+        Intrinsics.checkNotNullExpressionValue(prefs16, "prefs");
+        Set setB2 = SetsKt.emptySet();
         this.lastListedTopicIds = new SetPreference(prefs16, "djaiDjs8Gsu3Hj3k", setB2);
         SharedPreferences prefs17 = this.prefs;
-        s_2.e(prefs17, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs17, "prefs");
         this.homeImage = new PreferenceDelegate(prefs17, "02obGUHhIQEJHCKn");
     }
 
@@ -255,7 +255,7 @@ public final class AppSettingsStore
         // Only the clearable file is checked, so a shown walkthrough alone still counts as no
         // stored settings.
         Map all = this.prefs.getAll();
-        s_2.e(all, "getAll(...)");
+        Intrinsics.checkNotNullExpressionValue(all, "getAll(...)");
         return !all.isEmpty();
     }
 
@@ -312,7 +312,7 @@ public final class AppSettingsStore
     @Override // app.settings.AppSettings
     public void setLastListedCampaignIds(Set set) {
         // Null sets are rejected; an empty set is the way to store nothing.
-        s_2.f(set, "<set-?>");
+        Intrinsics.checkNotNullParameter(set, "<set-?>");
         this.lastListedCampaignIds.putSet(this, PROPERTIES[15], set);
     }
 
@@ -328,13 +328,13 @@ public final class AppSettingsStore
 
     @Override // app.settings.AppSettings
     public void setLastListedTopicIds(Set set) {
-        s_2.f(set, "<set-?>");
+        Intrinsics.checkNotNullParameter(set, "<set-?>");
         this.lastListedTopicIds.putSet(this, PROPERTIES[16], set);
     }
 
     @Override // app.settings.AppSettings
     public void setHomeImage(HomeImage homeImage) {
-        s_2.f(homeImage, "<set-?>");
+        Intrinsics.checkNotNullParameter(homeImage, "<set-?>");
         this.homeImage.storeValue(this, PROPERTIES[17], homeImage);
     }
 
@@ -346,9 +346,9 @@ public final class AppSettingsStore
     @Override // app.settings.AppSettings
     public void clear() {
         SharedPreferences prefs = this.prefs;
-        s_2.e(prefs, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
         SharedPreferences.Editor editorEdit = prefs.edit();
-        s_2.e(editorEdit, "editor");
+        Intrinsics.checkNotNullExpressionValue(editorEdit, "editor");
         // Clears only the clearable file; the unclearable file keeps the walkthrough flag.
         editorEdit.clear();
         editorEdit.apply();

@@ -2,34 +2,34 @@ package app.settings;
 
 import android.content.SharedPreferences;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 論理値型設定。
  */
 public final class BooleanPreference
-        implements ib.e_2 {
+        implements kotlin.properties.ReadWriteProperty {
     private final SharedPreferences preferences;
     private final boolean defaultValue;
     private final String name;
 
     public BooleanPreference(SharedPreferences sharedPreferences, String str, boolean z) {
-        s_2.f(sharedPreferences, "preferences");
-        s_2.f(str, "name");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "preferences");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.preferences = sharedPreferences;
         this.name = str;
         this.defaultValue = z;
     }
 
-    @Override // ib.e_2
-    public void b(Object obj, mb.j_2 property, Object value) {
+    @Override // kotlin.properties.ReadWriteProperty
+    public void b(Object obj, kotlin.reflect.KProperty property, Object value) {
         putBoolean(obj, property, (Boolean) value);
     }
 
-    @Override // ib.e_2
-    public Boolean a(Object obj, mb.j_2 property) {
-        s_2.f(obj, "thisRef");
-        s_2.f(property, "property");
+    @Override // kotlin.properties.ReadWriteProperty
+    public Boolean a(Object obj, kotlin.reflect.KProperty property) {
+        Intrinsics.checkNotNullParameter(obj, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // Returns defaultValue when the key is missing.
         return this.preferences.getBoolean(this.name, this.defaultValue);
     }
@@ -38,11 +38,11 @@ public final class BooleanPreference
      * Writes asynchronously with apply; a read on this same instance right after sees the new
      * value.
      */
-    public void putBoolean(Object obj, mb.j_2 property, boolean z) {
-        s_2.f(obj, "thisRef");
-        s_2.f(property, "property");
+    public void putBoolean(Object obj, kotlin.reflect.KProperty property, boolean z) {
+        Intrinsics.checkNotNullParameter(obj, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         SharedPreferences.Editor editorEdit = this.preferences.edit();
-        s_2.e(editorEdit, "editor");
+        Intrinsics.checkNotNullExpressionValue(editorEdit, "editor");
         editorEdit.putBoolean(this.name, z);
         editorEdit.apply();
     }

@@ -3,18 +3,18 @@ package app.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.QuoValueCode;
 import app.model.QuoValueCodes;
 
-import ta.f0_2;
+import kotlin.Unit;
 
 /**
  * クオバリューコードの保持型です。
  */
 public final class ObjectPreference
-        implements ib.e_2 {
+        implements kotlin.properties.ReadWriteProperty {
     private final QuoValueCode defaultValue;
     private final Context context;
     /**
@@ -25,25 +25,25 @@ public final class ObjectPreference
     private final SharedPreferences preferences;
 
     public ObjectPreference(Context context, SharedPreferences preferences, String name, QuoValueCode defaultValue) {
-        s_2.f(context, "context");
-        s_2.f(preferences, "preferences");
-        s_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.context = context;
         this.preferences = preferences;
         this.name = name;
         this.defaultValue = defaultValue;
     }
 
-    @Override // ib.e_2
-    public void b(Object obj, mb.j_2 property, Object value) {
+    @Override // kotlin.properties.ReadWriteProperty
+    public void b(Object obj, kotlin.reflect.KProperty property, Object value) {
         putObject(obj, property, (QuoValueCode) value);
     }
 
-    @Override // ib.e_2
-    public synchronized QuoValueCode a(Object obj, mb.j_2 property) {
+    @Override // kotlin.properties.ReadWriteProperty
+    public synchronized QuoValueCode a(Object obj, kotlin.reflect.KProperty property) {
         QuoValueCode quoValueCode;
-        s_2.f(obj, "thisRef");
-        s_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(obj, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         quoValueCode = this.cachedValue;
         if (quoValueCode == null) {
             // Stored as the code's string value; the default is turned into a string the same way.
@@ -56,12 +56,12 @@ public final class ObjectPreference
         return quoValueCode;
     }
 
-    public synchronized void putObject(Object obj, mb.j_2 property, QuoValueCode quoValueCode) {
-        s_2.f(obj, "thisRef");
-        s_2.f(property, "property");
+    public synchronized void putObject(Object obj, kotlin.reflect.KProperty property, QuoValueCode quoValueCode) {
+        Intrinsics.checkNotNullParameter(obj, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         UncachedStringPreference stringPreference = new UncachedStringPreference(this.context, this.preferences, this.name, this.defaultValue != null ? this.defaultValue.getValue() : null);
         stringPreference.putString(obj, property, quoValueCode != null ? quoValueCode.getValue() : null);
-        f0_2 unit = f0_2.a;
+        Unit unit = Unit.INSTANCE;
         // Unlike StringPreference, the written value goes straight into the cache, so the next
         // read skips storage.
         this.cachedValue = quoValueCode;

@@ -3,15 +3,15 @@ package app.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ta.f0_2;
+import kotlin.Unit;
 
 /**
  * 文字列型設定。
  */
 public final class StringPreference
-        implements ib.e_2 {
+        implements kotlin.properties.ReadWriteProperty {
     private final String defaultValue;
     private final Context context;
     /**
@@ -23,25 +23,25 @@ public final class StringPreference
     private final SharedPreferences preferences;
 
     public StringPreference(Context context, SharedPreferences preferences, String name, String defaultValue) {
-        s_2.f(context, "context");
-        s_2.f(preferences, "preferences");
-        s_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.context = context;
         this.preferences = preferences;
         this.name = name;
         this.defaultValue = defaultValue;
     }
 
-    @Override // ib.e_2
-    public void b(Object obj, mb.j_2 property, Object value) {
+    @Override // kotlin.properties.ReadWriteProperty
+    public void b(Object obj, kotlin.reflect.KProperty property, Object value) {
         putString(obj, property, (String) value);
     }
 
-    @Override // ib.e_2
-    public synchronized String a(Object obj, mb.j_2 property) {
+    @Override // kotlin.properties.ReadWriteProperty
+    public synchronized String a(Object obj, kotlin.reflect.KProperty property) {
         String str;
-        s_2.f(obj, "thisRef");
-        s_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(obj, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         str = this.cachedValue;
         if (str == null) {
             str = new UncachedStringPreference(this.context, this.preferences, this.name, this.defaultValue).a(obj, property);
@@ -50,12 +50,12 @@ public final class StringPreference
         return str;
     }
 
-    public synchronized void putString(Object obj, mb.j_2 property, String str) {
-        s_2.f(obj, "thisRef");
-        s_2.f(property, "property");
+    public synchronized void putString(Object obj, kotlin.reflect.KProperty property, String str) {
+        Intrinsics.checkNotNullParameter(obj, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         UncachedStringPreference stringPreference = new UncachedStringPreference(this.context, this.preferences, this.name, this.defaultValue);
         stringPreference.putString(obj, property, str);
-        f0_2 unit = f0_2.a;
+        Unit unit = Unit.INSTANCE;
         // The cache is cleared instead of updated, so the next read goes back to storage.
         this.cachedValue = null;
     }

@@ -1,17 +1,17 @@
 package app.single;
 
-import g7.q_2;
-import g7.s_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
-public final class SingleDelegate extends g7.i_2 {
+public final class SingleDelegate extends io.reactivex.Observable {
 
-    final s_2 source;
+    final SingleSource source;
 
-    public SingleDelegate(s_2 source_) {
+    public SingleDelegate(SingleSource source_) {
             this.source = source_;}
 
     @Override
-    public void E(g7.m_2 observer) {
+    public void E(io.reactivex.Observer observer) {
             source.b(wrap(observer));
 
         }
@@ -20,24 +20,24 @@ public final class SingleDelegate extends g7.i_2 {
      * Adapts a plain observer into the single-value observer the source expects; each subscription
      * gets its own wrapper.
      */
-    public static q_2 wrap(g7.m_2 downstream) {
+    public static SingleObserver wrap(io.reactivex.Observer downstream) {
         return new WrapperObserver(downstream);
     }
 
     // Passes the single result on to the observer and disposes the upstream together with itself.
-    static final class WrapperObserver extends p7.d_2 implements q_2 {
+    static final class WrapperObserver extends io.reactivex.internal.observers.DeferredScalarDisposable implements SingleObserver {
 
-        j7.b_2 upstream;
+        io.reactivex.disposables.Disposable upstream;
 
-        WrapperObserver(g7.m_2 downstream) {
+        WrapperObserver(io.reactivex.Observer downstream) {
             super(downstream);
         }
 
         @Override
-        public void a(j7.b_2 d) {
+        public void a(io.reactivex.disposables.Disposable d) {
         // The upstream is stored and the downstream told only when this check accepts d, so a
         // second subscription does not replace the first.
-        if (m7.b_2.l(upstream, d)) {
+        if (io.reactivex.internal.disposables.DisposableHelper.validate(upstream, d)) {
                 upstream = d;
                 e.a(this);
             }

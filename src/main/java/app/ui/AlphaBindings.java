@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.ViewCompat;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AlphaBindings {
     /**
      * Radius is width times fraction, e.g. width 200 px and 0.5 give radius 100.
      */
     public static final void setRadiusFraction(CardView cardView, float fraction) {
-        s_2.f(cardView, "<this>");
+        Intrinsics.checkNotNullParameter(cardView, "<this>");
         if (cardView.getContext() == null) {
             return;
         }
@@ -24,7 +24,7 @@ public abstract class AlphaBindings {
             cardView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    s_2.f(view, "view");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     // The listener removes itself, so later size changes leave the radius as first
                     // set.
                     view.removeOnLayoutChangeListener(this);

@@ -2,22 +2,22 @@ package app.ui;
 
 import app.notify.ResultState;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ta.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class AnswerUtils {
     /**
      * True for Loading, Error and Empty; Success, Cancelled and Idle give false.
      */
     public static final boolean isDisplayable(ResultState state) {
-        s_2.f(state, "<this>");
+        Intrinsics.checkNotNullParameter(state, "<this>");
         boolean displayable = state instanceof ResultState.Loading || state instanceof ResultState.Error || state instanceof ResultState.Empty;
         return displayable;
     }
 
     public static final boolean isSuccessOrLoading(ResultState state) {
-        s_2.f(state, "<this>");
+        Intrinsics.checkNotNullParameter(state, "<this>");
         boolean successOrLoading = state instanceof ResultState.Loading || state instanceof ResultState.Success;
         return successOrLoading;
     }
@@ -40,10 +40,10 @@ public abstract class AnswerUtils {
     }
 
     public static final String stateMessageOrDefaults(ResultState state, String loadingMsg, String emptyMsg, String errorMsg) {
-        s_2.f(state, "<this>");
-        s_2.f(loadingMsg, "loadingMsg");
-        s_2.f(emptyMsg, "emptyMsg");
-        s_2.f(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(state, "<this>");
+        Intrinsics.checkNotNullParameter(loadingMsg, "loadingMsg");
+        Intrinsics.checkNotNullParameter(emptyMsg, "emptyMsg");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         // Loading gives loadingMsg, Empty gives emptyMsg and Error gives errorMsg. Cancelled,
         // Success and Idle give "". Any other subtype throws.
         if (!(state instanceof ResultState.Loading)) {
@@ -53,7 +53,7 @@ public abstract class AnswerUtils {
                 loadingMsg = errorMsg;
             } else {
                 if (!(state instanceof ResultState.Cancelled) && !(state instanceof ResultState.Success) && !(state instanceof ResultState.Idle)) {
-                    throw new q_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 loadingMsg = "";
             }
@@ -62,8 +62,8 @@ public abstract class AnswerUtils {
     }
 
     public static final String loadingMessage(ResultState state, String loadingMsg) {
-        s_2.f(state, "<this>");
-        s_2.f(loadingMsg, "loadingMsg");
+        Intrinsics.checkNotNullParameter(state, "<this>");
+        Intrinsics.checkNotNullParameter(loadingMsg, "loadingMsg");
         // Mask 6 lets the nulls through; the result is loadingMsg while loading, else "".
         return stateMessageOrDefaults$default(state, loadingMsg, null, null, 6, null);
     }

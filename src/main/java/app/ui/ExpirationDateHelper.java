@@ -3,23 +3,23 @@ package app.ui;
 import app.entity.ValueEntity;
 import app.model.CardValue;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ta.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class ExpirationDateHelper {
     /**
      * Standard gives defaultText and Exclusive gives its franchise name. Any other subtype throws.
      */
     public static final String textOrDefault(ValueEntity.FranchiseType franchiseType, String defaultText) {
-        s_2.f(franchiseType, "<this>");
-        s_2.f(defaultText, "default");
+        Intrinsics.checkNotNullParameter(franchiseType, "<this>");
+        Intrinsics.checkNotNullParameter(defaultText, "default");
         String text;
         if (franchiseType instanceof ValueEntity.FranchiseType.Standard) {
             text = defaultText;
         } else {
             if (!(franchiseType instanceof ValueEntity.FranchiseType.Exclusive)) {
-                throw new q_2();
+                throw new NoWhenBranchMatchedException();
             }
 
             text = ((ValueEntity.FranchiseType.Exclusive)franchiseType).getFranchise().getName();
@@ -32,15 +32,15 @@ public abstract class ExpirationDateHelper {
      * Same rule as textOrDefault, applied to the card value's franchise type.
      */
     public static final String stateTextOrDefault(CardValue cardValue, String defaultText) {
-        s_2.f(cardValue, "<this>");
-        s_2.f(defaultText, "default");
+        Intrinsics.checkNotNullParameter(cardValue, "<this>");
+        Intrinsics.checkNotNullParameter(defaultText, "default");
         String text;
         ValueEntity.FranchiseType franchiseType = cardValue.getFranchiseType();
         if (franchiseType instanceof ValueEntity.FranchiseType.Standard) {
             text = defaultText;
         } else {
             if (!(franchiseType instanceof ValueEntity.FranchiseType.Exclusive)) {
-                throw new q_2();
+                throw new NoWhenBranchMatchedException();
             }
 
             text = ((ValueEntity.FranchiseType.Exclusive)cardValue.getFranchiseType()).getFranchise().getName();

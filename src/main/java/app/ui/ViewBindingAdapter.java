@@ -4,18 +4,18 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewBindingAdapter {
     public static final void setFocusListener(EditText text, View.OnFocusChangeListener listener) {
-        s_2.f(text, "text");
-        s_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         text.setOnFocusChangeListener(listener);
     }
 
     public static final void setEnterKeyListener(EditText text, View.OnClickListener listener) {
-        s_2.f(text, "text");
-        s_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Replaces any key listener already on the field.
         text.setOnKeyListener((View view, int keyCode, KeyEvent event) -> onEnterKey(listener, view, keyCode, event));
     }
@@ -25,7 +25,7 @@ public abstract class ViewBindingAdapter {
      * unconsumed, so default handling still runs.
      */
     private static final boolean onEnterKey(View.OnClickListener listener, View view, int keyCode, KeyEvent event) {
-        s_2.f(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
             listener.onClick(view);
         }

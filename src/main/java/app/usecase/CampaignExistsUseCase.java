@@ -1,6 +1,6 @@
 package app.usecase;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import app.core.ExecutionThreads;
 import app.core.ThreadedSingleUseCase;
@@ -84,8 +84,8 @@ public final class CampaignExistsUseCase extends ThreadedSingleUseCase {
     }
 
     @Override
-    protected o_2 createSingle() {
-        o_2 campaigns = this.campaignRepository.getCampaigns();
+    protected Single createSingle() {
+        Single campaigns = this.campaignRepository.getCampaigns();
         final class CampaignListMapper extends Lambda implements Function1 {
             CampaignListMapper() {
                 super(1);
@@ -121,7 +121,7 @@ public final class CampaignExistsUseCase extends ThreadedSingleUseCase {
         // A new mapper is created per call. It reads settings each time it maps a list, not when
         // createSingle runs.
         Function1 mapper = new CampaignListMapper();
-        o_2 response = campaigns.l(value -> applyMapper(mapper, value));
+        Single response = campaigns.l(value -> applyMapper(mapper, value));
         Intrinsics.checkNotNullExpressionValue(response, "map(...)");
         return response;
     }

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import app.core.ExecutionThreads;
 import app.core.SingleUseCase;
@@ -23,10 +23,10 @@ public final class CheckAlreadyRegistered extends SingleUseCase<CheckAlreadyRegi
     }
 
     @Override
-    protected o_2<Response> executeUseCase() {
+    protected Single<Response> executeUseCase() {
         // The repository's boolean is wrapped as it is; an error from the repository reaches the
         // caller as an error, not as false.
-        o_2<Response> ret = userRepository.isRegistered()
+        Single<Response> ret = userRepository.isRegistered()
                 .l(it -> new Response(it));
         return ret;
     }

@@ -1,7 +1,7 @@
 package app.usecase;
 
-import g7.b_2;
-import g7.o_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import app.core.ExecutionThreads;
 import app.core.SingleNoRequestUseCase;
@@ -34,10 +34,10 @@ public final class CheckLaunchConditions extends SingleNoRequestUseCase {
    }
 
    // Fails with the availability error when Google APIs are not usable.
-   private final b_2 checkGoogleApi() {
+   private final Completable checkGoogleApi() {
       // A Failure result is converted into an error, so the chain below stops at this step.
-      o_2 availability = this.checkGoogleApiAvailability.check();
-      b_2 result = availability.f(value -> {
+      Single availability = this.checkGoogleApiAvailability.check();
+      Completable result = availability.f(value -> {
          if (value instanceof GoogleApiAvailabilityResult.Failure) {
             throw new GoogleApiAvailabilityException((GoogleApiAvailabilityResult.Failure) value);
          }
@@ -45,21 +45,21 @@ public final class CheckLaunchConditions extends SingleNoRequestUseCase {
       return result;
    }
 
-   private final b_2 checkAllowedDevice() {
-      b_2 result;
+   private final Completable checkAllowedDevice() {
+      Completable result;
       if (this.checkAllowedDevice.isAllowed()) {
-         result = b_2.e();
+         result = Completable.complete();
       } else {
          // Disallowed devices fail the launch with LaunchException.
-         result = b_2.f(new LaunchException());
+         result = Completable.error(new LaunchException());
       }
 
       return result;
    }
 
-   private final b_2 resetKeyStoreIfNeeded(Function0<Unit> onReset) {
-      o_2 needsReset = this.checkResetKeyStoreKey.needsReset();
-      b_2 result = needsReset.f(value -> {
+   private final Completable resetKeyStoreIfNeeded(Function0<Unit> onReset) {
+      Single needsReset = this.checkResetKeyStoreKey.needsReset();
+      Completable result = needsReset.f(value -> {
          // Settings are cleared only when the key store reports that a reset is needed.
          if ((Boolean) value) {
             onReset.invoke();
@@ -69,7 +69,7 @@ public final class CheckLaunchConditions extends SingleNoRequestUseCase {
    }
 
    @Override
-   protected o_2 buildUseCase() {
+   protected Single buildUseCase() {
       Function0<Unit> onReset = () -> {
          this.appPrefAccessor.clear();
          return Unit.INSTANCE;
@@ -77,7 +77,7 @@ public final class CheckLaunchConditions extends SingleNoRequestUseCase {
       // Steps run in order and stop at the first failure. The key store reset and settings clear
       // therefore happen even if the API or device check fails later. Success yields the shared
       // empty response.
-      o_2 result = this.resetKeyStoreIfNeeded(onReset).c(this.checkGoogleApi()).c(this.checkAllowedDevice()).d(o_2.k(UseCase.EmptyResponseValue.INSTANCE));
+      Single result = this.resetKeyStoreIfNeeded(onReset).c(this.checkGoogleApi()).c(this.checkAllowedDevice()).d(Single.just(UseCase.EmptyResponseValue.INSTANCE));
       return result;
    }
 }

@@ -4,16 +4,16 @@ import app.usecase.GetQuoValueUseCase.GetQuoValueResponse;
 import app.usecase.GetQuoValueUseCase.GetQuoValueResult;
 import app.usecase.GetQuoValueUseCase.RegistrationState;
 
-import fb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gb.s_2;
-import gb.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Combines the lookup result and registration state into one response; both inputs must be
  * non-null.
  */
-final class CombineToResponse extends t_2 implements p_2 {
+final class CombineToResponse extends Lambda implements Function2 {
     public static final CombineToResponse INSTANCE = new CombineToResponse();
 
     CombineToResponse() {
@@ -21,8 +21,8 @@ final class CombineToResponse extends t_2 implements p_2 {
     }
 
     public final GetQuoValueResponse create(GetQuoValueResult getQuoValueResult, RegistrationState registrationState) {
-        s_2.f(getQuoValueResult, "q");
-        s_2.f(registrationState, "r");
+        Intrinsics.checkNotNullParameter(getQuoValueResult, "q");
+        Intrinsics.checkNotNullParameter(registrationState, "r");
         return new GetQuoValueResponse(getQuoValueResult, registrationState);
     }
 

@@ -1,8 +1,8 @@
 package app.usecase;
 
-import g7.i_2;
-import g7.n_2;
-import g7.o_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import app.core.DateProvider;
 import app.core.ExecutionThreads;
@@ -26,9 +26,9 @@ public final class DealWatcher extends ThreadedUseCase {
    public static final DealWatcher.Companion Companion = new DealWatcher.Companion();
    private final DealRepository dealRepository;
    private final DateProvider currentTime;
-   private final n_2 scheduler;
+   private final Scheduler scheduler;
 
-   public DealWatcher(DealRepository dealRepository, DateProvider currentTime, ExecutionThreads executionThreads, n_2 scheduler) {
+   public DealWatcher(DealRepository dealRepository, DateProvider currentTime, ExecutionThreads executionThreads, Scheduler scheduler) {
       super(executionThreads);
       this.dealRepository = dealRepository;
       this.currentTime = currentTime;
@@ -37,7 +37,7 @@ public final class DealWatcher extends ThreadedUseCase {
 
    // Uses the computation scheduler by default.
    public DealWatcher(DealRepository dealRepository, DateProvider currentTime, ExecutionThreads executionThreads) {
-      this(dealRepository, currentTime, executionThreads, d8.a_2.a());
+      this(dealRepository, currentTime, executionThreads, io.reactivex.schedulers.Schedulers.computation());
    }
 
    // Number of polls at a 5 second interval between the two dates.
@@ -50,25 +50,25 @@ public final class DealWatcher extends ThreadedUseCase {
    }
 
    @Override
-   public o_2 createUseCase(UseCase.RequestValues requestValue) {
+   public Single createUseCase(UseCase.RequestValues requestValue) {
       return this.watchDeal((DealWatcher.Request) requestValue);
    }
 
-   protected o_2 watchDeal(DealWatcher.Request requestValue) {
+   protected Single watchDeal(DealWatcher.Request requestValue) {
       long POLLING_INTERVAL_SEC = 5L;
       // The poll count is fixed when the use case is built, so a later clock change does not
       // extend or shorten the watch.
       long pollCount = this.countPolls(this.currentTime.invoke(), requestValue.getOneTimeCode().getExpiryDate());
       // Polls the deals until the code expires and takes the first list not larger than the watched size.
-      i_2 dealLists = i_2.t(0L, pollCount, POLLING_INTERVAL_SEC, POLLING_INTERVAL_SEC, TimeUnit.SECONDS, this.scheduler)
-            .o(tick -> this.dealRepository.getDeals(requestValue.getDealWatchingInfo().getDealKey()).w(i_2.m()))
+      Observable dealLists = Observable.intervalRange(0L, pollCount, POLLING_INTERVAL_SEC, POLLING_INTERVAL_SEC, TimeUnit.SECONDS, this.scheduler)
+            .o(tick -> this.dealRepository.getDeals(requestValue.getDealWatchingInfo().getDealKey()).w(Observable.empty()))
             .A(deals -> ((List) deals).size() <= requestValue.getDealWatchingInfo().getDealSize())
             .G(1L);
-      o_2 result = dealLists.v(deals -> {
+      Single result = dealLists.v(deals -> {
          // Sorted by amount, descending.
-         Comparator byAmountDescending = (left, right) -> va.a_2.d(((Deal) right).getAmount(), ((Deal) left).getAmount());
+         Comparator byAmountDescending = (left, right) -> kotlin.comparisons.ComparisonsKt.compareValues(((Deal) right).getAmount(), ((Deal) left).getAmount());
          // The deal with the largest amount is reported as the success.
-         return this.toSuccess((Deal) ua.m_2.C(ua.m_2.Q((Iterable) deals, byAmountDescending)));
+         return this.toSuccess((Deal) kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.sortedWith((Iterable) deals, byAmountDescending)));
       }).z().o(error -> error instanceof NoSuchElementException ? DealWatcher.Result.Empty.INSTANCE : new DealWatcher.Result.Error((Throwable) error));
       return result;
    }

@@ -1,8 +1,8 @@
 package app.usecase;
 
-import g7.i_2;
-import g7.o_2;
-import g7.s_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import app.core.DateProvider;
 import app.core.ExecutionThreads;
@@ -94,17 +94,17 @@ public final class DealWatchingUseCase extends ThreadedSingleUseCase {
     }
 
     /**
-     * Throws on a null mapper. The mapper's result is cast to s_2.
+     * Throws on a null mapper. The mapper's result is cast to SingleSource.
      */
-    private static final s_2 applyMapper(Function1 mapper, Object value) {
+    private static final SingleSource applyMapper(Function1 mapper, Object value) {
         Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-        return (s_2) mapper.invoke(value);
+        return (SingleSource) mapper.invoke(value);
     }
 
     @Override
-    protected o_2 createSingle() {
+    protected Single createSingle() {
         // The current time is read on every createSingle, not at construction.
-        o_2 oneTimeCodeSingle = this.onetimeCodeRepository.getOneTimeCode(this.currentTime.invoke());
+        Single oneTimeCodeSingle = this.onetimeCodeRepository.getOneTimeCode(this.currentTime.invoke());
         final class DealWatchingMapper extends Lambda implements Function1 {
             DealWatchingMapper() {
                 super(1);
@@ -115,12 +115,12 @@ public final class DealWatchingUseCase extends ThreadedSingleUseCase {
                 return (DealWatchingResponse) mapper.invoke(value);
             }
 
-            public final s_2 map(OneTimeCode oneTimeCode) {
+            public final SingleSource map(OneTimeCode oneTimeCode) {
                 Intrinsics.checkNotNullParameter(oneTimeCode, "code");
                 // A fresh DealWatchingInfo is built per code from the code's create time. The deal
                 // lookup uses its reference time, not the current time.
                 DealWatchingInfo dealWatchingInfo = DealWatchingInfo.Companion.createWithDefaults(DealWatchingInfo.Companion, oneTimeCode.getCreateTime(), 0, 2, null);
-                i_2 deals = getDealRepository(DealWatchingUseCase.this).getDeals(dealWatchingInfo.getReferenceTime());
+                Observable deals = getDealRepository(DealWatchingUseCase.this).getDeals(dealWatchingInfo.getReferenceTime());
                 // This same info instance later receives the deal count and goes into the
                 // response. Building it per code keeps counts from leaking between codes.
                 Function1 mapper = new DealWatchingInfoMapper(dealWatchingInfo, oneTimeCode);
@@ -134,7 +134,7 @@ public final class DealWatchingUseCase extends ThreadedSingleUseCase {
         }
         // A new mapper is created per call and bound to this use case for repository access.
         Function1 mapper = new DealWatchingMapper();
-        o_2 response = oneTimeCodeSingle.i(value -> applyMapper(mapper, value));
+        Single response = oneTimeCodeSingle.i(value -> applyMapper(mapper, value));
         Intrinsics.checkNotNullExpressionValue(response, "flatMap(...)");
         return response;
     }

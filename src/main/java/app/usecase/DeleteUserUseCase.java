@@ -1,6 +1,6 @@
 package app.usecase;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import app.core.DateProvider;
 import app.core.ExecutionThreads;
@@ -32,10 +32,10 @@ public final class DeleteUserUseCase extends SingleRequestUseCase {
     }
 
     @Override
-    protected o_2 createUseCase() {
+    protected Single createUseCase() {
         // The date is read each time createUseCase runs, not fixed at construction. A reused
         // instance therefore sends the date of that moment.
-        o_2 response = this.userRepository.deleteUser(this.today.invoke()).i(() -> emptyResponse());
+        Single response = this.userRepository.deleteUser(this.today.invoke()).i(() -> emptyResponse());
         Intrinsics.checkNotNullExpressionValue(response, "toSingle(...)");
         return response;
     }

@@ -7,7 +7,7 @@ import app.model.QuoValue;
 
 import util.DateUtils;
 
-import va.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders values by charged date, newest first, since the second argument is compared against the
@@ -25,6 +25,6 @@ public final class ExpireDateComparator implements Comparator {
         if (chargedDate2 == null) {
             chargedDate2 = DateUtils.defaultDate();
         }
-        return a_2.d(chargedDate, chargedDate2);
+        return ComparisonsKt.compareValues(chargedDate, chargedDate2);
     }
 }

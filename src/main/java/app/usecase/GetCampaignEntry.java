@@ -1,6 +1,6 @@
 package app.usecase;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import app.core.ExecutionThreads;
 import app.core.RequestSingleUseCase;
@@ -33,10 +33,10 @@ public final class GetCampaignEntry extends RequestSingleUseCase<
 
 
     @Override
-    protected o_2<Response> executeUseCase(Request requestValue) {
+    protected Single<Response> executeUseCase(Request requestValue) {
         // The repository's result is mapped one to one into a Response, so any error it signals
         // reaches the caller unchanged.
-        o_2<Response> ret = campaignRepository.enterCampaign(requestValue.getCampaign())
+        Single<Response> ret = campaignRepository.enterCampaign(requestValue.getCampaign())
                 .l(it -> new Response(it));
         return ret;
     }

@@ -21,18 +21,18 @@ import app.settings.AppSettings;
 
 import entity.QuoValueEntity;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import g7.o_2;
+import io.reactivex.Single;
 
-import gb.s_2;
-import gb.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import repository.WalletRepository;
 
-import ta.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import ua.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists charged and active values from the wallet, each paired with its home image.
@@ -43,29 +43,29 @@ public final class GetChargedQuoValuesUseCase extends NoRequestThreadedUseCase {
     private final WalletRepository walletRepository;
 
     @Override
-    protected o_2 buildSingle() {
+    protected Single buildSingle() {
         HomeImage homeImage = this.appPrefAccessor.getHomeImage2();
         // The wallet is requested with true; the flag's meaning is decided by the repository.
-        o_2 walletSingle = this.walletRepository.getWallet(true);
+        Single walletSingle = this.walletRepository.getWallet(true);
         ToChargedQuoValuesResponse toChargedQuoValuesResponse = new ToChargedQuoValuesResponse(homeImage);
-        o_2 single = walletSingle.l(value -> mapToResponse(toChargedQuoValuesResponse, value));
-        s_2.e(single, "map(...)");
+        Single single = walletSingle.l(value -> mapToResponse(toChargedQuoValuesResponse, value));
+        Intrinsics.checkNotNullExpressionValue(single, "map(...)");
         return single;
     }
 
     public GetChargedQuoValuesUseCase(WalletRepository walletRepository, AppSettings appSettings, CrashReporter crashReporter, ExecutionThreads executionThreads) {
         super(executionThreads);
-        s_2.f(walletRepository, "walletRepository");
-        s_2.f(appSettings, "appPrefAccessor");
-        s_2.f(crashReporter, "logging");
-        s_2.f(executionThreads, "executionThreads");
+        Intrinsics.checkNotNullParameter(walletRepository, "walletRepository");
+        Intrinsics.checkNotNullParameter(appSettings, "appPrefAccessor");
+        Intrinsics.checkNotNullParameter(crashReporter, "logging");
+        Intrinsics.checkNotNullParameter(executionThreads, "executionThreads");
         this.walletRepository = walletRepository;
         this.appPrefAccessor = appSettings;
         this.logging = crashReporter;
     }
 
-    private static final ChargedQuoValuesResponse mapToResponse(l_2 function, Object value) {
-        s_2.f(function, "$tmp0");
+    private static final ChargedQuoValuesResponse mapToResponse(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (ChargedQuoValuesResponse) function.invoke(value);
     }
 
@@ -86,7 +86,7 @@ public final class GetChargedQuoValuesUseCase extends NoRequestThreadedUseCase {
         }
     }
 
-    private final class ToChargedQuoValuesResponse extends t_2 implements l_2 {
+    private final class ToChargedQuoValuesResponse extends Lambda implements Function1 {
         private final HomeImage homeImage;
 
         ToChargedQuoValuesResponse(HomeImage homeImage) {
@@ -99,7 +99,7 @@ public final class GetChargedQuoValuesUseCase extends NoRequestThreadedUseCase {
          * state throws.
          */
         public final ChargedQuoValuesResponse map(QuoValues wallet) {
-            s_2.f(wallet, "wallet");
+            Intrinsics.checkNotNullParameter(wallet, "wallet");
             Collection collection = new ArrayList<>();
             for (Object value : (Iterable) wallet.getQuoValues()) {
                 QuoValueEntity.ChargeState state = ((QuoValue) value).getChargeState();
@@ -109,15 +109,15 @@ public final class GetChargedQuoValuesUseCase extends NoRequestThreadedUseCase {
                 }
                 if (!(state instanceof QuoValueEntity.ChargeState.Used) && !(state instanceof QuoValueEntity.ChargeState.Expired)
                         && !(state instanceof QuoValueEntity.ChargeState.Cancelled)) {
-                    throw new q_2();
+                    throw new NoWhenBranchMatchedException();
                 }
             }
             // Latest charge date first.
-            List list = m_2.Q(collection, new ExpireDateComparator());
+            List list = CollectionsKt.sortedWith(collection, new ExpireDateComparator());
             // Logging runs after sorting, so records are written in the displayed order.
             GetChargedQuoValuesUseCase.this.logChargedQuoValues(list);
             // Presizes the output to the sorted list's size.
-            ArrayList quoValues = new ArrayList<>(m_2.p(list, 10));
+            ArrayList quoValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (QuoValue quoValue : (Iterable<QuoValue>) list) {
                 quoValues.add(new ChargedQuote(quoValue, this.homeImage.imageFor(quoValue)));
             }
@@ -137,7 +137,7 @@ public final class GetChargedQuoValuesUseCase extends NoRequestThreadedUseCase {
         private final List<ChargedQuote> quoValues;
 
         public ChargedQuoValuesResponse(List<ChargedQuote> quoValues) {
-            s_2.f(quoValues, "quoValues");
+            Intrinsics.checkNotNullParameter(quoValues, "quoValues");
             this.quoValues = quoValues;
         }
 
@@ -154,7 +154,7 @@ public final class GetChargedQuoValuesUseCase extends NoRequestThreadedUseCase {
                 return false;
             }
             ChargedQuoValuesResponse other = (ChargedQuoValuesResponse) o;
-            if (!s_2.a(this.quoValues, other.quoValues)) {
+            if (!Intrinsics.areEqual(this.quoValues, other.quoValues)) {
                 return false;
             }
             return true;

@@ -1,10 +1,10 @@
 package app.usecase;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import g7.o_2;
+import io.reactivex.Single;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,24 +21,24 @@ public final class GetDealsUseCase extends NoRequestThreadedUseCase {
     private final DealRepository dealRepository;
 
     @Override
-    protected o_2 buildSingle() {
-        o_2 dealsSingle = this.dealRepository.getDeals();
+    protected Single buildSingle() {
+        Single dealsSingle = this.dealRepository.getDeals();
         ToDealsResponse toDealsResponse = ToDealsResponse.INSTANCE;
         // Repository errors pass through unchanged; an empty deal list still gives a response.
-        o_2 responseSingle = dealsSingle.l(value -> mapToDealsResponse(toDealsResponse, value));
-        s_2.e(responseSingle, "map(...)");
+        Single responseSingle = dealsSingle.l(value -> mapToDealsResponse(toDealsResponse, value));
+        Intrinsics.checkNotNullExpressionValue(responseSingle, "map(...)");
         return responseSingle;
     }
 
     public GetDealsUseCase(DealRepository dealRepository, ExecutionThreads executionThreads) {
         super(executionThreads);
-        s_2.f(dealRepository, "dealRepository");
-        s_2.f(executionThreads, "executionThreads");
+        Intrinsics.checkNotNullParameter(dealRepository, "dealRepository");
+        Intrinsics.checkNotNullParameter(executionThreads, "executionThreads");
         this.dealRepository = dealRepository;
     }
 
-    private static final GetDealsResponse mapToDealsResponse(l_2 function, Object value) {
-        s_2.f(function, "$tmp0");
+    private static final GetDealsResponse mapToDealsResponse(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (GetDealsResponse) function.invoke(value);
     }
 
@@ -49,7 +49,7 @@ public final class GetDealsUseCase extends NoRequestThreadedUseCase {
         private final List deals;
 
         public GetDealsResponse(List deals) {
-            s_2.f(deals, "deals");
+            Intrinsics.checkNotNullParameter(deals, "deals");
             this.deals = deals;
         }
 
@@ -66,7 +66,7 @@ public final class GetDealsUseCase extends NoRequestThreadedUseCase {
                 return false;
             }
             GetDealsResponse other = (GetDealsResponse) o;
-            if (!s_2.a(this.deals, other.deals)) {
+            if (!Intrinsics.areEqual(this.deals, other.deals)) {
                 return false;
             }
             return true;

@@ -11,7 +11,7 @@ import app.model.QuoValueLabelled;
 import app.model.QuoValues;
 import app.repository.WalletRepository;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -51,8 +51,8 @@ public final class GetExpirationDateUseCase extends SingleUseCase {
     }
 
     @Override
-    protected o_2 buildUseCaseSingle() {
-        o_2 walletSingle = WalletRepository.DefaultImpls.getWallet(this.walletRepository, false, 1, null);
+    protected Single buildUseCaseSingle() {
+        Single walletSingle = WalletRepository.DefaultImpls.getWallet(this.walletRepository, false, 1, null);
         final class WalletMapper extends Lambda implements Function1 {
             WalletMapper() {
                 super(1);
@@ -90,7 +90,7 @@ public final class GetExpirationDateUseCase extends SingleUseCase {
             }
         }
         Function1 walletMapper = new WalletMapper();
-        o_2 single = walletSingle.l(obj -> GetExpirationDateUseCase.mapToResponse(walletMapper, obj));
+        Single single = walletSingle.l(obj -> GetExpirationDateUseCase.mapToResponse(walletMapper, obj));
         Intrinsics.checkNotNullExpressionValue(single, "map(...)");
         return single;
     }

@@ -8,7 +8,7 @@ import app.model.QuoValueCode;
 
 import app.repository.WalletRepository;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -24,15 +24,15 @@ public final class GetQuoValue extends SingleRequestUseCase {
       return UseCase.EmptyResponseValue.INSTANCE;
    }
 
-   protected o_2 fetchQuoValue(GetQuoValue.Request requestValue) {
+   protected Single fetchQuoValue(GetQuoValue.Request requestValue) {
       // Only completion matters to callers; the fetched data is not passed on, and the empty
       // response is emitted instead.
-      o_2 result = this.walletRepository.fetchQuoValue(requestValue.getQuoValueCode()).i(() -> defaultValue());
+      Single result = this.walletRepository.fetchQuoValue(requestValue.getQuoValueCode()).i(() -> defaultValue());
       return result;
    }
 
    @Override
-   public o_2 createUseCase(UseCase.RequestValues requestValue) {
+   public Single createUseCase(UseCase.RequestValues requestValue) {
       // Callers must pass a GetQuoValue.Request; any other type fails with a ClassCastException.
       return this.fetchQuoValue((GetQuoValue.Request) requestValue);
    }

@@ -1,13 +1,13 @@
 package app.usecase;
 
-import fb.l_2;
-import fb.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import g7.o_2;
+import io.reactivex.Single;
 
-import gb.j_2;
-import gb.s_2;
-import gb.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.core.CrashReporter;
 import app.core.ExecutionThreads;
@@ -41,38 +41,38 @@ public final class GetQuoValueUseCase extends ThreadedRequestUseCase {
 
     public GetQuoValueUseCase(QuoValueRepository quoValueRepository, UserRepository userRepository, CrashReporter crashReporter, ExecutionThreads executionThreads) {
         super(executionThreads);
-        s_2.f(quoValueRepository, "quoValueRepository");
-        s_2.f(userRepository, "userRepository");
-        s_2.f(crashReporter, "logging");
-        s_2.f(executionThreads, "executionThreads");
+        Intrinsics.checkNotNullParameter(quoValueRepository, "quoValueRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(crashReporter, "logging");
+        Intrinsics.checkNotNullParameter(executionThreads, "executionThreads");
         this.quoValueRepository = quoValueRepository;
         this.userRepository = userRepository;
         this.logging = crashReporter;
     }
 
     @Override
-    public o_2 execute(UseCase.RequestValues request) {
+    public Single execute(UseCase.RequestValues request) {
         return fetchQuoValue((GetQuoValueRequest) request);
     }
 
-    protected o_2 fetchQuoValue(GetQuoValueRequest getQuoValueRequest) {
-        s_2.f(getQuoValueRequest, "requestValue");
+    protected Single fetchQuoValue(GetQuoValueRequest getQuoValueRequest) {
+        Intrinsics.checkNotNullParameter(getQuoValueRequest, "requestValue");
         // Only this lookup is mapped to a result; a failure here becomes an Error result instead
         // of failing the whole response.
-        o_2 quoValueSingle = this.quoValueRepository.getQuoValue(getQuoValueRequest.getQvCode());
+        Single quoValueSingle = this.quoValueRepository.getQuoValue(getQuoValueRequest.getQvCode());
         ToQuoValueResult toQuoValueResult = new ToQuoValueResult();
         // The error fallback is applied before zipping, so only a failed registration lookup can
         // still fail the combined response.
-        o_2 zipWith = quoValueSingle.l(value -> mapToResult(toQuoValueResult, value)).n(value2 -> mapToSingle(ToErrorResult.INSTANCE, value2)).z(this.userRepository.isRegistered().l(value3 -> mapToRegistrationState(ToRegistrationState.INSTANCE, value3)), (first, second) -> zipToResponse(CombineToResponse.INSTANCE, first, second));
-        s_2.e(zipWith, "zipWith(...)");
+        Single zipWith = quoValueSingle.l(value -> mapToResult(toQuoValueResult, value)).n(value2 -> mapToSingle(ToErrorResult.INSTANCE, value2)).z(this.userRepository.isRegistered().l(value3 -> mapToRegistrationState(ToRegistrationState.INSTANCE, value3)), (first, second) -> zipToResponse(CombineToResponse.INSTANCE, first, second));
+        Intrinsics.checkNotNullExpressionValue(zipWith, "zipWith(...)");
         return zipWith;
     }
 
     /**
      * Casts the mapper's untyped output back to the result type the chain expects.
      */
-    private static final GetQuoValueResult mapToResult(l_2 function, Object value) {
-        s_2.f(function, "$tmp0");
+    private static final GetQuoValueResult mapToResult(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (GetQuoValueResult) function.invoke(value);
     }
 
@@ -80,18 +80,18 @@ public final class GetQuoValueUseCase extends ThreadedRequestUseCase {
      * The fallback must return a new single rather than a value, so the cast is to the single
      * type.
      */
-    private static final g7.s_2 mapToSingle(l_2 function, Object value) {
-        s_2.f(function, "$tmp0");
-        return (g7.s_2) function.invoke(value);
+    private static final io.reactivex.SingleSource mapToSingle(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (io.reactivex.SingleSource) function.invoke(value);
     }
 
-    private static final RegistrationState mapToRegistrationState(l_2 function, Object value) {
-        s_2.f(function, "$tmp0");
+    private static final RegistrationState mapToRegistrationState(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (RegistrationState) function.invoke(value);
     }
 
-    private static final GetQuoValueResponse zipToResponse(p_2 function, Object first, Object second) {
-        s_2.f(function, "$tmp0");
+    private static final GetQuoValueResponse zipToResponse(Function2 function, Object first, Object second) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (GetQuoValueResponse) function.i(first, second);
     }
 
@@ -110,14 +110,14 @@ public final class GetQuoValueUseCase extends ThreadedRequestUseCase {
      * Maps a fetched value to a Success result, or throws so the error fallback turns it into an
      * Error result.
      */
-    private final class ToQuoValueResult extends t_2 implements l_2 {
+    private final class ToQuoValueResult extends Lambda implements Function1 {
         ToQuoValueResult() {
             super(1);
         }
 
         public final GetQuoValueResult map(QuoValue quoValue) {
             try {
-                s_2.f(quoValue, "it");
+                Intrinsics.checkNotNullParameter(quoValue, "it");
                 // The charge record is logged only when one can be built; a null charge is skipped
                 // without failing the lookup.
                 QuoValueLabelled charge = BalanceJsonKt.toCharge(quoValue, "GetQuoValueDetail");
@@ -162,7 +162,7 @@ public final class GetQuoValueUseCase extends ThreadedRequestUseCase {
         private final QuoValueCode qvCode;
 
         public GetQuoValueRequest(QuoValueCode quoValueCode) {
-            s_2.f(quoValueCode, "qvCode");
+            Intrinsics.checkNotNullParameter(quoValueCode, "qvCode");
             this.qvCode = quoValueCode;
         }
 
@@ -179,7 +179,7 @@ public final class GetQuoValueUseCase extends ThreadedRequestUseCase {
                 return false;
             }
             GetQuoValueRequest other = (GetQuoValueRequest) o;
-            if (!s_2.a(this.qvCode, other.qvCode)) {
+            if (!Intrinsics.areEqual(this.qvCode, other.qvCode)) {
                 return false;
             }
             return true;
@@ -201,8 +201,8 @@ public final class GetQuoValueUseCase extends ThreadedRequestUseCase {
         private final RegistrationState registrationState;
 
         public GetQuoValueResponse(GetQuoValueResult getQuoValueResult, RegistrationState registrationState) {
-            s_2.f(getQuoValueResult, "getQuoValueResult");
-            s_2.f(registrationState, "registrationState");
+            Intrinsics.checkNotNullParameter(getQuoValueResult, "getQuoValueResult");
+            Intrinsics.checkNotNullParameter(registrationState, "registrationState");
             this.quoValueResult = getQuoValueResult;
             this.registrationState = registrationState;
         }
@@ -224,10 +224,10 @@ public final class GetQuoValueUseCase extends ThreadedRequestUseCase {
                 return false;
             }
             GetQuoValueResponse other = (GetQuoValueResponse) o;
-            if (!s_2.a(this.quoValueResult, other.quoValueResult)) {
+            if (!Intrinsics.areEqual(this.quoValueResult, other.quoValueResult)) {
                 return false;
             }
-            if (!s_2.a(this.registrationState, other.registrationState)) {
+            if (!Intrinsics.areEqual(this.registrationState, other.registrationState)) {
                 return false;
             }
             return true;
@@ -254,7 +254,7 @@ public final class GetQuoValueUseCase extends ThreadedRequestUseCase {
         /**
          * Constructor the subclasses call with null; the marker argument is not used.
          */
-        public GetQuoValueResult(j_2 marker) {
+        public GetQuoValueResult(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -263,7 +263,7 @@ public final class GetQuoValueUseCase extends ThreadedRequestUseCase {
 
             public Success(QuoValueDetail quoValueDetail) {
                 super(null);
-                s_2.f(quoValueDetail, "quoValueDetail");
+                Intrinsics.checkNotNullParameter(quoValueDetail, "quoValueDetail");
                 this.quoValueDetail = quoValueDetail;
             }
 
@@ -280,7 +280,7 @@ public final class GetQuoValueUseCase extends ThreadedRequestUseCase {
                     return false;
                 }
                 Success other = (Success) o;
-                if (!s_2.a(this.quoValueDetail, other.quoValueDetail)) {
+                if (!Intrinsics.areEqual(this.quoValueDetail, other.quoValueDetail)) {
                     return false;
                 }
                 return true;
@@ -302,7 +302,7 @@ public final class GetQuoValueUseCase extends ThreadedRequestUseCase {
 
             public Error(Throwable error) {
                 super(null);
-                s_2.f(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 this.error = error;
             }
 
@@ -319,7 +319,7 @@ public final class GetQuoValueUseCase extends ThreadedRequestUseCase {
                     return false;
                 }
                 Error other = (Error) o;
-                if (!s_2.a(this.error, other.error)) {
+                if (!Intrinsics.areEqual(this.error, other.error)) {
                     return false;
                 }
                 return true;
@@ -389,8 +389,8 @@ public final class GetQuoValueUseCase extends ThreadedRequestUseCase {
         private final String title;
 
         public QuoValueDetail(long amount, String title, URL imageUrl, String message, QuoValueEntity.FranchiseInfo franchise, Date expire, String kanriCode) {
-            s_2.f(title, "title");
-            s_2.f(franchise, "franchise");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(franchise, "franchise");
             this.amount = amount;
             this.title = title;
             this.imageUrl = imageUrl;
@@ -447,22 +447,22 @@ public final class GetQuoValueUseCase extends ThreadedRequestUseCase {
             if (this.amount != other.amount) {
                 return false;
             }
-            if (!s_2.a(this.title, other.title)) {
+            if (!Intrinsics.areEqual(this.title, other.title)) {
                 return false;
             }
-            if (!s_2.a(this.imageUrl, other.imageUrl)) {
+            if (!Intrinsics.areEqual(this.imageUrl, other.imageUrl)) {
                 return false;
             }
-            if (!s_2.a(this.message, other.message)) {
+            if (!Intrinsics.areEqual(this.message, other.message)) {
                 return false;
             }
-            if (!s_2.a(this.franchise, other.franchise)) {
+            if (!Intrinsics.areEqual(this.franchise, other.franchise)) {
                 return false;
             }
-            if (!s_2.a(this.expire, other.expire)) {
+            if (!Intrinsics.areEqual(this.expire, other.expire)) {
                 return false;
             }
-            if (!s_2.a(this.kanriCode, other.kanriCode)) {
+            if (!Intrinsics.areEqual(this.kanriCode, other.kanriCode)) {
                 return false;
             }
             return true;

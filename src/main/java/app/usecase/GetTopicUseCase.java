@@ -1,10 +1,10 @@
 package app.usecase;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import g7.o_2;
+import io.reactivex.Single;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.ExecutionThreads;
 import app.core.ThreadedRequestUseCase;
@@ -22,30 +22,30 @@ public final class GetTopicUseCase extends ThreadedRequestUseCase {
 
     public GetTopicUseCase(TopicRepository topicRepository, ExecutionThreads executionThreads) {
         super(executionThreads);
-        s_2.f(topicRepository, "topicRepository");
-        s_2.f(executionThreads, "executionThreads");
+        Intrinsics.checkNotNullParameter(topicRepository, "topicRepository");
+        Intrinsics.checkNotNullParameter(executionThreads, "executionThreads");
         this.topicRepository = topicRepository;
     }
 
-    private static final GetTopicResponse mapToTopicResponse(l_2 function, Object value) {
-        s_2.f(function, "$tmp0");
+    private static final GetTopicResponse mapToTopicResponse(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (GetTopicResponse) function.invoke(value);
     }
 
     @Override
-    public o_2 execute(UseCase.RequestValues request) {
+    public Single execute(UseCase.RequestValues request) {
         return fetchTopic((GetTopicRequest) request);
     }
 
     /**
      * Repository errors pass through unchanged; only a successful topic is mapped.
      */
-    protected o_2 fetchTopic(GetTopicRequest getTopicRequest) {
-        s_2.f(getTopicRequest, "requestValue");
-        o_2 topic = this.topicRepository.getTopic(getTopicRequest.getBaseTopic());
+    protected Single fetchTopic(GetTopicRequest getTopicRequest) {
+        Intrinsics.checkNotNullParameter(getTopicRequest, "requestValue");
+        Single topic = this.topicRepository.getTopic(getTopicRequest.getBaseTopic());
         ToTopicResponse toTopicResponse = ToTopicResponse.INSTANCE;
-        o_2 responseSingle = topic.l(value -> mapToTopicResponse(toTopicResponse, value));
-        s_2.e(responseSingle, "map(...)");
+        Single responseSingle = topic.l(value -> mapToTopicResponse(toTopicResponse, value));
+        Intrinsics.checkNotNullExpressionValue(responseSingle, "map(...)");
         return responseSingle;
     }
 
@@ -56,7 +56,7 @@ public final class GetTopicUseCase extends ThreadedRequestUseCase {
         private final Topic baseTopic;
 
         public GetTopicRequest(Topic topic) {
-            s_2.f(topic, "baseTopic");
+            Intrinsics.checkNotNullParameter(topic, "baseTopic");
             this.baseTopic = topic;
         }
 
@@ -73,7 +73,7 @@ public final class GetTopicUseCase extends ThreadedRequestUseCase {
                 return false;
             }
             GetTopicRequest other = (GetTopicRequest) o;
-            if (!s_2.a(this.baseTopic, other.baseTopic)) {
+            if (!Intrinsics.areEqual(this.baseTopic, other.baseTopic)) {
                 return false;
             }
             return true;
@@ -97,7 +97,7 @@ public final class GetTopicUseCase extends ThreadedRequestUseCase {
         private final Topic topic;
 
         public GetTopicResponse(Topic topic) {
-            s_2.f(topic, "topic");
+            Intrinsics.checkNotNullParameter(topic, "topic");
             this.topic = topic;
         }
 
@@ -114,7 +114,7 @@ public final class GetTopicUseCase extends ThreadedRequestUseCase {
                 return false;
             }
             GetTopicResponse other = (GetTopicResponse) o;
-            if (!s_2.a(this.topic, other.topic)) {
+            if (!Intrinsics.areEqual(this.topic, other.topic)) {
                 return false;
             }
             return true;

@@ -6,7 +6,7 @@ import app.core.UseCase;
 import app.model.UserInfo;
 import app.repository.UserRepository;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,12 +30,12 @@ public final class GetUserInfoUseCase extends SingleUseCase {
     }
 
     @Override
-    protected o_2 buildUseCaseSingle() {
-        o_2 userSingle = this.userRepository.getUserInfo();
+    protected Single buildUseCaseSingle() {
+        Single userSingle = this.userRepository.getUserInfo();
         // The mapper is a shared stateless singleton, so each build reuses it instead of creating
         // a new instance.
         Function1 mapper = UserResponseMapper.INSTANCE;
-        o_2 single = userSingle.l(userInfo -> GetUserInfoUseCase.mapToResponse(mapper, userInfo));
+        Single single = userSingle.l(userInfo -> GetUserInfoUseCase.mapToResponse(mapper, userInfo));
         Intrinsics.checkNotNullExpressionValue(single, "map(...)");
         return single;
     }

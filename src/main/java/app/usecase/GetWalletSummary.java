@@ -6,7 +6,7 @@ import app.core.SingleUseCase;
 import app.core.UseCase;
 import app.settings.AppSettings;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -106,11 +106,11 @@ public final class GetWalletSummary extends SingleUseCase {
    }
 
    @Override
-   protected o_2 buildUseCaseSingle() {
+   protected Single buildUseCaseSingle() {
       // The two trailing arguments select the default for the single flag, so the wallet is
       // requested with its default setting.
-      o_2 walletSingle = WalletRepository.DefaultImpls.getWallet$default(this.walletRepository, false, 1, null);
-      o_2 responseSingle = walletSingle.l(value -> {
+      Single walletSingle = WalletRepository.DefaultImpls.getWallet$default(this.walletRepository, false, 1, null);
+      Single responseSingle = walletSingle.l(value -> {
          QuoValues wallet = (QuoValues) value;
          List<? extends QuoValue> quoValues = wallet.getQuoValues();
          // Logging runs on every emission, before the summary is built, so each wallet load

@@ -6,8 +6,8 @@ import app.core.UseCase;
 import app.model.HomeImage;
 import app.settings.AppSettings;
 
-import g7.o_2;
-import g7.p_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,15 +25,15 @@ public final class HomeImageUseCase extends SingleUseCase {
     }
 
     @Override
-    protected o_2 buildUseCaseSingle() {
+    protected Single buildUseCaseSingle() {
         HomeImageUseCase useCase = this;
         // Settings are read inside the callback passed to d, not while buildUseCaseSingle runs.
-        o_2 create = o_2.d(emitter -> HomeImageUseCase.emitHomeImage(useCase, emitter));
+        Single create = Single.create(emitter -> HomeImageUseCase.emitHomeImage(useCase, emitter));
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return create;
     }
 
-    private static final void emitHomeImage(HomeImageUseCase useCase, p_2 emitter) {
+    private static final void emitHomeImage(HomeImageUseCase useCase, SingleEmitter emitter) {
         Intrinsics.checkNotNullParameter(useCase, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "it");
         // Each callback run calls onSuccess exactly once. A null home image is rejected by the

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import app.core.ExecutionThreads;
 import app.core.ThreadedSingleUseCase;
@@ -77,13 +77,13 @@ public final class LaunchMessageUseCase extends ThreadedSingleUseCase {
     }
 
     @Override
-    protected o_2 createSingle() {
+    protected Single createSingle() {
         // getLaunchMessage is called on every createSingle, so no earlier value is reused.
-        o_2 launchMessage = this.remoteConfigRepository.getLaunchMessage();
+        Single launchMessage = this.remoteConfigRepository.getLaunchMessage();
         // This is one shared stateless mapper. It throws on a null message instead of building a
         // response with no text.
         Function1 mapper = LaunchMessageMapper.INSTANCE;
-        o_2 response = launchMessage.l(value -> applyMapper(mapper, value));
+        Single response = launchMessage.l(value -> applyMapper(mapper, value));
         Intrinsics.checkNotNullExpressionValue(response, "map(...)");
         return response;
     }

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import app.core.ExecutionThreads;
 import app.core.SingleUseCase;
@@ -39,9 +39,9 @@ public final class LoadCampaigns extends SingleUseCase<LoadCampaigns.Response> {
     }
 
     @Override
-    protected o_2<Response> executeUseCase() {
+    protected Single<Response> executeUseCase() {
         // remember the ids of the loaded campaigns
-        o_2<List<CampaignInfo>> storedCampaigngs = campaignRepository.getCampaigns()
+        Single<List<CampaignInfo>> storedCampaigngs = campaignRepository.getCampaigns()
                 .f(campaigns -> {
                     // Sized to the campaign count, with 10 used when the size is not known; it
                     // only gives the list's starting capacity.
@@ -65,7 +65,7 @@ public final class LoadCampaigns extends SingleUseCase<LoadCampaigns.Response> {
 
         // The response gets the full list in the repository's order and with any duplicates, not
         // the deduplicated ids.
-        o_2<Response> ret = storedCampaigngs.l(campaigns -> toResponse(campaigns));
+        Single<Response> ret = storedCampaigngs.l(campaigns -> toResponse(campaigns));
         return ret;
     }
 

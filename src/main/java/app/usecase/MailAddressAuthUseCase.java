@@ -1,6 +1,6 @@
 package app.usecase;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import app.core.ExecutionThreads;
 import app.core.ThreadedUseCase;
@@ -72,15 +72,15 @@ public final class MailAddressAuthUseCase extends ThreadedUseCase {
     }
 
     @Override
-    public o_2 executeRequest(UseCase.RequestValues requestValues) {
+    public Single executeRequest(UseCase.RequestValues requestValues) {
         // Any RequestValues other than MailAddressAuthRequest throws ClassCastException here.
         return createRequestSingle((MailAddressAuthRequest) requestValues);
     }
 
-    protected o_2 createRequestSingle(MailAddressAuthRequest mailAddressAuthRequest) {
+    protected Single createRequestSingle(MailAddressAuthRequest mailAddressAuthRequest) {
         Intrinsics.checkNotNullParameter(mailAddressAuthRequest, "requestValue");
         // sendAuthCode is called on every request. The address is forwarded unchanged.
-        o_2 response = this.mailAuthRepository.sendAuthCode(mailAddressAuthRequest.getMailAddress()).i(() -> emptyResponse());
+        Single response = this.mailAuthRepository.sendAuthCode(mailAddressAuthRequest.getMailAddress()).i(() -> emptyResponse());
         Intrinsics.checkNotNullExpressionValue(response, "toSingle(...)");
         return response;
     }

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import app.auth.AuthCode;
 import app.core.ExecutionThreads;
@@ -89,16 +89,16 @@ public final class MailAuthUseCase extends ThreadedUseCase {
     }
 
     @Override
-    public o_2 executeRequest(UseCase.RequestValues requestValues) {
+    public Single executeRequest(UseCase.RequestValues requestValues) {
         // Any RequestValues other than MailAuthRequest throws ClassCastException here.
         return createRequestSingle((MailAuthRequest) requestValues);
     }
 
-    protected o_2 createRequestSingle(MailAuthRequest mailAuthRequest) {
+    protected Single createRequestSingle(MailAuthRequest mailAuthRequest) {
         Intrinsics.checkNotNullParameter(mailAuthRequest, "requestValue");
         // Address, code and acceptance go to the repository unchanged and in this order. The
         // repository is called on every request.
-        o_2 response = this.mailAuthRepository.registerMailAddress(mailAuthRequest.getMailAddress(), mailAuthRequest.getAuthCode(), mailAuthRequest.getAcceptance()).i(() -> emptyResponse());
+        Single response = this.mailAuthRepository.registerMailAddress(mailAuthRequest.getMailAddress(), mailAuthRequest.getAuthCode(), mailAuthRequest.getAcceptance()).i(() -> emptyResponse());
         Intrinsics.checkNotNullExpressionValue(response, "with(...)");
         return response;
     }

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import app.auth.AuthCode;
 import app.core.ExecutionThreads;
@@ -81,16 +81,16 @@ public final class MailUpdateUseCase extends ThreadedUseCase {
     }
 
     @Override
-    public o_2 executeRequest(UseCase.RequestValues requestValues) {
+    public Single executeRequest(UseCase.RequestValues requestValues) {
         // Any RequestValues other than MailUpdateRequest throws ClassCastException here.
         return createRequestSingle((MailUpdateRequest) requestValues);
     }
 
-    protected o_2 createRequestSingle(MailUpdateRequest mailUpdateRequest) {
+    protected Single createRequestSingle(MailUpdateRequest mailUpdateRequest) {
         Intrinsics.checkNotNullParameter(mailUpdateRequest, "requestValue");
         // Address and code go to the repository unchanged and in this order. The repository is
         // called on every request.
-        o_2 response = this.mailUpdateRepository.updateMailAddress(mailUpdateRequest.getMailAddress(), mailUpdateRequest.getAuthCode()).i(() -> emptyResponse());
+        Single response = this.mailUpdateRepository.updateMailAddress(mailUpdateRequest.getMailAddress(), mailUpdateRequest.getAuthCode()).i(() -> emptyResponse());
         Intrinsics.checkNotNullExpressionValue(response, "with(...)");
         return response;
     }

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import app.core.ExecutionThreads;
 import app.core.ThreadedSingleUseCase;
@@ -66,12 +66,12 @@ public final class PushNotificationUseCase extends ThreadedSingleUseCase {
     }
 
     @Override
-    protected o_2 createSingle() {
+    protected Single createSingle() {
         // fetchEnabled is called on every createSingle, so no earlier value is reused.
-        o_2 enabled = this.pushNotificationRepository.fetchEnabled();
+        Single enabled = this.pushNotificationRepository.fetchEnabled();
         // This is one shared stateless mapper. A null Boolean throws inside it.
         Function1 mapper = PushNotificationMapper.INSTANCE;
-        o_2 response = enabled.l(value -> applyMapper(mapper, value));
+        Single response = enabled.l(value -> applyMapper(mapper, value));
         Intrinsics.checkNotNullExpressionValue(response, "map(...)");
         return response;
     }

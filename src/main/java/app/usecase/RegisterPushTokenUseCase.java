@@ -4,9 +4,9 @@ import app.core.ExecutionThreads;
 import app.core.ThreadedUseCase;
 import app.core.UseCase;
 
-import g7.o_2;
+import io.reactivex.Single;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import push.PushDeviceToken;
 
@@ -21,8 +21,8 @@ public final class RegisterPushTokenUseCase extends ThreadedUseCase {
 
     public RegisterPushTokenUseCase(UserRepository userRepository, ExecutionThreads executionThreads) {
         super(executionThreads);
-        s_2.f(userRepository, "userRepository");
-        s_2.f(executionThreads, "executionThreads");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(executionThreads, "executionThreads");
         this.userRepository = userRepository;
     }
 
@@ -34,16 +34,16 @@ public final class RegisterPushTokenUseCase extends ThreadedUseCase {
     }
 
     @Override
-    public o_2 execute(UseCase.RequestValues request) {
+    public Single execute(UseCase.RequestValues request) {
         return runRegistration((RegisterPushTokenRequest) request);
     }
 
-    protected o_2 runRegistration(RegisterPushTokenRequest registerPushTokenRequest) {
-        s_2.f(registerPushTokenRequest, "requestValue");
+    protected Single runRegistration(RegisterPushTokenRequest registerPushTokenRequest) {
+        Intrinsics.checkNotNullParameter(registerPushTokenRequest, "requestValue");
         // Converts the completion into a single holding the empty response; a registration failure
         // propagates as an error.
-        o_2 single = this.userRepository.registerPushToken(registerPushTokenRequest.getPushDeviceToken()).i(() -> emptyResponse());
-        s_2.e(single, "toSingle(...)");
+        Single single = this.userRepository.registerPushToken(registerPushTokenRequest.getPushDeviceToken()).i(() -> emptyResponse());
+        Intrinsics.checkNotNullExpressionValue(single, "toSingle(...)");
         return single;
     }
 
@@ -54,7 +54,7 @@ public final class RegisterPushTokenUseCase extends ThreadedUseCase {
         private final PushDeviceToken pushDeviceToken;
 
         public RegisterPushTokenRequest(PushDeviceToken pushDeviceToken) {
-            s_2.f(pushDeviceToken, "pushDeviceToken");
+            Intrinsics.checkNotNullParameter(pushDeviceToken, "pushDeviceToken");
             this.pushDeviceToken = pushDeviceToken;
         }
 
@@ -71,7 +71,7 @@ public final class RegisterPushTokenUseCase extends ThreadedUseCase {
                 return false;
             }
             RegisterPushTokenRequest other = (RegisterPushTokenRequest) o;
-            if (!s_2.a(this.pushDeviceToken, other.pushDeviceToken)) {
+            if (!Intrinsics.areEqual(this.pushDeviceToken, other.pushDeviceToken)) {
                 return false;
             }
             return true;

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import app.core.ExecutionThreads;
 import app.core.ThreadedUseCase;
@@ -30,10 +30,10 @@ public final class SaveHomeImage extends ThreadedUseCase<SaveHomeImage.Request, 
     }
 
     @Override
-    protected o_2<EmptyResponseValue> executeUseCase(Request requestValue) {
+    protected Single<EmptyResponseValue> executeUseCase(Request requestValue) {
         // Writing the setting inside the created source defers it until subscription, so it runs
         // on the use case's execution threads and not in the caller.
-        return o_2.d((it) -> {
+        return Single.create((it) -> {
             SaveHomeImage.this.appPrefAccessor.setHomeImage(requestValue.getHomeImage());
             // Success is reported only after setHomeImage returns; an exception thrown by it skips
             // this line.

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import app.core.ExecutionThreads;
 import app.core.ThreadedUseCase;
@@ -30,10 +30,10 @@ public final class SubmitAcceptance extends ThreadedUseCase<SubmitAcceptance.Req
     }
 
     @Override
-    protected o_2<EmptyResponseValue> executeUseCase(Request requestValue) {
+    protected Single<EmptyResponseValue> executeUseCase(Request requestValue) {
         // The submission's completion carries no value; only once it succeeds is the empty
         // response supplied, and a failure skips it.
-        o_2<EmptyResponseValue> ret = userRepository.submitAcceptance(
+        Single<EmptyResponseValue> ret = userRepository.submitAcceptance(
                 requestValue.getAcceptance())
                 .i(() -> successResult());
         return ret;

@@ -11,7 +11,7 @@ import app.model.PostalCode;
 
 import app.repository.CampaignUserRepository;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -30,15 +30,15 @@ public final class SubmitCampaignUser extends SingleRequestUseCase {
       return UseCase.EmptyResponseValue.INSTANCE;
    }
 
-   protected o_2 submit(SubmitCampaignUser.Request requestValue) {
+   protected Single submit(SubmitCampaignUser.Request requestValue) {
       // The three answers are combined into one attribute object before submission; completion is
       // turned into the shared empty response.
-      o_2 result = this.campaignUserRepository.submit(CampaignUserAttribute.Companion.of(requestValue.getBirthYear(), requestValue.getGenderAnswer(), requestValue.getPostalCode())).i(() -> defaultValue());
+      Single result = this.campaignUserRepository.submit(CampaignUserAttribute.Companion.of(requestValue.getBirthYear(), requestValue.getGenderAnswer(), requestValue.getPostalCode())).i(() -> defaultValue());
       return result;
    }
 
    @Override
-   public o_2 createUseCase(UseCase.RequestValues requestValue) {
+   public Single createUseCase(UseCase.RequestValues requestValue) {
       // Callers must pass a SubmitCampaignUser.Request; any other request type fails with a
       // ClassCastException.
       return this.submit((SubmitCampaignUser.Request) requestValue);

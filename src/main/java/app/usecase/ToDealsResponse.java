@@ -1,9 +1,9 @@
 package app.usecase;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.s_2;
-import gb.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import app.usecase.GetDealsUseCase.GetDealsResponse;
 /**
  * Wraps the fetched deals list in a response; a null list is rejected.
  */
-final class ToDealsResponse extends t_2 implements l_2 {
+final class ToDealsResponse extends Lambda implements Function1 {
     public static final ToDealsResponse INSTANCE = new ToDealsResponse();
 
     ToDealsResponse() {
@@ -20,7 +20,7 @@ final class ToDealsResponse extends t_2 implements l_2 {
     }
 
     public final GetDealsResponse toDealsResponse(List list) {
-        s_2.f(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         return new GetDealsResponse(list);
     }
 

@@ -2,14 +2,14 @@ package app.usecase;
 
 import app.usecase.GetQuoValueUseCase.GetQuoValueResult;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import g7.o_2;
+import io.reactivex.Single;
 
-import gb.s_2;
-import gb.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class ToErrorResult extends t_2 implements l_2 {
+final class ToErrorResult extends Lambda implements Function1 {
     public static final ToErrorResult INSTANCE = new ToErrorResult();
 
     ToErrorResult() {
@@ -19,9 +19,9 @@ final class ToErrorResult extends t_2 implements l_2 {
     /**
      * Wraps any failure as an Error result inside a succeeding single, so the zip still completes.
      */
-    public final g7.s_2 toErrorResult(Throwable error) {
-        s_2.f(error, "it");
-        return o_2.k(new GetQuoValueResult.Error(error));
+    public final io.reactivex.SingleSource toErrorResult(Throwable error) {
+        Intrinsics.checkNotNullParameter(error, "it");
+        return Single.just(new GetQuoValueResult.Error(error));
     }
 
     @Override

@@ -2,15 +2,15 @@ package app.usecase;
 
 import app.usecase.GetQuoValueUseCase.RegistrationState;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.s_2;
-import gb.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the repository's Boolean into a RegistrationState; a null Boolean is rejected.
  */
-final class ToRegistrationState extends t_2 implements l_2 {
+final class ToRegistrationState extends Lambda implements Function1 {
     public static final ToRegistrationState INSTANCE = new ToRegistrationState();
 
     ToRegistrationState() {
@@ -18,7 +18,7 @@ final class ToRegistrationState extends t_2 implements l_2 {
     }
 
     public final RegistrationState toRegistrationState(Boolean registered) {
-        s_2.f(registered, "it");
+        Intrinsics.checkNotNullParameter(registered, "it");
         return new RegistrationState(registered.booleanValue());
     }
 

@@ -1,9 +1,9 @@
 package app.usecase;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.s_2;
-import gb.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.model.Topic;
 
@@ -12,7 +12,7 @@ import app.usecase.GetTopicUseCase.GetTopicResponse;
 /**
  * Wraps a fetched topic in a response; a null topic is rejected.
  */
-final class ToTopicResponse extends t_2 implements l_2 {
+final class ToTopicResponse extends Lambda implements Function1 {
     public static final ToTopicResponse INSTANCE = new ToTopicResponse();
 
     ToTopicResponse() {
@@ -20,7 +20,7 @@ final class ToTopicResponse extends t_2 implements l_2 {
     }
 
     public final GetTopicResponse toTopicResponse(Topic topic) {
-        s_2.f(topic, "it");
+        Intrinsics.checkNotNullParameter(topic, "it");
         return new GetTopicResponse(topic);
     }
 

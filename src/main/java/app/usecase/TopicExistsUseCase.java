@@ -1,6 +1,6 @@
 package app.usecase;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import app.core.DateProvider;
 import app.core.ExecutionThreads;
@@ -130,15 +130,15 @@ public final class TopicExistsUseCase extends ThreadedRequestUseCase {
     }
 
     @Override
-    public o_2 execute(UseCase.RequestValues requestValues) {
+    public Single execute(UseCase.RequestValues requestValues) {
         // Any RequestValues other than TopicExistsRequest throws ClassCastException here.
         return fetchTopicExists((TopicExistsRequest) requestValues);
     }
 
-    protected o_2 fetchTopicExists(TopicExistsRequest topicExistsRequest) {
+    protected Single fetchTopicExists(TopicExistsRequest topicExistsRequest) {
         Intrinsics.checkNotNullParameter(topicExistsRequest, "requestValue");
         // includeRead is forwarded unchanged. The repository is asked again on every call.
-        o_2 topics = this.topicRepository.getTopics(topicExistsRequest.getIncludeRead());
+        Single topics = this.topicRepository.getTopics(topicExistsRequest.getIncludeRead());
         final class TopicListMapper extends Lambda implements Function1 {
             TopicListMapper() {
                 super(1);
@@ -181,7 +181,7 @@ public final class TopicExistsUseCase extends ThreadedRequestUseCase {
         // A new mapper is created per call. It reads the clock and settings each time it maps a
         // list.
         Function1 mapper = new TopicListMapper();
-        o_2 response = topics.l(value -> applyMapper(mapper, value));
+        Single response = topics.l(value -> applyMapper(mapper, value));
         Intrinsics.checkNotNullExpressionValue(response, "map(...)");
         return response;
     }

@@ -8,7 +8,7 @@ import app.model.Topic;
 import app.repository.TopicRepository;
 import app.settings.AppSettings;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -85,15 +85,15 @@ public final class TopicListUseCase extends BaseUseCase {
      * Any RequestValues other than Request fails this cast with ClassCastException.
      */
     @Override
-    public o_2 buildSingle(UseCase.RequestValues requestValues) {
+    public Single buildSingle(UseCase.RequestValues requestValues) {
         return loadTopics((TopicListUseCase.Request) requestValues);
     }
 
-    protected o_2 loadTopics(TopicListUseCase.Request request) {
+    protected Single loadTopics(TopicListUseCase.Request request) {
         Intrinsics.checkNotNullParameter(request, "requestValue");
         // includeRead goes straight to the repository; this use case applies no read filter of its
         // own.
-        o_2 fetchTopics = topicRepository.getTopics(request.getIncludeRead());
+        Single fetchTopics = topicRepository.getTopics(request.getIncludeRead());
 
         // Stores the ids of the topics that are active now
         final class SaveTopicIds extends Lambda implements Function1 {
@@ -135,7 +135,7 @@ public final class TopicListUseCase extends BaseUseCase {
         Function1 saveTopicIds = new SaveTopicIds();
         // The saved ids come from the unsorted repository list on their own, so they do not depend
         // on the sorting done below.
-        o_2 cachedTopics = fetchTopics.f(o -> runAction(saveTopicIds, o));
+        Single cachedTopics = fetchTopics.f(o -> runAction(saveTopicIds, o));
 
         // Keeps the active topics, sorted by date in descending order
         final class TopicResponseMapper extends Lambda implements Function1 {
@@ -172,7 +172,7 @@ public final class TopicListUseCase extends BaseUseCase {
             }
         }
         Function1 topicResponseMapper = new TopicResponseMapper();
-        o_2 response = cachedTopics.l(o -> mapToResponse(topicResponseMapper, o));
+        Single response = cachedTopics.l(o -> mapToResponse(topicResponseMapper, o));
         // Fails immediately if l returns null instead of a single.
         Intrinsics.checkNotNullExpressionValue(response, "map(...)");
         return response;

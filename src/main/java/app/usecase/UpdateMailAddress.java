@@ -1,6 +1,6 @@
 package app.usecase;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import app.core.ExecutionThreads;
 import app.core.ThreadedUseCase;
@@ -30,10 +30,10 @@ public final class UpdateMailAddress extends ThreadedUseCase<UpdateMailAddress.R
     }
 
     @Override
-    protected o_2<EmptyResponseValue> executeUseCase(Request requestValue) {
+    protected Single<EmptyResponseValue> executeUseCase(Request requestValue) {
         // The repository's completion carries no value, so on success the shared empty response is
         // supplied; a failure passes through unchanged.
-        o_2<EmptyResponseValue> ret = mailUpdateRepository.updateMailAddress(requestValue.getMailAddress())
+        Single<EmptyResponseValue> ret = mailUpdateRepository.updateMailAddress(requestValue.getMailAddress())
                 .i(() ->
                         UpdateMailAddress.successResult());
         return ret;

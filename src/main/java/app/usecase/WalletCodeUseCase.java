@@ -1,6 +1,6 @@
 package app.usecase;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import app.api.request.WalletProvider;
 import app.core.ExecutionThreads;
@@ -32,10 +32,10 @@ public final class WalletCodeUseCase extends SingleRequestUseCase {
     }
 
     @Override
-    protected o_2 createUseCase() {
+    protected Single createUseCase() {
         // The wallet is read each time createUseCase runs, not captured at construction. A reused
         // instance therefore sends whichever wallet is current at that moment.
-        o_2 response = this.userRepository.sendWalletCode(this.walletCode.requireCurrentWallet()).i(() -> emptyResponse());
+        Single response = this.userRepository.sendWalletCode(this.walletCode.requireCurrentWallet()).i(() -> emptyResponse());
         Intrinsics.checkNotNullExpressionValue(response, "toSingle(...)");
         return response;
     }

@@ -18,16 +18,16 @@ import app.util.ContextExtKt;
  * Subresource failures are logged only.
  */
 public final class ErrorReportingWebViewClient extends WebViewClient {
-    final g7.j_2 emitter;
+    final io.reactivex.ObservableEmitter emitter;
 
-    public ErrorReportingWebViewClient(final g7.j_2 emitter) {
+    public ErrorReportingWebViewClient(final io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
     public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
         super.onReceivedError(view, request, error);
-        final fd.a_2.a_3 logger = fd.a_2.a;
+        final timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         final StringBuilder append = new StringBuilder().append(request != null ? WebUtils.describeRequest(request) : null).append("\n description[code:");
         // Below API 23 the lambda is never invoked, so both code and reason print as "null".
         final Object errorCode = WebUtils.invokeIfSdkAtLeast(23, new ErrorCodeProvider(error));
@@ -43,7 +43,7 @@ public final class ErrorReportingWebViewClient extends WebViewClient {
     @Override
     public void onReceivedHttpError(final WebView view, final WebResourceRequest request, final WebResourceResponse errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
-        final fd.a_2.a_3 logger = fd.a_2.a;
+        final timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         final StringBuilder append = new StringBuilder().append(request != null ? WebUtils.describeRequest(request) : null).append("\n description[code:");
         Integer statusCode;
         if (errorResponse != null) {
@@ -80,7 +80,7 @@ public final class ErrorReportingWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter((Object)view, "view");
         final Uri uri = request != null ? request.getUrl() : null;
         if (uri != null) {
-            fd.a_2.a.a("Actual URL : %s%s", uri.getHost(), uri.getPath());
+            timber.log.Timber.Forest.a("Actual URL : %s%s", uri.getHost(), uri.getPath());
             if (!WebUtils.isWhiteListed(uri)) {
                 final Context context = view.getContext();
                 if (context != null) {
@@ -104,7 +104,7 @@ public final class ErrorReportingWebViewClient extends WebViewClient {
             parse = null;
         }
         if (parse != null) {
-            fd.a_2.a.a("Actual URL : %s%s", parse.getHost(), parse.getPath());
+            timber.log.Timber.Forest.a("Actual URL : %s%s", parse.getHost(), parse.getPath());
             if (!WebUtils.isWhiteListed(parse)) {
                 final Context context = webView.getContext();
                 if (context != null) {

@@ -19,14 +19,14 @@ final class LoadUrlAction
         this.loader = loader;
     }
 
-    public final void loadStartUrl(final j7.b_2 disposable) {
-        fd.a_2.a.a("Lading start URL : %s", url);
+    public final void loadStartUrl(final io.reactivex.disposables.Disposable disposable) {
+        timber.log.Timber.Forest.a("Lading start URL : %s", url);
         WebViewLoader.getWebView(loader).loadUrl(url);
     }
 
     @Override
     public Object invoke(Object disposable) {
-        loadStartUrl((j7.b_2) disposable);
+        loadStartUrl((io.reactivex.disposables.Disposable) disposable);
         return Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProgressWebChromeClient
         extends WebChromeClient {
-    final g7.j_2 emitter;
+    final io.reactivex.ObservableEmitter emitter;
 
-    public ProgressWebChromeClient(final g7.j_2 emitter) {
+    public ProgressWebChromeClient(final io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -1,8 +1,8 @@
 package app.webpay;
 
-public abstract class ShopViewModelKeys implements g8.a_2 {
+public abstract class ShopViewModelKeys implements dagger.internal.Factory {
    public static String provide() {
        // The result is cast to String; any other type throws ClassCastException here.
-       return (String) f7.b_2.c(ShopViewModelNames.getViewModelName());
+       return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ShopViewModelNames.getViewModelName());
    }
 }

@@ -39,10 +39,10 @@ public final class WebViewLoader {
         this.webView = webView;
     }
 
-    private final g7.i_2 createObservable() {
+    private final io.reactivex.Observable createObservable() {
         // Both clients feed the same emitter. Progress and completion come from the chrome client;
         // main-frame failures come from the web client.
-        g7.i_2 taskQueue = g7.i_2.e(emitter -> {
+        io.reactivex.Observable taskQueue = io.reactivex.Observable.create(emitter -> {
             webView.setWebChromeClient(new ProgressWebChromeClient(emitter));
             webView.setWebViewClient(new ErrorReportingWebViewClient(emitter));
         });
@@ -50,12 +50,12 @@ public final class WebViewLoader {
         return taskQueue;
     }
 
-    public final g7.i_2 loadUrl(final String url) {
+    public final io.reactivex.Observable loadUrl(final String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         // Starts loading the URL on subscription.
         final Function1 loadAction = new LoadUrlAction(url, this);
         // Nothing is loaded until the returned value is subscribed to.
-        g7.i_2 doOnSubscribe = createObservable().l(disposable -> loadAction.invoke(disposable));
+        io.reactivex.Observable doOnSubscribe = createObservable().l(disposable -> loadAction.invoke(disposable));
         Intrinsics.checkNotNullExpressionValue(doOnSubscribe, "doOnSubscribe(...)");
         return doOnSubscribe;
     }

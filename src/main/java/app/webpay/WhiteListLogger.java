@@ -23,7 +23,7 @@ final class WhiteListLogger extends Lambda implements Function1 {
 
     public final void logWhiteListUrl(final Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "it");
-        fd.a_2.a.a("White list URL : %s%s", uri.getHost(), uri.getPath());
+        timber.log.Timber.Forest.a("White list URL : %s%s", uri.getHost(), uri.getPath());
     }
 
     @Override

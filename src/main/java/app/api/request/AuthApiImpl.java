@@ -6,28 +6,28 @@ import app.wallet.AuthPassword;
 
 import app.wallet.WalletCode;
 
-import g7.o_2;
+import io.reactivex.Single;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import arrayutils.h0_2;
+import kotlin.collections.MapsKt;
 
 public final class AuthApiImpl implements DealHistoryKindApi {
 
 	private final AuthApi authApi;
 
 	@Override
-	public o_2 fetchHistoryByKind(ResultCode kind,
+	public Single fetchHistoryByKind(ResultCode kind,
 												   WalletCode wCode,
 												   AuthPassword password) {
 		// Only kind is null-checked, because the query builder tolerates a missing wallet code or
 		// password.
-		s_2.f(kind, "kind");
-		return this.authApi.requestNewToken(h0_2.e(), jc.c0_2.a.a(AuthRequests.buildAuthQuery(kind, wCode, password), AuthApi.Companion.contentType()));
+		Intrinsics.checkNotNullParameter(kind, "kind");
+		return this.authApi.requestNewToken(MapsKt.emptyMap(), okhttp3.RequestBody.Companion.a(AuthRequests.buildAuthQuery(kind, wCode, password), AuthApi.Companion.contentType()));
 	}
 
 	public AuthApiImpl(AuthApi authApi) {
-		s_2.f(authApi, "authApi");
+		Intrinsics.checkNotNullParameter(authApi, "authApi");
 		this.authApi = authApi;
 	}
 }

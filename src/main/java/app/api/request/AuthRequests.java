@@ -6,13 +6,13 @@ import app.wallet.AuthPassword;
 
 import app.wallet.WalletCode;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ta.r_2;
+import kotlin.Pair;
 
-import ta.x_2;
+import kotlin.TuplesKt;
 
-import arrayutils.m_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class AuthRequests {
 
@@ -23,11 +23,11 @@ public abstract class AuthRequests {
 	public static final String buildAuthQuery(ResultCode kind,
 											  WalletCode wCode,
 											  AuthPassword password) {
-		s_2.f(kind, "kind");
+		Intrinsics.checkNotNullParameter(kind, "kind");
 		// A missing wallet code or password is sent as an empty value.
 		String walletCode = wCode != null ? wCode.getValue() : null;
 		String passwordValue = password != null ? password.getValue() : null;
-		r_2[] pairs = new r_2[]{x_2.a(AuthRequestKey.AT_KIND, kind.name()), x_2.a(AuthRequestKey.accessor.getWalletCodeKey(), walletCode != null ? walletCode : ""), x_2.a(AuthRequestKey.NINSYO_PASSWD, passwordValue != null ? passwordValue : "")};
-		return FormatUtilKt.joinNonNull(m_2.i(pairs));
+		Pair[] pairs = new Pair[]{TuplesKt.to(AuthRequestKey.AT_KIND, kind.name()), TuplesKt.to(AuthRequestKey.accessor.getWalletCodeKey(), walletCode != null ? walletCode : ""), TuplesKt.to(AuthRequestKey.NINSYO_PASSWD, passwordValue != null ? passwordValue : "")};
+		return FormatUtilKt.joinNonNull(CollectionsKt.listOf(pairs));
 	}
 }

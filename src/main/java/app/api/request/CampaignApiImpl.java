@@ -6,9 +6,9 @@ import app.model.CampaignId;
 
 import app.wallet.WalletCode;
 
-import g7.o_2;
+import io.reactivex.Single;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The wallet travels as a header. Applying also sends the campaign id in the body, while fetching
@@ -19,21 +19,21 @@ public final class CampaignApiImpl implements CampaignDataStore {
 	private final PiApi piApi;
 
 	@Override
-	public o_2 applyCampaign(WalletCode wallet,
+	public Single applyCampaign(WalletCode wallet,
 											  CampaignId campaignId) {
-		s_2.f(wallet, "wallet");
-		s_2.f(campaignId, "campaignId");
-		return piApi.entryCampaign(CampaignRequests.buildWalletHeaders(wallet), jc.c0_2.a.a(CampaignRequests.buildCampaignQuery(campaignId), PiApi.companion.contentType()));
+		Intrinsics.checkNotNullParameter(wallet, "wallet");
+		Intrinsics.checkNotNullParameter(campaignId, "campaignId");
+		return piApi.entryCampaign(CampaignRequests.buildWalletHeaders(wallet), okhttp3.RequestBody.Companion.a(CampaignRequests.buildCampaignQuery(campaignId), PiApi.companion.contentType()));
 	}
 
 	@Override
-	public o_2 fetchCampaign(WalletCode wallet) {
-		s_2.f(wallet, "wallet");
+	public Single fetchCampaign(WalletCode wallet) {
+		Intrinsics.checkNotNullParameter(wallet, "wallet");
 		return piApi.getCampaigns(CampaignRequests.buildWalletHeaders(wallet));
 	}
 
 	public CampaignApiImpl(PiApi piApi) {
-		s_2.f(piApi, "piApi");
+		Intrinsics.checkNotNullParameter(piApi, "piApi");
 		this.piApi = piApi;
 	}
 }

@@ -4,16 +4,16 @@ import app.model.CampaignId;
 
 import app.wallet.WalletCode;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 public interface CampaignDataStore {
 
 	/**
 	 * The implementation sends the wallet code as an X-Wallet-Code header, not in the body.
 	 */
-	o_2 applyCampaign(WalletCode wallet,
+	Single applyCampaign(WalletCode wallet,
 											 CampaignId campaignId);
 
-	o_2 fetchCampaign(WalletCode wallet);
+	Single fetchCampaign(WalletCode wallet);
 
 }

@@ -8,7 +8,7 @@ import app.error.Labeled;
 enum CampaignKey implements Labeled {
 	campaignId;
 
-	private static final za.a_2 entries = za.b_2.a(values());
+	private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 	@Override
 	public String value() {

@@ -6,25 +6,25 @@ import app.model.CampaignUserAttribute;
 
 import app.wallet.WalletCode;
 
-import g7.o_2;
+import io.reactivex.Single;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CampaignUserAttrApiImpl implements CampaignUserDataStore {
 
 	private final PiApi piApi;
 
 	@Override
-	public o_2 updateUserAttributes(WalletCode wallet,
+	public Single updateUserAttributes(WalletCode wallet,
 												   CampaignUserAttribute campaignUserAttribute) {
-		s_2.f(wallet, "wallet");
-		s_2.f(campaignUserAttribute, "campaignUserAttribute");
+		Intrinsics.checkNotNullParameter(wallet, "wallet");
+		Intrinsics.checkNotNullParameter(campaignUserAttribute, "campaignUserAttribute");
 		// Wallet code is a header; birth year, gender and postal code are the body query.
-		return piApi.createCampaignUser(CampaignRequests.buildWalletHeaders(wallet), jc.c0_2.a.a(CampaignUserAttrRequests.buildUserAttrQuery(campaignUserAttribute), PiApi.companion.contentType()));
+		return piApi.createCampaignUser(CampaignRequests.buildWalletHeaders(wallet), okhttp3.RequestBody.Companion.a(CampaignUserAttrRequests.buildUserAttrQuery(campaignUserAttribute), PiApi.companion.contentType()));
 	}
 
 	public CampaignUserAttrApiImpl(PiApi piApi) {
-		s_2.f(piApi, "piApi");
+		Intrinsics.checkNotNullParameter(piApi, "piApi");
 		this.piApi = piApi;
 	}
 }

@@ -4,20 +4,20 @@ import app.error.FormatUtilKt;
 
 import app.model.CampaignUserAttribute;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ta.r_2;
+import kotlin.Pair;
 
-import ta.x_2;
+import kotlin.TuplesKt;
 
-import arrayutils.m_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class CampaignUserAttrRequests {
 	public static final String buildUserAttrQuery(CampaignUserAttribute campaignUserAttribute) {
-		s_2.f(campaignUserAttribute, "campaignUserAttribute");
+		Intrinsics.checkNotNullParameter(campaignUserAttribute, "campaignUserAttribute");
 		// Birth year is sent as a decimal string and gender by its enum name(), so renaming a
 		// gender constant changes the sent value.
-		r_2[] pairs = new r_2[]{x_2.a(UserAttrKey.birthYear, String.valueOf(campaignUserAttribute.getBirthYear().getValue())), x_2.a(UserAttrKey.gender, campaignUserAttribute.getGenderAnswer().name()), x_2.a(UserAttrKey.postalCode, campaignUserAttribute.getPostalCode().getValue())};
-		return FormatUtilKt.joinNonNull(m_2.i(pairs));
+		Pair[] pairs = new Pair[]{TuplesKt.to(UserAttrKey.birthYear, String.valueOf(campaignUserAttribute.getBirthYear().getValue())), TuplesKt.to(UserAttrKey.gender, campaignUserAttribute.getGenderAnswer().name()), TuplesKt.to(UserAttrKey.postalCode, campaignUserAttribute.getPostalCode().getValue())};
+		return FormatUtilKt.joinNonNull(CollectionsKt.listOf(pairs));
 	}
 }

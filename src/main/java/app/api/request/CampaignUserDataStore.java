@@ -4,14 +4,14 @@ import app.model.CampaignUserAttribute;
 
 import app.wallet.WalletCode;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 public interface CampaignUserDataStore {
 
 	/**
 	 * The wallet goes as a header, and the attributes go in the body.
 	 */
-	o_2 updateUserAttributes(WalletCode wallet,
+	Single updateUserAttributes(WalletCode wallet,
 															CampaignUserAttribute campaignUserAttribute);
 
 }

@@ -2,16 +2,16 @@ package app.api.request;
 
 import app.wallet.WalletCode;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import java.util.Date;
 
 public interface DealDataStore {
 
-	o_2 findDealHistories(WalletCode wCode,
+	Single findDealHistories(WalletCode wCode,
 											 Date date);
 
-	o_2 findDealHistoriesByDate(WalletCode wCode,
+	Single findDealHistoriesByDate(WalletCode wCode,
 													Date date);
 
 	static abstract class Defaults {
@@ -19,7 +19,7 @@ public interface DealDataStore {
 		/**
 		 * Bit 2 defaults date to null. wCode has no default, and other bits are ignored.
 		 */
-		public static o_2 findDealHistories$default(DealDataStore store,
+		public static Single findDealHistories$default(DealDataStore store,
 																		   WalletCode wCode, Date date, int mask, Object handler) {
 			if (handler != null) {
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: findDealHistories");

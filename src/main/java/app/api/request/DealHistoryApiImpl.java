@@ -4,11 +4,11 @@ import app.belletix.api.PiApi;
 
 import app.wallet.WalletCode;
 
-import g7.o_2;
+import io.reactivex.Single;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import arrayutils.h0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Date;
 
@@ -17,22 +17,22 @@ public final class DealHistoryApiImpl implements DealDataStore {
 	private final PiApi piApi;
 
 	@Override
-	public o_2 findDealHistories(WalletCode wCode,
+	public Single findDealHistories(WalletCode wCode,
 												  Date date) {
-		s_2.f(wCode, "wCode");
+		Intrinsics.checkNotNullParameter(wCode, "wCode");
 		// Both calls send the same query and differ only in endpoint. date may be null when the
 		// default is used.
-		return piApi.findUsageHistory(h0_2.e(), jc.c0_2.a.a(HistoryQueryBuilder.buildHistoryQuery(wCode, date), PiApi.companion.contentType()));
+		return piApi.findUsageHistory(MapsKt.emptyMap(), okhttp3.RequestBody.Companion.a(HistoryQueryBuilder.buildHistoryQuery(wCode, date), PiApi.companion.contentType()));
 	}
 
 	@Override
-	public o_2 findDealHistoriesByDate(WalletCode wCode, Date date) {
-		s_2.f(wCode, "wCode");
-		return piApi.checkPayment(h0_2.e(), jc.c0_2.a.a(HistoryQueryBuilder.buildHistoryQuery(wCode, date), PiApi.companion.contentType()));
+	public Single findDealHistoriesByDate(WalletCode wCode, Date date) {
+		Intrinsics.checkNotNullParameter(wCode, "wCode");
+		return piApi.checkPayment(MapsKt.emptyMap(), okhttp3.RequestBody.Companion.a(HistoryQueryBuilder.buildHistoryQuery(wCode, date), PiApi.companion.contentType()));
 	}
 
 	public DealHistoryApiImpl(PiApi piApi) {
-		s_2.f(piApi, "piApi");
+		Intrinsics.checkNotNullParameter(piApi, "piApi");
 		this.piApi = piApi;
 	}
 }

@@ -4,14 +4,14 @@ import app.wallet.AuthPassword;
 
 import app.wallet.WalletCode;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 public interface DealHistoryKindApi {
 
 	/**
 	 * kind is sent by name. wCode and password may be null and are then sent as empty values.
 	 */
-	o_2 fetchHistoryByKind(ResultCode kind,
+	Single fetchHistoryByKind(ResultCode kind,
 												WalletCode wCode,
 												AuthPassword password);
 }

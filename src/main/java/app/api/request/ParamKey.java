@@ -15,12 +15,12 @@ public enum ParamKey implements Labeled {
 	VALUE_CD,
 	;
 
-	public static final ParamKey.ParamKeys companion = new ParamKey.ParamKeys((gb.j_2) null);
+	public static final ParamKey.ParamKeys companion = new ParamKey.ParamKeys((kotlin.jvm.internal.DefaultConstructorMarker) null);
 	private static final CardParam shoriKbn;
 	private static final CardParam tukaId;
 	private static final CardParam cardNo;
 	private static final CardParam sortJoken;
-	private static final za.a_2 entries = za.b_2.a(values());
+	private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 	@Override
 	public String value() {
@@ -63,7 +63,7 @@ public enum ParamKey implements Labeled {
 		private ParamKeys() {
 		}
 
-		public ParamKeys(gb.j_2 $constructor_marker) {
+		public ParamKeys(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
 			this();
 		}
 	}

@@ -4,7 +4,7 @@ import app.settings.AppSettings;
 
 import app.wallet.WalletId;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefWalletIdProvider implements PushTokenProvider {
 
@@ -16,7 +16,7 @@ public final class PrefWalletIdProvider implements PushTokenProvider {
 	private final AppSettings prefs;
 
 	public PrefWalletIdProvider(AppSettings appPrefAccessor) {
-		s_2.f(appPrefAccessor, "appPrefAccessor");
+		Intrinsics.checkNotNullParameter(appPrefAccessor, "appPrefAccessor");
 		this.prefs = appPrefAccessor;
 	}
 }

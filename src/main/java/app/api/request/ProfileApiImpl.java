@@ -4,7 +4,7 @@ import app.settings.AppSettings;
 
 import app.wallet.AuthPassword;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileApiImpl implements ProfileApi {
 
@@ -25,7 +25,7 @@ public final class ProfileApiImpl implements ProfileApi {
     }
 
     public ProfileApiImpl(AppSettings appPrefAccessor) {
-        s_2.f(appPrefAccessor, "appPrefAccessor");
+        Intrinsics.checkNotNullParameter(appPrefAccessor, "appPrefAccessor");
         this.prefs = appPrefAccessor;
     }
 }

@@ -8,17 +8,17 @@ import app.model.ValueCode;
 
 import app.wallet.WalletCode;
 
-import g7.o_2;
+import io.reactivex.Single;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ta.r_2;
+import kotlin.Pair;
 
-import ta.x_2;
+import kotlin.TuplesKt;
 
-import arrayutils.h0_2;
+import kotlin.collections.MapsKt;
 
-import arrayutils.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Map;
 
@@ -31,22 +31,22 @@ public final class RedeemApiImpl implements WalletDataStore {
 	private final PiApi piApi;
 
 	@Override
-	public o_2 redeem(ValueCode qCode,
+	public Single redeem(ValueCode qCode,
 					  WalletCode wCode) {
-		s_2.f(qCode, "qCode");
-		s_2.f(wCode, "wCode");
+		Intrinsics.checkNotNullParameter(qCode, "qCode");
+		Intrinsics.checkNotNullParameter(wCode, "wCode");
 		PiApi api = piApi;
-		Map headers = h0_2.e();
-		jc.c0_2.a_2 bodyFactory = jc.c0_2.a;
+		Map headers = MapsKt.emptyMap();
+		okhttp3.RequestBody.Companion bodyFactory = okhttp3.RequestBody.Companion;
 		// SHORI_KBN is "01" here, while the find-all query sends "0". Each call keeps its own
 		// value.
-		r_2[] pairs = new r_2[]{x_2.a(RequestKey.IDOMOTO_VALUE_CD, qCode.getValue()), x_2.a(RequestKey.IDOSAKI_CARD_NO, wCode.getValue()), x_2.a(RequestKey.companion.getShoriKbn(), "01"), x_2.a(RequestKey.companion.getTukaId(), "001")};
-		String query = FormatUtilKt.joinNonNull(m_2.i(pairs));
+		Pair[] pairs = new Pair[]{TuplesKt.to(RequestKey.IDOMOTO_VALUE_CD, qCode.getValue()), TuplesKt.to(RequestKey.IDOSAKI_CARD_NO, wCode.getValue()), TuplesKt.to(RequestKey.companion.getShoriKbn(), "01"), TuplesKt.to(RequestKey.companion.getTukaId(), "001")};
+		String query = FormatUtilKt.joinNonNull(CollectionsKt.listOf(pairs));
 		return api.walletCharge(headers, bodyFactory.a(query, PiApi.companion.contentType()));
 	}
 
 	public RedeemApiImpl(PiApi piApi) {
-		s_2.f(piApi, "piApi");
+		Intrinsics.checkNotNullParameter(piApi, "piApi");
 		this.piApi = piApi;
 	}
 }

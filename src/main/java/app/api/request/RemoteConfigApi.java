@@ -1,6 +1,6 @@
 package app.api.request;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 import java.net.URL;
 
@@ -11,5 +11,5 @@ public interface RemoteConfigApi {
 	 */
 	URL getLimitedCardLink(String riyoKanouKmtTrCd);
 
-	o_2 observeMessage();
+	Single observeMessage();
 }

@@ -12,32 +12,32 @@ import com.google.android.gms.tasks.Task;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import g7.o_2;
+import io.reactivex.Single;
 
-import g7.p_2;
+import io.reactivex.SingleEmitter;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URL;
 
 public final class RemoteConfigApiImpl implements RemoteConfigApi {
 
-	private static final void fetchMessageInto(p_2 emitter) {
-		s_2.f(emitter, "emitter");
+	private static final void fetchMessageInto(SingleEmitter emitter) {
+		Intrinsics.checkNotNullParameter(emitter, "emitter");
 		FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-		s_2.e(remoteConfig, "getInstance(...)");
+		Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
 		// Emits when the task completes even if it failed. The listener ignores the task result
 		// and reads whatever value is current.
 		remoteConfig.h().addOnCompleteListener(task -> onMessageFetched(remoteConfig, emitter, task));
 	}
 
-	private static final void onMessageFetched(FirebaseRemoteConfig $remoteConfig, p_2 $emitter,
+	private static final void onMessageFetched(FirebaseRemoteConfig $remoteConfig, SingleEmitter $emitter,
 										   Task it) {
-		s_2.f($remoteConfig, "$remoteConfig");
-		s_2.f($emitter, "$emitter");
-		s_2.f(it, "it");
+		Intrinsics.checkNotNullParameter($remoteConfig, "$remoteConfig");
+		Intrinsics.checkNotNullParameter($emitter, "$emitter");
+		Intrinsics.checkNotNullParameter(it, "it");
 		String rawMessage = $remoteConfig.getString(LaunchMessageType.LAUNCH_MESSAGE.getKey());
-		s_2.e(rawMessage, "getString(...)");
+		Intrinsics.checkNotNullExpressionValue(rawMessage, "getString(...)");
 		// Newline escapes are unescaped before emitting, as for the card link.
 		String message = StringExtKt.unescapeNewlines(rawMessage);
 		AppLog.logger.log("message: " + message);
@@ -47,18 +47,18 @@ public final class RemoteConfigApiImpl implements RemoteConfigApi {
 	@Override
 	public URL getLimitedCardLink(String riyoKanouKmtTrCd) {
 		try {
-			s_2.f(riyoKanouKmtTrCd, "riyoKanouKmtTrCd");
+			Intrinsics.checkNotNullParameter(riyoKanouKmtTrCd, "riyoKanouKmtTrCd");
 			FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-			s_2.e(remoteConfig, "getInstance(...)");
+			Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
 			// For example, code "123" reads the key "limited_card_link_123".
 			String key = "limited_card_link_" + riyoKanouKmtTrCd;
 			CharSequence link = remoteConfig.getString(key);
-			s_2.c(link);
+			Intrinsics.checkNotNull(link);
 			// An empty value means no link is configured, so null is returned instead of a URL.
 			if (link.length() == 0) {
 				return null;
 			} else {
-				Uri uri = Uri.parse(StringExtKt.unescapeNewlines(ob.h_2.J0(link).toString()));
+				Uri uri = Uri.parse(StringExtKt.unescapeNewlines(kotlin.text.StringsKt.trim(link).toString()));
 				// appendQueryParameter adds to existing parameters, so utm keys already in the
 				// link appear twice.
 				Uri taggedUri = uri.buildUpon().appendQueryParameter("utm_source", "PAY_APP").appendQueryParameter("utm_medium", "store").appendQueryParameter("utm_campaign", "no").build();
@@ -70,9 +70,9 @@ public final class RemoteConfigApiImpl implements RemoteConfigApi {
 	}
 
 	@Override
-	public o_2 observeMessage() {
-		o_2 single = o_2.d(emitter -> fetchMessageInto(emitter));
-		s_2.e(single, "create(...)");
+	public Single observeMessage() {
+		Single single = Single.create(emitter -> fetchMessageInto(emitter));
+		Intrinsics.checkNotNullExpressionValue(single, "create(...)");
 		return single;
 	}
 

@@ -14,10 +14,10 @@ public enum RequestKey implements Labeled {
 	IDOSAKI_CARD_NO,
 	;
 
-	public static final RequestKey.RequestKeys companion = new RequestKey.RequestKeys((gb.j_2) null);
+	public static final RequestKey.RequestKeys companion = new RequestKey.RequestKeys((kotlin.jvm.internal.DefaultConstructorMarker) null);
 	private static final CardParam shoriKbn;
 	private static final CardParam tukaId;
-	private static final za.a_2 entries = za.b_2.a(values());
+	private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 	@Override
 	public String value() {
@@ -48,7 +48,7 @@ public enum RequestKey implements Labeled {
 		private RequestKeys() {
 		}
 
-		public RequestKeys(gb.j_2 $constructor_marker) {
+		public RequestKeys(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
 			this();
 		}
 	}

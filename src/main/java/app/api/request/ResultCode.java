@@ -11,15 +11,15 @@ public enum ResultCode {
 	A0006,
 	;
 
-	public static final ResultCode.Companion companion = new ResultCode.Companion((gb.j_2) null);
-	private static final za.a_2 entries = za.b_2.a(values());
+	public static final ResultCode.Companion companion = new ResultCode.Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
+	private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 	public static final class Companion {
 
 		private Companion() {
 		}
 
-		public Companion(gb.j_2 $constructor_marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
 			this();
 		}
 	}

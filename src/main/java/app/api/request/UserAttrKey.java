@@ -10,7 +10,7 @@ enum UserAttrKey implements Labeled {
 	gender,
 	postalCode;
 
-	private static final za.a_2 entries = za.b_2.a(values());
+	private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 	@Override
 	public String value() {

@@ -4,13 +4,13 @@ import app.model.ValueCode;
 
 import app.wallet.WalletCode;
 
-import g7.o_2;
+import io.reactivex.Single;
 
 public interface ValueCodeDataStore {
 
-	o_2 findByQCode(ValueCode qCode);
+	Single findByQCode(ValueCode qCode);
 
-	o_2 findAllByWalletCode(WalletCode wCode,
+	Single findAllByWalletCode(WalletCode wCode,
 								 int pageNo,
 								 int pageSize);
 
@@ -21,7 +21,7 @@ public interface ValueCodeDataStore {
 		 * Bit 2 defaults pageNo to 1 and bit 4 defaults pageSize to 1. For example, mask 6 calls
 		 * findAllByWalletCode(wCode, 1, 1). wCode has no default.
 		 */
-		public static o_2 findAllByWalletCode$default(ValueCodeDataStore store,
+		public static Single findAllByWalletCode$default(ValueCodeDataStore store,
 																		 WalletCode wCode, int pageNo, int pageSize, int mask, Object handler) {
 			if (handler != null) {
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: findAllByWalletCode");

@@ -1,7 +1,7 @@
 package app.belletix.api;
 
-import gb.j_2;
-import gb.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.calterio.android.quocardpay.data.service.NetworkErrorType;
 
@@ -14,8 +14,8 @@ public final class ApiException extends SyoriException {
 
     public ApiException(NetworkErrorType lbl, Throwable t) {
         // Mask 1 nulls the detail, so getMessage returns null while t stays the cause.
-        super((String)null, t, 1, (j_2)null);
-        s_2.f(lbl, "lbl");
+        super((String)null, t, 1, (DefaultConstructorMarker)null);
+        Intrinsics.checkNotNullParameter(lbl, "lbl");
         this.label = lbl;
     }
 
@@ -25,7 +25,7 @@ public final class ApiException extends SyoriException {
     }
 
     // 마스크에 표시된 원인은 null 로 대체한다
-    public ApiException(NetworkErrorType lbl, Throwable t, int mask, j_2 marker) {
+    public ApiException(NetworkErrorType lbl, Throwable t, int mask, DefaultConstructorMarker marker) {
         // marker is never read here.
         this(lbl, (mask & 2) != 0 ? null : t);
     }

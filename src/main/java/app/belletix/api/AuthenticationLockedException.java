@@ -1,6 +1,6 @@
 package app.belletix.api;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.calterio.android.quocardpay.data.service.SyoriStsLabel;
 
@@ -13,8 +13,8 @@ public final class AuthenticationLockedException extends SyoriStatusException {
 
     public AuthenticationLockedException(SyoriStsLabel lbl, String detail, int code) {
         super(lbl, detail);
-        s_2.f(lbl, "lbl");
-        s_2.f(detail, "detail");
+        Intrinsics.checkNotNullParameter(lbl, "lbl");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         this.code = code;
     }
 

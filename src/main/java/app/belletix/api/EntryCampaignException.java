@@ -1,6 +1,6 @@
 package app.belletix.api;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.calterio.android.quocardpay.data.service.SyoriStsLabel;
 
@@ -12,9 +12,9 @@ public final class EntryCampaignException extends SyoriStatusException {
 
     public EntryCampaignException(SyoriStsLabel lbl, String detail, String errorReason) {
         super(lbl, detail);
-        s_2.f(lbl, "lbl");
-        s_2.f(detail, "detail");
-        s_2.f(errorReason, "errorReason");
+        Intrinsics.checkNotNullParameter(lbl, "lbl");
+        Intrinsics.checkNotNullParameter(detail, "detail");
+        Intrinsics.checkNotNullParameter(errorReason, "errorReason");
         this.errorReason = errorReason;
     }
 

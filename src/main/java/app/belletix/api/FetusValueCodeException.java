@@ -1,6 +1,6 @@
 package app.belletix.api;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -15,9 +15,9 @@ public final class FetusValueCodeException extends SyoriStatusException {
 
     public FetusValueCodeException(SyoriStsLabel lbl, String detail, Date startDate) {
         super(lbl, detail);
-        s_2.f(lbl, "lbl");
-        s_2.f(detail, "detail");
-        s_2.f(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(lbl, "lbl");
+        Intrinsics.checkNotNullParameter(detail, "detail");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
         this.startDate = startDate;
     }
 

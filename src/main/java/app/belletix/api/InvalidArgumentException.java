@@ -1,6 +1,6 @@
 package app.belletix.api;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Throwable rather than an Exception, so catch (Exception e) will not catch it.
@@ -8,6 +8,6 @@ import gb.s_2;
 public final class InvalidArgumentException extends Throwable {
     public InvalidArgumentException(String message) {
         super(message);
-        s_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

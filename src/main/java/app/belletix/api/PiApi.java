@@ -1,12 +1,12 @@
 package app.belletix.api;
 
-import ed.j_2;
-import ed.o_2;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
-import jc.c0_2;
-import jc.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import jp.calterio.android.quocardpay.data.datastore.response.ConfirmMailAuthResponse;
 import jp.calterio.android.quocardpay.data.datastore.response.ConfirmMailUpdateResponse;
@@ -26,7 +26,7 @@ import jp.calterio.android.quocardpay.data.datastore.response.UpdateUserResponse
 import jp.calterio.android.quocardpay.data.datastore.response.WalletChargeResponse;
 
 /**
- * Every call returns a g7.o_2 of its typed response. PiRepository implements this interface too
+ * Every call returns a io.reactivex.Single of its typed response. PiRepository implements this interface too
  * and wraps each method, so the header map it passes here is the one built by buildHeaders.
  */
 public interface PiApi {
@@ -34,113 +34,113 @@ public interface PiApi {
     // 동반 객체의 공유 인스턴스
     Companion Companion = PiApi.Companion.INSTANCE;
 
-    @o_2("authApi/apif1040")
-    g7.o_2<CreateOneTimeCodeResponse> createOneTimeCode(
-            @j_2 Map<String, String> headerMap,
-            @ed.a_2 c0_2 body
+    @POST("authApi/apif1040")
+    io.reactivex.Single<CreateOneTimeCodeResponse> createOneTimeCode(
+            @HeaderMap Map<String, String> headerMap,
+            @retrofit2.http.Body RequestBody body
     );
 
-    @o_2("authApi/apif1560")
-    g7.o_2<ConfirmMailUpdateResponse> confirmMailUpdate(
-            @j_2 Map<String, String> headerMap,
-            @ed.a_2 c0_2 body
+    @POST("authApi/apif1560")
+    io.reactivex.Single<ConfirmMailUpdateResponse> confirmMailUpdate(
+            @HeaderMap Map<String, String> headerMap,
+            @retrofit2.http.Body RequestBody body
     );
 
-    @o_2("authApi/apif1210")
-    g7.o_2<FindTopicListResponse> findTopicList(
-            @j_2 Map<String, String> headerMap,
-            @ed.a_2 c0_2 body
+    @POST("authApi/apif1210")
+    io.reactivex.Single<FindTopicListResponse> findTopicList(
+            @HeaderMap Map<String, String> headerMap,
+            @retrofit2.http.Body RequestBody body
     );
 
     /**
      * An absolute address, unlike the relative authApi paths. The three campaign calls share this
      * host.
      */
-    @o_2("https://campaign.app.example/user")
-    g7.o_2<CreateCampaignUserResponse> createCampaignUser(
-            @j_2 Map<String, String> headerMap,
-            @ed.a_2 c0_2 body
+    @POST("https://campaign.app.example/user")
+    io.reactivex.Single<CreateCampaignUserResponse> createCampaignUser(
+            @HeaderMap Map<String, String> headerMap,
+            @retrofit2.http.Body RequestBody body
     );
 
     /**
      * The only request without a body parameter, and the only one marked with this annotation
      * instead of the one the others use.
      */
-    @ed.f_2("https://campaign.app.example/campaigns/unified")
-    g7.o_2<GetCampaignsResponse> getCampaigns(
-            @j_2 Map<String, String> headerMap
+    @retrofit2.http.GET("https://campaign.app.example/campaigns/unified")
+    io.reactivex.Single<GetCampaignsResponse> getCampaigns(
+            @HeaderMap Map<String, String> headerMap
     );
 
-    @o_2("authApi/apif1090")
-    g7.o_2<FindOneQuoValueResponse> findOneQuoValue(
-            @j_2 Map<String, String> headerMap,
-            @ed.a_2 c0_2 body
+    @POST("authApi/apif1090")
+    io.reactivex.Single<FindOneQuoValueResponse> findOneQuoValue(
+            @HeaderMap Map<String, String> headerMap,
+            @retrofit2.http.Body RequestBody body
     );
 
-    @o_2("authApi/apif1080")
-    g7.o_2<FindQuoValuesResponse> findQuoValues(
-            @j_2 Map<String, String> headerMap,
-            @ed.a_2 c0_2 body
+    @POST("authApi/apif1080")
+    io.reactivex.Single<FindQuoValuesResponse> findQuoValues(
+            @HeaderMap Map<String, String> headerMap,
+            @retrofit2.http.Body RequestBody body
     );
 
-    @o_2("authApi/apif1550")
-    g7.o_2<RequestMailUpdateResponse> requestMailUpdate(
-            @j_2 Map<String, String> headerMap,
-            @ed.a_2 c0_2 body
+    @POST("authApi/apif1550")
+    io.reactivex.Single<RequestMailUpdateResponse> requestMailUpdate(
+            @HeaderMap Map<String, String> headerMap,
+            @retrofit2.http.Body RequestBody body
     );
 
-    @o_2("authApi/aif1100")
-    g7.o_2<ConfirmMailAuthResponse> confirmMailAuth(
-            @j_2 Map<String, String> headerMap,
-            @ed.a_2 c0_2 body
+    @POST("authApi/aif1100")
+    io.reactivex.Single<ConfirmMailAuthResponse> confirmMailAuth(
+            @HeaderMap Map<String, String> headerMap,
+            @retrofit2.http.Body RequestBody body
     );
 
-    @o_2("https://campaign.app.example/campaigns/entry")
-    g7.o_2<EntryCampaignResponse> entryCampaign(
-            @j_2 Map<String, String> headerMap,
-            @ed.a_2 c0_2 body
+    @POST("https://campaign.app.example/campaigns/entry")
+    io.reactivex.Single<EntryCampaignResponse> entryCampaign(
+            @HeaderMap Map<String, String> headerMap,
+            @retrofit2.http.Body RequestBody body
     );
 
-    @o_2("authApi/apif1220")
-    g7.o_2<FindTopicDetailResponse> findTopicDetail(
-            @j_2 Map<String, String> headerMap,
-            @ed.a_2 c0_2 body
+    @POST("authApi/apif1220")
+    io.reactivex.Single<FindTopicDetailResponse> findTopicDetail(
+            @HeaderMap Map<String, String> headerMap,
+            @retrofit2.http.Body RequestBody body
     );
 
-    @o_2("authApi/apif0400")
-    g7.o_2<FindUsageHistoryResponse> findUsageHistory(
-            @j_2 Map<String, String> headerMap,
-            @ed.a_2 c0_2 body
+    @POST("authApi/apif0400")
+    io.reactivex.Single<FindUsageHistoryResponse> findUsageHistory(
+            @HeaderMap Map<String, String> headerMap,
+            @retrofit2.http.Body RequestBody body
     );
 
-    @o_2("app/payment-check")
-    g7.o_2<FindUsageHistoryResponse> checkPayment(
-            @j_2 Map<String, String> headerMap,
-            @ed.a_2 c0_2 body
+    @POST("app/payment-check")
+    io.reactivex.Single<FindUsageHistoryResponse> checkPayment(
+            @HeaderMap Map<String, String> headerMap,
+            @retrofit2.http.Body RequestBody body
     );
 
-    @o_2("authApi/apif0120")
-    g7.o_2<UpdateUserResponse> updateUser(
-            @j_2 Map<String, String> headerMap,
-            @ed.a_2 c0_2 body
+    @POST("authApi/apif0120")
+    io.reactivex.Single<UpdateUserResponse> updateUser(
+            @HeaderMap Map<String, String> headerMap,
+            @retrofit2.http.Body RequestBody body
     );
 
-    @o_2("authApi/apif0100")
-    g7.o_2<GetUserResponse> getUser(
-            @j_2 Map<String, String> headerMap,
-            @ed.a_2 c0_2 body
+    @POST("authApi/apif0100")
+    io.reactivex.Single<GetUserResponse> getUser(
+            @HeaderMap Map<String, String> headerMap,
+            @retrofit2.http.Body RequestBody body
     );
 
-    @o_2("authApi/apif1070")
-    g7.o_2<WalletChargeResponse> walletCharge(
-            @j_2 Map<String, String> headerMap,
-            @ed.a_2 c0_2 body
+    @POST("authApi/apif1070")
+    io.reactivex.Single<WalletChargeResponse> walletCharge(
+            @HeaderMap Map<String, String> headerMap,
+            @retrofit2.http.Body RequestBody body
     );
 
-    @o_2("authApi/apif1520")
-    g7.o_2<RequestMailAuthResponse> requestMailAuth(
-            @j_2 Map<String, String> headerMap,
-            @ed.a_2 c0_2 body
+    @POST("authApi/apif1520")
+    io.reactivex.Single<RequestMailAuthResponse> requestMailAuth(
+            @HeaderMap Map<String, String> headerMap,
+            @retrofit2.http.Body RequestBody body
     );
 
 
@@ -155,9 +155,9 @@ public interface PiApi {
         /**
          * Parsed once when Companion loads, so the getter returns this same instance every time.
          */
-        private static final x_2 CONTENT_TYPE = x_2.e.b("application/x-www-form-urlencoded");
+        private static final MediaType CONTENT_TYPE = MediaType.Companion.b("application/x-www-form-urlencoded");
 
-        public final x_2 getCONTENT_TYPE() {
+        public final MediaType getCONTENT_TYPE() {
             return CONTENT_TYPE;
         }
 

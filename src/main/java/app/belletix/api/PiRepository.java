@@ -5,16 +5,16 @@ import app.repository.TokenRepository;
 import app.api.request.ResultCode;
 import token.AccessToken;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import g7.n_2;
-import g7.o_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import jc.c0_2;
+import okhttp3.RequestBody;
 
 import jp.calterio.android.quocardpay.data.service.PiApiService;
 
@@ -29,7 +29,7 @@ public final class PiRepository implements PiApi, PiApiService {
 
     private final PiApi api;
 
-    private final n_2 scheduler;
+    private final Scheduler scheduler;
     private final TokenRepository tokenRepository;
 
     /**
@@ -37,29 +37,29 @@ public final class PiRepository implements PiApi, PiApiService {
      * later calls on executionThreads do not change it.
      */
     public PiRepository(PiApi api, TokenRepository piTokenRepository, ExecutionThreads executionThreads) {
-        s_2.f(api, "piApi");
-        s_2.f(piTokenRepository, "piTokenRepository");
-        s_2.f(executionThreads, "executionThreads");
+        Intrinsics.checkNotNullParameter(api, "piApi");
+        Intrinsics.checkNotNullParameter(piTokenRepository, "piTokenRepository");
+        Intrinsics.checkNotNullParameter(executionThreads, "executionThreads");
         this.api = api;
         this.tokenRepository = piTokenRepository;
         this.scheduler = executionThreads.ioThread();
     }
 
     @Override
-    public o_2 createOneTimeCode(Map headerMap, c0_2 body) {
-        s_2.f(headerMap, "headerMap");
-        s_2.f(body, "body");
+    public Single createOneTimeCode(Map headerMap, RequestBody body) {
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(body, "body");
         // Calls without a ResultCode pass null and 3. The three calls that pass a ResultCode
         // (A0004, A0005, A0006) pair it with 2 instead. Keep that pairing whenever one of the two
         // values changes. The trailing null is the same in every call.
-        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (l_2)(new l_2() {
+        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (Function1)(new Function1() {
             @Override
             public Object invoke(Object token) {
                 // The callback is given the token by withToken. Headers are built from that token,
                 // not from one captured earlier, so each run carries a bearer header that matches
                 // its own token.
                 AccessToken it = (AccessToken) token;
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PiApi api = PiRepository.this.api;
                 // headerMap and body are captured once per outer call and reused unchanged each
                 // time this callback runs. Only the token differs between runs.
@@ -70,14 +70,14 @@ public final class PiRepository implements PiApi, PiApiService {
     }
 
     @Override
-    public o_2 confirmMailUpdate(Map headerMap, c0_2 body) {
-        s_2.f(headerMap, "headerMap");
-        s_2.f(body, "body");
-        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (l_2)(new l_2() {
+    public Single confirmMailUpdate(Map headerMap, RequestBody body) {
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(body, "body");
+        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (Function1)(new Function1() {
             @Override
             public Object invoke(Object token) {
                 AccessToken it = (AccessToken) token;
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PiApi api = PiRepository.this.api;
                 Map headers = PiRepository.this.buildHeaders(headerMap, it);
                 return api.confirmMailUpdate(headers, body);
@@ -86,14 +86,14 @@ public final class PiRepository implements PiApi, PiApiService {
     }
 
     @Override
-    public o_2 findTopicList(Map headerMap, c0_2 body) {
-        s_2.f(headerMap, "headerMap");
-        s_2.f(body, "body");
-        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (l_2)(new l_2() {
+    public Single findTopicList(Map headerMap, RequestBody body) {
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(body, "body");
+        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (Function1)(new Function1() {
             @Override
             public Object invoke(Object token) {
                 AccessToken it = (AccessToken) token;
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PiApi api = PiRepository.this.api;
                 Map headers = PiRepository.this.buildHeaders(headerMap, it);
                 return api.findTopicList(headers, body);
@@ -102,14 +102,14 @@ public final class PiRepository implements PiApi, PiApiService {
     }
 
     @Override
-    public o_2 createCampaignUser(Map headerMap, c0_2 body) {
-        s_2.f(headerMap, "headerMap");
-        s_2.f(body, "body");
-        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (l_2)(new l_2() {
+    public Single createCampaignUser(Map headerMap, RequestBody body) {
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(body, "body");
+        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (Function1)(new Function1() {
             @Override
             public Object invoke(Object token) {
                 AccessToken it = (AccessToken) token;
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PiApi api = PiRepository.this.api;
                 Map headers = PiRepository.this.buildHeaders(headerMap, it);
                 return api.createCampaignUser(headers, body);
@@ -118,13 +118,13 @@ public final class PiRepository implements PiApi, PiApiService {
     }
 
     @Override
-    public o_2 getCampaigns(Map headerMap) {
-        s_2.f(headerMap, "headerMap");
-        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (l_2)(new l_2() {
+    public Single getCampaigns(Map headerMap) {
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
+        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (Function1)(new Function1() {
             @Override
             public Object invoke(Object token) {
                 AccessToken it = (AccessToken) token;
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PiApi api = PiRepository.this.api;
                 Map headers = PiRepository.this.buildHeaders(headerMap, it);
                 return api.getCampaigns(headers);
@@ -133,15 +133,15 @@ public final class PiRepository implements PiApi, PiApiService {
     }
 
     @Override
-    public o_2 findOneQuoValue(Map headerMap, c0_2 body) {
-        s_2.f(headerMap, "headerMap");
-        s_2.f(body, "body");
+    public Single findOneQuoValue(Map headerMap, RequestBody body) {
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(body, "body");
         // Passes ResultCode.A0006 with 2, not null with 3. Change the two together.
-        return PiApiService.DefaultImpls.withToken((PiApiService)this, ResultCode.A0006, 0, (l_2)(new l_2() {
+        return PiApiService.DefaultImpls.withToken((PiApiService)this, ResultCode.A0006, 0, (Function1)(new Function1() {
             @Override
             public Object invoke(Object token) {
                 AccessToken it = (AccessToken) token;
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PiApi api = PiRepository.this.api;
                 Map headers = PiRepository.this.buildHeaders(headerMap, it);
                 return api.findOneQuoValue(headers, body);
@@ -150,14 +150,14 @@ public final class PiRepository implements PiApi, PiApiService {
     }
 
     @Override
-    public o_2 findQuoValues(Map headerMap, c0_2 body) {
-        s_2.f(headerMap, "headerMap");
-        s_2.f(body, "body");
-        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (l_2)(new l_2() {
+    public Single findQuoValues(Map headerMap, RequestBody body) {
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(body, "body");
+        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (Function1)(new Function1() {
             @Override
             public Object invoke(Object token) {
                 AccessToken it = (AccessToken) token;
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PiApi api = PiRepository.this.api;
                 Map headers = PiRepository.this.buildHeaders(headerMap, it);
                 return api.findQuoValues(headers, body);
@@ -166,14 +166,14 @@ public final class PiRepository implements PiApi, PiApiService {
     }
 
     @Override
-    public o_2 requestMailUpdate(Map headerMap, c0_2 body) {
-        s_2.f(headerMap, "headerMap");
-        s_2.f(body, "body");
-        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (l_2)(new l_2() {
+    public Single requestMailUpdate(Map headerMap, RequestBody body) {
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(body, "body");
+        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (Function1)(new Function1() {
             @Override
             public Object invoke(Object token) {
                 AccessToken it = (AccessToken) token;
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PiApi api = PiRepository.this.api;
                 Map headers = PiRepository.this.buildHeaders(headerMap, it);
                 return api.requestMailUpdate(headers, body);
@@ -182,15 +182,15 @@ public final class PiRepository implements PiApi, PiApiService {
     }
 
     @Override
-    public o_2 confirmMailAuth(Map headerMap, c0_2 body) {
-        s_2.f(headerMap, "headerMap");
-        s_2.f(body, "body");
+    public Single confirmMailAuth(Map headerMap, RequestBody body) {
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(body, "body");
         // Like the call above, this passes a ResultCode (A0005) and so uses 2 in place of 3.
-        return PiApiService.DefaultImpls.withToken((PiApiService)this, ResultCode.A0005, 0, (l_2)(new l_2() {
+        return PiApiService.DefaultImpls.withToken((PiApiService)this, ResultCode.A0005, 0, (Function1)(new Function1() {
             @Override
             public Object invoke(Object token) {
                 AccessToken it = (AccessToken) token;
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PiApi api = PiRepository.this.api;
                 Map headers = PiRepository.this.buildHeaders(headerMap, it);
                 return api.confirmMailAuth(headers, body);
@@ -199,14 +199,14 @@ public final class PiRepository implements PiApi, PiApiService {
     }
 
     @Override
-    public o_2 entryCampaign(Map headerMap, c0_2 body) {
-        s_2.f(headerMap, "headerMap");
-        s_2.f(body, "body");
-        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (l_2)(new l_2() {
+    public Single entryCampaign(Map headerMap, RequestBody body) {
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(body, "body");
+        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (Function1)(new Function1() {
             @Override
             public Object invoke(Object token) {
                 AccessToken it = (AccessToken) token;
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PiApi api = PiRepository.this.api;
                 Map headers = PiRepository.this.buildHeaders(headerMap, it);
                 return api.entryCampaign(headers, body);
@@ -215,14 +215,14 @@ public final class PiRepository implements PiApi, PiApiService {
     }
 
     @Override
-    public o_2 findTopicDetail(Map headerMap, c0_2 body) {
-        s_2.f(headerMap, "headerMap");
-        s_2.f(body, "body");
-        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (l_2)(new l_2() {
+    public Single findTopicDetail(Map headerMap, RequestBody body) {
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(body, "body");
+        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (Function1)(new Function1() {
             @Override
             public Object invoke(Object token) {
                 AccessToken it = (AccessToken) token;
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PiApi api = PiRepository.this.api;
                 Map headers = PiRepository.this.buildHeaders(headerMap, it);
                 return api.findTopicDetail(headers, body);
@@ -231,14 +231,14 @@ public final class PiRepository implements PiApi, PiApiService {
     }
 
     @Override
-    public o_2 findUsageHistory(Map headerMap, c0_2 body) {
-        s_2.f(headerMap, "headerMap");
-        s_2.f(body, "body");
-        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (l_2)(new l_2() {
+    public Single findUsageHistory(Map headerMap, RequestBody body) {
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(body, "body");
+        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (Function1)(new Function1() {
             @Override
             public Object invoke(Object token) {
                 AccessToken it = (AccessToken) token;
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PiApi api = PiRepository.this.api;
                 Map headers = PiRepository.this.buildHeaders(headerMap, it);
                 return api.findUsageHistory(headers, body);
@@ -247,14 +247,14 @@ public final class PiRepository implements PiApi, PiApiService {
     }
 
     @Override
-    public o_2 checkPayment(Map headerMap, c0_2 body) {
-        s_2.f(headerMap, "headerMap");
-        s_2.f(body, "body");
-        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (l_2)(new l_2() {
+    public Single checkPayment(Map headerMap, RequestBody body) {
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(body, "body");
+        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (Function1)(new Function1() {
             @Override
             public Object invoke(Object token) {
                 AccessToken it = (AccessToken) token;
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PiApi api = PiRepository.this.api;
                 Map headers = PiRepository.this.buildHeaders(headerMap, it);
                 return api.checkPayment(headers, body);
@@ -266,19 +266,19 @@ public final class PiRepository implements PiApi, PiApiService {
      * Always returns the scheduler stored by the constructor, never a fresh lookup.
      */
     @Override
-    public n_2 getScheduler() {
+    public Scheduler getScheduler() {
         return this.scheduler;
     }
 
     @Override
-    public o_2 updateUser(Map headerMap, c0_2 body) {
-        s_2.f(headerMap, "headerMap");
-        s_2.f(body, "body");
-        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (l_2)(new l_2() {
+    public Single updateUser(Map headerMap, RequestBody body) {
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(body, "body");
+        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (Function1)(new Function1() {
             @Override
             public Object invoke(Object token) {
                 AccessToken it = (AccessToken) token;
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PiApi api = PiRepository.this.api;
                 Map headers = PiRepository.this.buildHeaders(headerMap, it);
                 return api.updateUser(headers, body);
@@ -287,14 +287,14 @@ public final class PiRepository implements PiApi, PiApiService {
     }
 
     @Override
-    public o_2 getUser(Map headerMap, c0_2 body) {
-        s_2.f(headerMap, "headerMap");
-        s_2.f(body, "body");
-        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (l_2)(new l_2() {
+    public Single getUser(Map headerMap, RequestBody body) {
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(body, "body");
+        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (Function1)(new Function1() {
             @Override
             public Object invoke(Object token) {
                 AccessToken it = (AccessToken) token;
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PiApi api = PiRepository.this.api;
                 Map headers = PiRepository.this.buildHeaders(headerMap, it);
                 return api.getUser(headers, body);
@@ -311,14 +311,14 @@ public final class PiRepository implements PiApi, PiApiService {
     }
 
     @Override
-    public o_2 walletCharge(Map headerMap, c0_2 body) {
-        s_2.f(headerMap, "headerMap");
-        s_2.f(body, "body");
-        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (l_2)(new l_2() {
+    public Single walletCharge(Map headerMap, RequestBody body) {
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(body, "body");
+        return PiApiService.DefaultImpls.withToken((PiApiService)this, (ResultCode)null, 0, (Function1)(new Function1() {
             @Override
             public Object invoke(Object token) {
                 AccessToken it = (AccessToken) token;
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PiApi api = PiRepository.this.api;
                 Map headers = PiRepository.this.buildHeaders(headerMap, it);
                 return api.walletCharge(headers, body);
@@ -331,21 +331,21 @@ public final class PiRepository implements PiApi, PiApiService {
      * service.
      */
     @Override
-    public o_2 withToken(ResultCode resultCode, int count, l_2 request) {
+    public Single withToken(ResultCode resultCode, int count, Function1 request) {
         return PiApiService.DefaultImpls.applyWithToken((PiApiService)this, resultCode, count, request);
     }
 
     @Override
-    public o_2 requestMailAuth(Map headerMap, c0_2 body) {
-        s_2.f(headerMap, "headerMap");
-        s_2.f(body, "body");
+    public Single requestMailAuth(Map headerMap, RequestBody body) {
+        Intrinsics.checkNotNullParameter(headerMap, "headerMap");
+        Intrinsics.checkNotNullParameter(body, "body");
         // A0004 with 2, the third of the calls that pass a ResultCode. Every other request passes
         // null with 3.
-        return PiApiService.DefaultImpls.withToken((PiApiService)this, ResultCode.A0004, 0, (l_2)(new l_2() {
+        return PiApiService.DefaultImpls.withToken((PiApiService)this, ResultCode.A0004, 0, (Function1)(new Function1() {
             @Override
             public Object invoke(Object token) {
                 AccessToken it = (AccessToken) token;
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PiApi api = PiRepository.this.api;
                 Map headers = PiRepository.this.buildHeaders(headerMap, it);
                 return api.requestMailAuth(headers, body);

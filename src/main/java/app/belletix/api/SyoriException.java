@@ -2,7 +2,7 @@ package app.belletix.api;
 
 import app.error.ErrorCarrier;
 
-import gb.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 시스템 예외의 부모 클래스
@@ -16,7 +16,7 @@ public abstract class SyoriException extends Throwable implements ErrorCarrier {
     }
 
     // 마스크에 표시된 인자는 null 로 대체한다
-    public SyoriException(String detail, Throwable cause, int mask, j_2 marker) {
+    public SyoriException(String detail, Throwable cause, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : detail, (mask & 2) != 0 ? null : cause);
     }
 }

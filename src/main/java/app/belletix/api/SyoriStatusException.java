@@ -1,6 +1,6 @@
 package app.belletix.api;
 
-import gb.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.calterio.android.quocardpay.data.service.SyoriStsLabel;
 
@@ -14,8 +14,8 @@ public class SyoriStatusException extends SyoriException {
     public SyoriStatusException(SyoriStsLabel lbl, String detail) {
         // Mask 2 keeps detail as the message and always leaves the cause null.
         super(detail, null, 2, null);
-        s_2.f(lbl, "lbl");
-        s_2.f(detail, "detail");
+        Intrinsics.checkNotNullParameter(lbl, "lbl");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         this.label = lbl;
     }
 

@@ -1,21 +1,21 @@
 package app.rx.completable;
 
-import g7.q_2;
-import g7.s_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
 /**
  * Completes when the single source succeeds.
  */
-public final class CompletableFromSingle extends g7.b_2 {
+public final class CompletableFromSingle extends io.reactivex.Completable {
 
-    final s_2 source;
+    final SingleSource source;
 
-    public CompletableFromSingle(s_2 source) {
+    public CompletableFromSingle(SingleSource source) {
         this.source = source;
     }
 
     @Override
-    protected void g(g7.c_2 observer) {
+    protected void g(io.reactivex.CompletableObserver observer) {
         source.b(new FromSingleObserver(observer));
     }
 
@@ -24,16 +24,16 @@ public final class CompletableFromSingle extends g7.b_2 {
      * Forwards the handle and errors unchanged, but drops a success value and passes on only
      * completion.
      */
-    static final class FromSingleObserver implements q_2 {
+    static final class FromSingleObserver implements SingleObserver {
 
-        final g7.c_2 downstream;
+        final io.reactivex.CompletableObserver downstream;
 
-        FromSingleObserver(g7.c_2 observer) {
+        FromSingleObserver(io.reactivex.CompletableObserver observer) {
             this.downstream = observer;
         }
 
         @Override
-        public void a(j7.b_2 disposable) {
+        public void a(io.reactivex.disposables.Disposable disposable) {
             downstream.a(disposable);
         }
 

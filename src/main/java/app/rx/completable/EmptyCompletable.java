@@ -3,18 +3,18 @@ package app.rx.completable;
 /**
  * A shared completable that completes right away.
  */
-public final class EmptyCompletable extends g7.b_2 {
+public final class EmptyCompletable extends io.reactivex.Completable {
 
     /**
      * The private constructor below keeps this the only instance, so reuse it.
      */
-    public static final g7.b_2 INSTANCE = new EmptyCompletable();
+    public static final io.reactivex.Completable INSTANCE = new EmptyCompletable();
 
     private EmptyCompletable() { }
 
     @Override
-    public void g(g7.c_2 observer) {
-        m7.c_2.b(observer);
+    public void g(io.reactivex.CompletableObserver observer) {
+        io.reactivex.internal.disposables.EmptyDisposable.complete(observer);
     }
 
 }

@@ -3,7 +3,7 @@ package app.rx.completable;
 /**
  * Signals the given error to each observer.
  */
-public final class ErrorCompletable extends g7.b_2 {
+public final class ErrorCompletable extends io.reactivex.Completable {
 
     final Throwable error;
 
@@ -15,8 +15,8 @@ public final class ErrorCompletable extends g7.b_2 {
     }
 
     @Override
-    protected void g(g7.c_2 observer) {
-        m7.c_2.h(error, observer);
+    protected void g(io.reactivex.CompletableObserver observer) {
+        io.reactivex.internal.disposables.EmptyDisposable.error(error, observer);
 
     }
 }

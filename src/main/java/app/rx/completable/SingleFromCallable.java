@@ -1,16 +1,16 @@
 package app.rx.completable;
 
-import g7.o_2;
-import g7.q_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import java.util.concurrent.Callable;
 
 /**
  * @param <T> the value type returned
  */
-public final class SingleFromCallable<T> extends o_2<T> {
+public final class SingleFromCallable<T> extends Single<T> {
 
-    final g7.d_2 source;
+    final io.reactivex.CompletableSource source;
 
     final T value;
     final Callable supplier;
@@ -19,28 +19,28 @@ public final class SingleFromCallable<T> extends o_2<T> {
      * supplier may be null, and then value is emitted. The source's result is ignored, and only
      * its completion triggers emission.
      */
-    public SingleFromCallable(g7.d_2 source, Callable supplier, T value) {
+    public SingleFromCallable(io.reactivex.CompletableSource source, Callable supplier, T value) {
         this.source = source;
         this.value = value;
         this.supplier = supplier;
     }
 
     @Override
-    protected void r(q_2<? super T> observer) {
+    protected void r(SingleObserver<? super T> observer) {
         source.b(new CallableObserver(observer));
     }
 
-    final class CallableObserver implements g7.c_2 {
+    final class CallableObserver implements io.reactivex.CompletableObserver {
 
-        private final q_2<? super T> downstream;
+        private final SingleObserver<? super T> downstream;
 
 
-        CallableObserver(q_2<? super T> observer) {
+        CallableObserver(SingleObserver<? super T> observer) {
             this.downstream = observer;
         }
 
         @Override
-        public void a(j7.b_2 d) {
+        public void a(io.reactivex.disposables.Disposable d) {
             downstream.a(d);
         }
 
@@ -61,7 +61,7 @@ public final class SingleFromCallable<T> extends o_2<T> {
                     // here.
                     v = (T) supplier.call();
                 } catch (Throwable t) {
-                    k7.b_2.b(t);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(t);
                     downstream.onError(t);
                     return;
                 }
