@@ -35,9 +35,9 @@ public abstract class ApiResultMapperKt {
         // The error step is first in the chain, so it handles failures of the source. Errors
         // raised by the two later steps do not pass through it.
         Single result = source
-                .n(value -> applyErrorMapper(errorMapper, value))
-                .l(value -> applyResponseMapper(responseMapper, value))
-                .i(value -> applyResultMapper(ResultMapper.INSTANCE, value));
+                .onErrorResumeNext(value -> applyErrorMapper(errorMapper, value))
+                .map(value -> applyResponseMapper(responseMapper, value))
+                .flatMap(value -> applyResultMapper(ResultMapper.INSTANCE, value));
         Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
         return result;
     }
@@ -53,9 +53,9 @@ public abstract class ApiResultMapperKt {
         Function1 tupleTransformer = SimpleResponseMapper.INSTANCE;
         Function1 resultMapper = SimpleResultMapper.INSTANCE;
         Single result = observeBase
-                .n(value -> applySimpleErrorMapper(convertMapper, value))
-                .l(value -> applySimpleResponseMapper(tupleTransformer, value))
-                .i(value -> applySimpleResultMapper(resultMapper, value));
+                .onErrorResumeNext(value -> applySimpleErrorMapper(convertMapper, value))
+                .map(value -> applySimpleResponseMapper(tupleTransformer, value))
+                .flatMap(value -> applySimpleResultMapper(resultMapper, value));
         Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
         return result;
     }

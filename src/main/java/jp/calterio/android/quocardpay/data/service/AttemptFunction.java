@@ -28,7 +28,7 @@ final class AttemptFunction extends Lambda implements Function1 {
             preCheck.invoke();
             return new RetryInterceptor.Result.Success(process.invoke(attempt));
         } catch (Exception error) {
-            errorRef.e = error;
+            errorRef.element = error;
             try {
                 // errorCheck signals a cancel by throwing. Returning normally means the error may
                 // be retried.

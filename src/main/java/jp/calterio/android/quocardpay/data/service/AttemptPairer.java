@@ -22,7 +22,7 @@ final class AttemptPairer extends Lambda implements Function2 {
   }
 
   @Override
-  public Object i(Object item, Object attempt) {
+  public Object invoke(Object item, Object attempt) {
     return this.pairAttempt(item, ((Number) attempt).intValue());
   }
 }

@@ -62,7 +62,7 @@ public enum NetworkErrorType implements ErrorLabel {
                         } else {
                            if(Intrinsics.areEqual(error, retryCompanion.getAirplaneModeError())) {
                               type = NetworkErrorType.AirplaneMode;
-                           } else if(!StringsKt.startsWith\$default(error.toString(), "javax.xml.stream", false, 2, (Object)null)) {
+                           } else if(!StringsKt.startsWith$default(error.toString(), "javax.xml.stream", false, 2, (Object)null)) {
                               return NetworkErrorType.OtherError;
                            } else {
                               type = NetworkErrorType.ParseError;
@@ -77,7 +77,7 @@ public enum NetworkErrorType implements ErrorLabel {
                }
 
                // The status is taken from the HttpException error itself.
-               int code = ((HttpException)error).a();
+               int code = ((HttpException)error).code();
                if(400 <= code && code < 500) {
                   return NetworkErrorType.Http4xxError;
                }

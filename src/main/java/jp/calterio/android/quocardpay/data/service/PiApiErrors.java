@@ -124,11 +124,11 @@ public abstract class PiApiErrors {
     //    - 最大リトライ回数に達していない場合のみ
     //        再試行を実行
     //--------------------------------------------------
-    Flowable dbl = zipAttempts.p(item -> {
+    Flowable dbl = zipAttempts.flatMap(item -> {
       Intrinsics.checkNotNullParameter(item, "<name for destructuring parameter 0>");
       Pair pair = (Pair) item;
-      Throwable e = (Throwable) pair.a();
-      int i = ((Number) pair.b()).intValue();
+      Throwable e = (Throwable) pair.component1();
+      int i = ((Number) pair.component2()).intValue();
       Flowable decision;
       // With maxRetry 3 the attempts are 0, 1, 2, and only 0 and 1 may retry, so there are at most
       // three calls in all; the last failure is passed on as an error.
@@ -136,7 +136,7 @@ public abstract class PiApiErrors {
         // Runs before the delay, so the token flag is already set when the next subscription asks
         // for a token.
         onRetry.invoke(e);
-        decision = Flowable.just(delayProvider.i(e, i));
+        decision = Flowable.just(delayProvider.invoke(e, i));
       } else {
         // Emitting an error ends the retry with the original throwable.
         decision = Flowable.error(e);
@@ -148,7 +148,7 @@ public abstract class PiApiErrors {
     // 3. 再試行時の遅延制御
     //    delayProvider から取得した待ち時間で遅延させる
     //--------------------------------------------------
-    Flowable delayed = dbl.i(item -> {
+    Flowable delayed = dbl.delay(item -> {
       Long time = (Long) item;
       Intrinsics.checkNotNullParameter(time, "time");
       // Each emitted timer resubscribes the source after the delay on the given scheduler.
@@ -199,9 +199,9 @@ public abstract class PiApiErrors {
     // more retries happen.
     Flowable attempts = FlowableKt.toFlowable(RangesKt.until(0, maxRetry));
     Function2 pairer = (Function2) AttemptPairer.INSTANCE;
-    Flowable zipped = source.J(
+    Flowable zipped = source.zipWith(
         attempts,
-        (failure, attempt) -> (Pair) pairer.i(failure, attempt)
+        (failure, attempt) -> (Pair) pairer.invoke(failure, attempt)
     );
 
     Intrinsics.checkNotNullExpressionValue(zipped, "zipWith(...)");

@@ -46,31 +46,31 @@ public interface PiApiService {
       //--------------------------------------------------
       Flowable tokenSrc =
           $this.getApi()
-          .getToken(authKind, cacheFlag).v().u($this.getScheduler());
+          .getToken(authKind, cacheFlag).toFlowable().observeOn($this.getScheduler());
 
       //--------------------------------------------------
       // 3. トークンを使用して API を呼び出し、応答を検証
       //--------------------------------------------------
       Flowable apiSrc = tokenSrc
-          .d(it -> {
+          .concatMap(it -> {
             // The stream is rebuilt per token emission, so every retry calls the API again with a
             // freshly obtained token.
-            Flowable response = ((Single) piApiStream.invoke(it)).v();
+            Flowable response = ((Single) piApiStream.invoke(it)).toFlowable();
             Function1 validator = ResponseValidator.INSTANCE;
             // Validation throws on error statuses, turning a success reply into a stream error
             // that the retry logic can see.
-            Flowable validated = response.l(res -> validator.invoke(res));
+            Flowable validated = response.doOnNext(res -> validator.invoke(res));
             Function1 errorLogger = new XmlErrorLogger(piApiStream, $this);
             // Logging runs as a side effect on error; the error still propagates to the retry
             // step.
-            return validated.k(thrown -> errorLogger.invoke(thrown));
+            return validated.doOnError(thrown -> errorLogger.invoke(thrown));
           });
 
       //--------------------------------------------------
       // 4. 失敗時の再試行
       //--------------------------------------------------
       Flowable flowable =
-          apiSrc.B(failures -> PiApiErrors.retryWithDelay(
+          apiSrc.retryWhen(failures -> PiApiErrors.retryWithDelay(
               (Flowable) failures, maxRetry, $this.getScheduler(),
               RetryablePredicate.INSTANCE,
               new TokenFlagSetter(cacheFlag),
@@ -78,7 +78,7 @@ public interface PiApiService {
           ));
 
       // Only the first result is taken; an exhausted retry surfaces as the error of the single.
-      Single singleOrError = flowable.C();
+      Single singleOrError = flowable.singleOrError();
       return singleOrError;
     }
 
@@ -109,7 +109,7 @@ public interface PiApiService {
     public static Map addBearerHeader(PiApiService $this, Map $receiver, AccessToken token) {
       Intrinsics.checkNotNullParameter($receiver, "$receiver");
       Intrinsics.checkNotNullParameter(token, "token");
-      Map toMutableMap = MapsKt.p($receiver);
+      Map toMutableMap = MapsKt.toMutableMap($receiver);
       toMutableMap.put("Authorization", "Bearer " + token.getValue());
       return toMutableMap;
     }

@@ -23,7 +23,7 @@ final class ProceedFunction extends Lambda implements Function1 {
     }
 
     public final Response proceed(int attempt) {
-        return chain.a(request);
+        return chain.proceed(request);
     }
 
     @Override

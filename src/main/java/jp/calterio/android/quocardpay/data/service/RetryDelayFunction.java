@@ -19,7 +19,7 @@ final class RetryDelayFunction extends Lambda implements Function2 {
   }
 
   @Override
-  public Object i(Object failure, Object attempt) {
+  public Object invoke(Object failure, Object attempt) {
     return this.retryDelay((Throwable) failure, ((Number) attempt).intValue());
   }
 }

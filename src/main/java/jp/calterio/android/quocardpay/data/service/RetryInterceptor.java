@@ -95,16 +95,16 @@ public final class RetryInterceptor implements Interceptor {
     }
 
     @Override
-    public Response a(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) {
         Intrinsics.checkNotNullParameter(chain, "chain");
-        final Request request = chain.b();
+        final Request request = chain.request();
         // Rebuilds the request once with the headers from buildHeader. Every attempt sends this
         // same request.
         Request.Builder builder =
                 (Request.Builder)
-                        TuplesKt.to(request.h(), request.j().d())
-                                .a();
-        Request requestWithHeader = ((Request.Builder) buildHeader.invoke(builder)).b();
+                        TuplesKt.to(request.newBuilder(), request.url().host())
+                                .component1();
+        Request requestWithHeader = ((Request.Builder) buildHeader.invoke(builder)).build();
 
         final class PreCheck extends Lambda implements kotlin.jvm.functions.Function0 {
             public final void runPreCheck() {
@@ -177,7 +177,7 @@ public final class RetryInterceptor implements Interceptor {
                 // On Cancel, the throwable stored in errorRef is thrown rather than the exception
                 // held in the Cancel object.
                 if (success == null) {
-                    Object error = errorRef.e;
+                    Object error = errorRef.element;
                     Intrinsics.checkNotNull(error);
                     throw sneakyThrow((Throwable) error);
                 }
@@ -186,7 +186,7 @@ public final class RetryInterceptor implements Interceptor {
         }
         // Every attempt failed without a cancel, so the last failure propagates. This assumes the
         // range yields at least one attempt, because otherwise errorRef is still null.
-        Object error = errorRef.e;
+        Object error = errorRef.element;
         Intrinsics.checkNotNull(error);
         throw sneakyThrow((Throwable) error);
     }

@@ -281,7 +281,7 @@ public final class ChargeConfirmViewModel extends ViewModel
                 return Unit.INSTANCE;
             }
         }
-        SubscribersKt.subscribeBy\$default(qvcStream, null, null, new QvcHandler(), 3, null);
+        SubscribersKt.subscribeBy$default(qvcStream, null, null, new QvcHandler(), 3, null);
         // Registered codes go through the charge flow; unregistered ones are stored and the screen is dismissed.
         Function1 registeredPredicate = new RegisteredPredicate(viewStates);
         // Both filters read the same viewStates value when the request arrives, so each request
@@ -326,9 +326,9 @@ public final class ChargeConfirmViewModel extends ViewModel
                 return Unit.INSTANCE;
             }
         }
-        SubscribersKt.subscribeBy\$default(chargeStream, null, null, new RegisterHandler(), 3, null);
+        SubscribersKt.subscribeBy$default(chargeStream, null, null, new RegisterHandler(), 3, null);
         Intrinsics.checkNotNull(notRegisteredCharges);
-        SubscribersKt.subscribeBy\$default(notRegisteredCharges, null, null, new OnChargeSucceeded(viewStates, this), 3, null);
+        SubscribersKt.subscribeBy$default(notRegisteredCharges, null, null, new OnChargeSucceeded(viewStates, this), 3, null);
     }
 
     public static final BuildVersionProvider access$getBuildVersionProvider$p(ChargeConfirmViewModel $this) {

@@ -19,19 +19,19 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final Function a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         this.function.invoke(value);
     }
 
     @Override
     public final boolean equals(Object other) {
         if (other instanceof Observer && other instanceof FunctionAdapter) {
-            return Intrinsics.areEqual(this.a(), ((FunctionAdapter) other).a());
+            return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         }
 
         return false;
@@ -40,6 +40,6 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     @Override
     public final int hashCode() {
         // Kept consistent with equals by hashing the wrapped function.
-        return this.a().hashCode();
+        return this.getFunctionDelegate().hashCode();
     }
 }

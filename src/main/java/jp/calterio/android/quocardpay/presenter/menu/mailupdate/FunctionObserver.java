@@ -24,12 +24,12 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final Function a() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         function.invoke(obj);
     }
 
@@ -37,11 +37,11 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     public final boolean equals(Object obj) {
         // Two observers are equal when both wrap equal functions, letting a removal with a new
         // wrapper still match.
-        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) ? Intrinsics.areEqual(a(), ((FunctionAdapter) obj).a()) : false;
+        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

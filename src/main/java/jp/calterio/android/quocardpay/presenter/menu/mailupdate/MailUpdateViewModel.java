@@ -97,13 +97,13 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 		this.mailInvalid = new MutableLiveData();
 		MutableLiveData mailAddressData = new MutableLiveData();
 		// Starts empty so the observer below reports the input as not yet valid.
-		mailAddressData.n("");
+		mailAddressData.setValue("");
 		Function1 mailInputCallback = new Function1() {
 			public final void onValue(String it) {
 				// Any non-empty text enables the button; editing also clears the previous invalid
 				// flag.
-				MailUpdateViewModel.this.getMailInputValid().l(it.length() > 0);
-				MailUpdateViewModel.this.getMailInvalid().l(Boolean.FALSE);
+				MailUpdateViewModel.this.getMailInputValid().postValue(it.length() > 0);
+				MailUpdateViewModel.this.getMailInvalid().postValue(Boolean.FALSE);
 			}
 
 			@Override
@@ -112,7 +112,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 				return Unit.INSTANCE;
 			}
 		};
-		mailAddressData.i(new FunctionObserver(mailInputCallback));
+		mailAddressData.observeForever(new FunctionObserver(mailInputCallback));
 		this.mailAddress = mailAddressData;
 		this.authCodeValid = new MutableLiveData();
 		this.authCodeInvalid = new MutableLiveData();
@@ -121,8 +121,8 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 			public final void onValue(String it) {
 				// The code is treated as complete only at exactly six characters, e.g. "12345" is
 				// not valid but "123456" is.
-				MailUpdateViewModel.this.getAuthCodeValid().l(it.length() == 6);
-				MailUpdateViewModel.this.getAuthCodeInvalid().l(Boolean.FALSE);
+				MailUpdateViewModel.this.getAuthCodeValid().postValue(it.length() == 6);
+				MailUpdateViewModel.this.getAuthCodeInvalid().postValue(Boolean.FALSE);
 			}
 
 			@Override
@@ -131,14 +131,14 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 				return Unit.INSTANCE;
 			}
 		};
-		authCodeData.i(new FunctionObserver(authCodeInputCallback));
+		authCodeData.observeForever(new FunctionObserver(authCodeInputCallback));
 		this.authCode = authCodeData;
 		// A stored requesting address means a mail update was already requested, so the screen
 		// resumes at the auth code step with that address.
 		String requestingMailAddress = appPrefAccessor.getUpdateRequestingMailAddress();
 		if (requestingMailAddress != null) {
-			mailAddressData.l(requestingMailAddress);
-			getStepState().n(AuthCodeState.AuthCodeStep);
+			mailAddressData.postValue(requestingMailAddress);
+			getStepState().setValue(AuthCodeState.AuthCodeStep);
 		}
 	}
 
@@ -147,13 +147,13 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 	 * getStepValue.
 	 */
 	private final void resetStep() {
-		if (getStepState().e() == AuthCodeState.MailStep) {
+		if (getStepState().getValue() == AuthCodeState.MailStep) {
 			getBackEvent().trigger();
 		}
 		MutableLiveData liveData = getStepState();
-		AuthCodeState authCodeState = (AuthCodeState) getStepState().e();
+		AuthCodeState authCodeState = (AuthCodeState) getStepState().getValue();
 		// A null step value is stored as null when the current state is unset.
-		liveData.n(authCodeState != null ? authCodeState.getStepValue() : null);
+		liveData.setValue(authCodeState != null ? authCodeState.getStepValue() : null);
 	}
 
 	@Override
@@ -190,14 +190,14 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 	@Override
 	public void resendCode() {
 		// Resending only applies once the auth code step is shown.
-		if (getStepState().e() != AuthCodeState.AuthCodeStep) {
+		if (getStepState().getValue() != AuthCodeState.AuthCodeStep) {
 			return;
 		}
-		Object loading = getLoadingState().e();
+		Object loading = getLoadingState().getValue();
 		// Empty marks a request in flight; a second tap while Empty does nothing.
 		if (!Intrinsics.areEqual(loading, ResultState.Empty.INSTANCE)) {
-			getLoadingState().l(ResultState.Empty.INSTANCE);
-			Object mailValue = this.mailAddress.e();
+			getLoadingState().postValue(ResultState.Empty.INSTANCE);
+			Object mailValue = this.mailAddress.getValue();
 			if (mailValue == null) {
 				throw new IllegalArgumentException("Required value was null.".toString());
 			}
@@ -209,10 +209,10 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 				public final void onSuccess(UseCase.EmptyResponseValue it) {
 					Intrinsics.checkNotNullParameter(it, "it");
 					// The old code is cleared because the resent mail carries a new one.
-					MailUpdateViewModel.this.getAuthCode().n("");
+					MailUpdateViewModel.this.getAuthCode().setValue("");
 					MailUpdateViewModel.this.getNavigateEvent().emit(new Pair(resendAddress,
 							MailSendType.Resend));
-					MailUpdateViewModel.this.getLoadingState().l(new ResultState.Success(Unit.INSTANCE));
+					MailUpdateViewModel.this.getLoadingState().postValue(new ResultState.Success(Unit.INSTANCE));
 				}
 
 				@Override
@@ -225,7 +225,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 				public final void onError(Throwable it) {
 					Intrinsics.checkNotNullParameter(it, "it");
 					MailUpdateViewModel.this.getMailErrorEvent().emit(ErrorInfo.Companion.create(it));
-					MailUpdateViewModel.this.getLoadingState().l(ResultState.Error.INSTANCE);
+					MailUpdateViewModel.this.getLoadingState().postValue(ResultState.Error.INSTANCE);
 				}
 
 				@Override
@@ -245,7 +245,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 
 	@Override
 	public void showAuthCodeStep() {
-		this.getStepState().n(AuthCodeState.AuthCodeStep);
+		this.getStepState().setValue(AuthCodeState.AuthCodeStep);
 	}
 
 	public final MutableLiveData getMailInputValid() {
@@ -263,9 +263,9 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 		// An incoming code is ignored unless an update was requested, because the address to
 		// confirm comes from that stored value.
 		if (this.appPrefAccessor.getUpdateRequestingMailAddress() != null) {
-			this.authCode.n(authCode);
-			this.mailAddress.n(this.appPrefAccessor.getUpdateRequestingMailAddress());
-			this.getStepState().n(AuthCodeState.AuthCodeStep);
+			this.authCode.setValue(authCode);
+			this.mailAddress.setValue(this.appPrefAccessor.getUpdateRequestingMailAddress());
+			this.getStepState().setValue(AuthCodeState.AuthCodeStep);
 			// Confirms immediately with the received code, without user input.
 			this.confirmAuthCode();
 		}
@@ -282,7 +282,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 	}
 
 	public final void clearAuthCodeInvalid() {
-		this.authCodeInvalid.l(Boolean.FALSE);
+		this.authCodeInvalid.postValue(Boolean.FALSE);
 	}
 
 	@Override
@@ -291,20 +291,20 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 	}
 
 	public final void validateAuthCode() {
-		String value = (String) this.authCode.e();
+		String value = (String) this.authCode.getValue();
 		// Null or empty input leaves the invalid flag unchanged so a blank field shows no error.
 		if (value != null && value.length() != 0) {
 			Object result;
 			try {
-				kotlin.Result.Companion companion = kotlin.Result.f;
+				kotlin.Result.Companion companion = kotlin.Result.Companion;
 				result = kotlin.Result.b(AuthCode.Companion.create(value));
 			}
 			catch (Throwable throwable) {
-				kotlin.Result.Companion companion = kotlin.Result.f;
-				result = kotlin.Result.b(kotlin.ResultKt.a(throwable));
+				kotlin.Result.Companion companion = kotlin.Result.Companion;
+				result = kotlin.Result.b(kotlin.ResultKt.createFailure(throwable));
 			}
 			// Sets invalid to true when AuthCode creation threw.
-			this.authCodeInvalid.l(kotlin.Result.g(result));
+			this.authCodeInvalid.postValue(kotlin.Result.g(result));
 		}
 	}
 
@@ -318,20 +318,20 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 	 * has been set to Empty.
 	 */
 	public final void confirmAuthCode() {
-		Object loading = getLoadingState().e();
+		Object loading = getLoadingState().getValue();
 		if (!Intrinsics.areEqual(loading, ResultState.Empty.INSTANCE)) {
-			getLoadingState().l(ResultState.Empty.INSTANCE);
-			if (getStepState().e() != AuthCodeState.AuthCodeStep) {
+			getLoadingState().postValue(ResultState.Empty.INSTANCE);
+			if (getStepState().getValue() != AuthCodeState.AuthCodeStep) {
 				throw new IllegalArgumentException("Failed requirement.".toString());
 			}
-			Object codeValue = authCode.e();
+			Object codeValue = authCode.getValue();
 			if (codeValue == null) {
 				throw new IllegalArgumentException("Required value was null.".toString());
 			}
 			Intrinsics.checkNotNullExpressionValue(codeValue, "requireNotNull(...)");
 			String codeValueString = (String) codeValue;
 
-			Object mailValue = mailAddress.e();
+			Object mailValue = mailAddress.getValue();
 			if (mailValue == null) {
 				throw new IllegalArgumentException("Required value was null.".toString());
 			}
@@ -344,10 +344,10 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 			} catch (Exception e) {
 				authCodeObject = null;
 			}
-			authCodeInvalid.l(authCodeObject == null);
+			authCodeInvalid.postValue(authCodeObject == null);
 			// A malformed code resets loading to Idle so the user can retry.
 			if (authCodeObject == null) {
-				getLoadingState().l(ResultState.Idle.INSTANCE);
+				getLoadingState().postValue(ResultState.Idle.INSTANCE);
 				return;
 			}
 			confirmMailUpdateUseCase.execute(new ConfirmMailUpdate.Request(MailAddressFactory.INSTANCE.createMailAddress(mailValueString), authCodeObject), new Function1() {
@@ -357,7 +357,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 					// The stored address is cleared only after success, so a failed confirm can
 					// still be resumed.
 					MailUpdateViewModel.this.appPrefAccessor.setUpdateRequestingMailAddress(null);
-					MailUpdateViewModel.this.getLoadingState().l(new ResultState.Success(Unit.INSTANCE));
+					MailUpdateViewModel.this.getLoadingState().postValue(new ResultState.Success(Unit.INSTANCE));
 				}
 
 				@Override
@@ -369,7 +369,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 				public final void onError(Throwable it) {
 					Intrinsics.checkNotNullParameter(it, "it");
 					MailUpdateViewModel.this.getAuthErrorEvent().emit(ErrorInfo.Companion.create(it));
-					MailUpdateViewModel.this.getLoadingState().l(ResultState.Error.INSTANCE);
+					MailUpdateViewModel.this.getLoadingState().postValue(ResultState.Error.INSTANCE);
 				}
 
 				@Override
@@ -383,14 +383,14 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 
 	@Override
 	public void requestMailUpdate(boolean useMobileAsSubstitute) {
-		Object loading = getLoadingState().e();
+		Object loading = getLoadingState().getValue();
 		if (!Intrinsics.areEqual(loading, ResultState.Empty.INSTANCE)) {
-			getLoadingState().l(ResultState.Empty.INSTANCE);
+			getLoadingState().postValue(ResultState.Empty.INSTANCE);
 			// Requesting an update is only allowed from the mail step.
-			if (getStepState().e() != AuthCodeState.MailStep) {
+			if (getStepState().getValue() != AuthCodeState.MailStep) {
 				throw new IllegalArgumentException("Failed requirement.".toString());
 			}
-			Object mailValue = this.mailAddress.e();
+			Object mailValue = this.mailAddress.getValue();
 			if (mailValue == null) {
 				throw new IllegalArgumentException("Required value was null.".toString());
 			}
@@ -403,19 +403,19 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 			} catch (Exception e) {
 				address = null;
 			}
-			mailInvalid.l(address == null);
+			mailInvalid.postValue(address == null);
 
 			if (address == null) {
-				getLoadingState().l(ResultState.Idle.INSTANCE);
+				getLoadingState().postValue(ResultState.Idle.INSTANCE);
 			} else if (!useMobileAsSubstitute && address.isMobileCarrierMail()) {
-				getLoadingState().l(ResultState.Idle.INSTANCE);
+				getLoadingState().postValue(ResultState.Idle.INSTANCE);
 				getShowDialogEvent().trigger();
 			} else {
 				final NonRegisteredMailAddress requestedAddress = address;
 				requestMailUpdateUseCase.execute(new UpdateMailAddress.Request(requestedAddress), new Function1() {
 					public final void onSuccess(UseCase.EmptyResponseValue it) {
 						Intrinsics.checkNotNullParameter(it, "it");
-						MailUpdateViewModel.this.getLoadingState().l(new ResultState.Success(Unit.INSTANCE));
+						MailUpdateViewModel.this.getLoadingState().postValue(new ResultState.Success(Unit.INSTANCE));
 						MailUpdateViewModel.this.getNavigateEvent().emit(new Pair(requestedAddress, MailSendType.Normal));
 						// Storing the address after success lets a restarted screen resume at the
 						// code step.
@@ -431,7 +431,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 					public final void onError(Throwable it) {
 						Intrinsics.checkNotNullParameter(it, "it");
 						MailUpdateViewModel.this.getMailErrorEvent().emit(ErrorInfo.Companion.create(it));
-						MailUpdateViewModel.this.getLoadingState().l(ResultState.Error.INSTANCE);
+						MailUpdateViewModel.this.getLoadingState().postValue(ResultState.Error.INSTANCE);
 					}
 
 					@Override
@@ -451,7 +451,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 	public final void emitMailValidation() {
 		ActionFactory.MessageStream validationEvent = this.getValidationEvent();
 		MailAddressFactory factory = MailAddressFactory.INSTANCE;
-		Object mail = this.mailAddress.e();
+		Object mail = this.mailAddress.getValue();
 		if (mail == null) {
 			throw new IllegalArgumentException("Required value was null.".toString());
 		}
@@ -466,7 +466,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 	}
 
 	public final void clearMailInvalid() {
-		this.mailInvalid.l(Boolean.FALSE);
+		this.mailInvalid.postValue(Boolean.FALSE);
 	}
 
 	@Override
@@ -475,19 +475,19 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 	}
 
 	public final void validateMail() {
-		String value = (String) this.mailAddress.e();
+		String value = (String) this.mailAddress.getValue();
 		// Skips empty input so the invalid flag is only set for typed text.
 		if (value != null && value.length() != 0) {
 			Object result;
 			try {
-				kotlin.Result.Companion companion = kotlin.Result.f;
+				kotlin.Result.Companion companion = kotlin.Result.Companion;
 				result = kotlin.Result.b(MailAddressFactory.INSTANCE.createMailAddress(value));
 			}
 			catch (Throwable throwable) {
-				kotlin.Result.Companion companion = kotlin.Result.f;
-				result = kotlin.Result.b(kotlin.ResultKt.a(throwable));
+				kotlin.Result.Companion companion = kotlin.Result.Companion;
+				result = kotlin.Result.b(kotlin.ResultKt.createFailure(throwable));
 			}
-			this.mailInvalid.l(kotlin.Result.g(result));
+			this.mailInvalid.postValue(kotlin.Result.g(result));
 		}
 	}
 

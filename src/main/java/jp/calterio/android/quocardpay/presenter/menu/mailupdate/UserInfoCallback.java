@@ -22,7 +22,7 @@ final class UserInfoCallback extends kotlin.jvm.internal.Lambda implements Funct
     public final void onValue(GetUserInfoUseCase.Response it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Uses n, so the value may be posted from a background thread.
-        userEmail.n(it.getUserInfo().getUser().getEmail());
+        userEmail.setValue(it.getUserInfo().getUser().getEmail());
     }
 
     @Override
