@@ -1,22 +1,22 @@
 package xa;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+import fb.p_2;
+import fb.q_2;
 
 /**
  * Static helpers that only forward to c_2 and d_2 without adding logic.
  */
 public abstract class b_2 extends d_2 {
-  public static kotlin.coroutines.Continuation a(Function2 block, Object receiver, kotlin.coroutines.Continuation completion) {
+  public static wa.d_2 a(p_2 block, Object receiver, wa.d_2 completion) {
     return c_2.a(block, receiver, completion);
   }
 
-  public static kotlin.coroutines.Continuation c(kotlin.coroutines.Continuation continuation) {
+  public static wa.d_2 c(wa.d_2 continuation) {
     return c_2.c(continuation);
   }
 
-  public static Object d(Function3 block, Object receiver, Object value,
-      kotlin.coroutines.Continuation completion) {
+  public static Object d(q_2 block, Object receiver, Object value,
+      wa.d_2 completion) {
     return c_2.d(block, receiver, value, completion);
   }
 

@@ -2,11 +2,11 @@ package app.feature;
 
 import android.content.Context;
 
-import com.google.firebase.components.Component;
+import c4.c_2;
 
-import com.google.firebase.components.ComponentContainer;
+import c4.d_2;
 
-import com.google.firebase.components.Dependency;
+import c4.q_2;
 
 public abstract class ComponentFactories {
     public interface ValueFormatter {
@@ -16,22 +16,22 @@ public abstract class ComponentFactories {
     /**
      * The version is fixed when the component is declared.
      */
-    public static Component createRecord(String name, String version) {
-        return Component.intoSet(FeatureEntry.create(name, version), FeatureEntry.class);
+    public static c_2 createRecord(String name, String version) {
+        return c_2.l(FeatureEntry.create(name, version), FeatureEntry.class);
     }
 
     /**
      * The version is computed from the container's Context when the entry is created, not when
      * this component is declared.
      */
-    public static Component createContextual(String name, ValueFormatter valueFormatter) {
-        return Component.intoSetBuilder(FeatureEntry.class)
-            .b(Dependency.required(Context.class))
+    public static c_2 createContextual(String name, ValueFormatter valueFormatter) {
+        return c_2.m(FeatureEntry.class)
+            .b(q_2.k(Context.class))
             .f(container -> createWithContext(name, valueFormatter, container))
             .d();
     }
 
-    private static FeatureEntry createWithContext(String name, ValueFormatter formatter, ComponentContainer container) {
+    private static FeatureEntry createWithContext(String name, ValueFormatter formatter, d_2 container) {
         Context context = container.a(Context.class);
         return FeatureEntry.create(name, formatter.format(context));
     }

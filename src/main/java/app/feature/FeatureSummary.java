@@ -1,10 +1,10 @@
 package app.feature;
 
-import com.google.firebase.components.Component;
+import c4.c_2;
 
-import com.google.firebase.components.ComponentContainer;
+import c4.d_2;
 
-import com.google.firebase.components.Dependency;
+import c4.q_2;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -24,14 +24,14 @@ public class FeatureSummary implements Feature {
         this.source = source;
     }
 
-    public static Component component() {
-        return Component.builder(Feature.class)
-            .b(Dependency.setOf(FeatureEntry.class))
+    public static c_2 component() {
+        return c_2.e(Feature.class)
+            .b(q_2.n(FeatureEntry.class))
             .f(FeatureSummary::createInstance)
             .d();
     }
 
-    private static Feature createInstance(ComponentContainer c) {
+    private static Feature createInstance(d_2 c) {
         return new FeatureSummary(c.c(FeatureEntry.class), FeatureSource.instance());
     }
 

@@ -1,9 +1,9 @@
 package app.queue;
 
-import app.subscription.Sized;
+import org.reactivestreams.Subscription;
 
 /**
  * Indexed task queue that also reports its size through Sized.
  */
-public interface Buffer extends IndexedQueue, Sized {
+public interface Buffer extends IndexedQueue, Subscription {
 }

@@ -4,5 +4,5 @@ package app.queue;
  * Task queue that can map an index pattern to an index.
  */
 public interface IndexedQueue extends TaskQueue {
-    int getIndex(int indexPattern);
+    int requestFusion(int indexPattern);
 }

@@ -1,9 +1,9 @@
 package app.queue;
 
-import app.disposable.Closeable2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Indexed task queue that can also be closed through Closeable2.
  */
-public interface SizedQueue extends IndexedQueue, Closeable2 {
+public interface SizedQueue extends IndexedQueue, Disposable {
 }

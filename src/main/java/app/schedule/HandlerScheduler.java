@@ -3,7 +3,7 @@ package app.schedule;
 import android.os.Handler;
 import android.os.Message;
 
-import io.reactivex.Scheduler;
+import g7.n_2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * Posts tasks to one Handler. With async set, messages are marked asynchronous so sync barriers do
  * not hold them.
  */
-final class HandlerScheduler extends Scheduler {
+final class HandlerScheduler extends n_2 {
 
 	private final Handler handler;
 	private final boolean async;
@@ -22,17 +22,17 @@ final class HandlerScheduler extends Scheduler {
 	}
 
 	@Override
-	public Scheduler.Worker b() {
+	public n_2.c_2 b() {
 		return new HandlerWorker(handler, async);
 	}
 
 	@Override
-	public io.reactivex.disposables.Disposable d(Runnable run, long delay, TimeUnit unit) {
+	public j7.b_2 d(Runnable run, long delay, TimeUnit unit) {
 		if (run == null) throw new NullPointerException("run == null");
 		if (unit == null) throw new NullPointerException("unit == null");
 
 		// The wrapped task is the one that gets scheduled and run.
-		run = io.reactivex.plugins.RxJavaPlugins.onSchedule(run);
+		run = a8.a_2.r(run);
 
 		ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -50,7 +50,7 @@ final class HandlerScheduler extends Scheduler {
 	/**
 	 * Serves as both the posted callback and the disposable handed back to the caller.
 	 */
-	private static final class ScheduledRunnable implements Runnable, io.reactivex.disposables.Disposable {
+	private static final class ScheduledRunnable implements Runnable, j7.b_2 {
 		private final Handler handler;
 		private final Runnable task;
 
@@ -71,11 +71,11 @@ final class HandlerScheduler extends Scheduler {
 
 		@Override
 		public void run() {
-			// Task failures go to io.reactivex.plugins.RxJavaPlugins.onError instead of being thrown out of run() directly.
+			// Task failures go to a8.a_2.p instead of being thrown out of run() directly.
 			try {
 				task.run();
 			} catch (Throwable t) {
-				io.reactivex.plugins.RxJavaPlugins.onError(t);
+				a8.a_2.p(t);
 			}
 		}
 	}
@@ -84,7 +84,7 @@ final class HandlerScheduler extends Scheduler {
 	 * Every message carries this worker as its token. Disposing the worker removes only its own
 	 * messages, not other tasks on the same Handler.
 	 */
-	private static final class HandlerWorker extends Scheduler.Worker {
+	private static final class HandlerWorker extends n_2.c_2 {
 		private final Handler handler;
 		private final boolean async;
 
@@ -104,15 +104,15 @@ final class HandlerScheduler extends Scheduler {
 		}
 
 		@Override
-		public io.reactivex.disposables.Disposable d(Runnable run, long delay, TimeUnit unit) {
+		public j7.b_2 d(Runnable run, long delay, TimeUnit unit) {
 			if (run == null) throw new NullPointerException("run == null");
 			if (unit == null) throw new NullPointerException("unit == null");
 
 			if (disposed) {
-				return io.reactivex.disposables.Disposables.disposed();
+				return j7.c_2.a();
 			}
 
-			run = io.reactivex.plugins.RxJavaPlugins.onSchedule(run);
+			run = a8.a_2.r(run);
 
 			ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -126,7 +126,7 @@ final class HandlerScheduler extends Scheduler {
 			// Re-check disposed state for removing in case we were racing a concurrent disposal.
 			if (disposed) {
 				handler.removeCallbacks(scheduled);
-				return io.reactivex.disposables.Disposables.disposed();
+				return j7.c_2.a();
 			}
 
 			return scheduled;

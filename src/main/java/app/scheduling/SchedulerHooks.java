@@ -1,8 +1,8 @@
 package app.scheduling;
 
-import app.exceptions.Exceptions;
-import app.functions.Function;
-import app.schedulers.Scheduler;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 

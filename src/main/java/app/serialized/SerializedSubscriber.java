@@ -1,12 +1,12 @@
 package app.serialized;
 
-import helpers.EventBuffer;
-import helpers.NotificationUtils;
-import plugins.ErrorReporter;
-import reactive.PublisherPort;
-import streams.Sized;
-import streams.Subscriber;
-import app.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.FlowableSubscriber;
+import org.reactivestreams.Subscription;
+import org.reactivestreams.Subscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
  * Serializes access to the Subscriber methods and makes sure there are no concurrent invocations
@@ -14,16 +14,16 @@ import app.subscriptions.SubscriptionHelper;
  *
  * @param <T> the value type
  */
-public final class SerializedSubscriber<T> implements PublisherPort<T>, Sized {
+public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Subscription {
 
     final Subscriber<? super T> downstream;
     final boolean               delayError;
 
-    Sized upstream;
+    Subscription upstream;
 
     boolean emitting;
 
-    EventBuffer queue;
+    AppendOnlyLinkedArrayList queue;
 
     volatile boolean terminated;
 
@@ -58,7 +58,7 @@ public final class SerializedSubscriber<T> implements PublisherPort<T>, Sized {
      */
     void drainQueue() {
         for (; ; ) {
-            EventBuffer q;
+            AppendOnlyLinkedArrayList q;
             synchronized (this) {
                 q = queue;
                 if (q == null) {
@@ -97,16 +97,16 @@ public final class SerializedSubscriber<T> implements PublisherPort<T>, Sized {
             if (terminated) {
                 return;
             }
-            EventBuffer q;
+            AppendOnlyLinkedArrayList q;
             // Another thread is delivering. The value is queued and handed over by that thread's
             // drainQueue.
             if (emitting) {
                 q = queue;
                 if (q == null) {
-                    q = new EventBuffer(4);
+                    q = new AppendOnlyLinkedArrayList(4);
                     queue = q;
                 }
-                q.add(NotificationUtils.next(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
             // The emitter role is claimed before leaving the lock, so downstream.onNext runs
@@ -130,12 +130,12 @@ public final class SerializedSubscriber<T> implements PublisherPort<T>, Sized {
     }
 
     /**
-     * Calls downstream's {@link Subscriber#onSubscribe(Sized)} if the arrived subscription is
+     * Calls downstream's {@link Subscriber#onSubscribe(Subscription)} if the arrived subscription is
      * the first non-null.
      */
     @Override
-    public void onSubscribe(Sized s) {
-        if (SubscriptionHelper.setOnce(upstream, s)) {
+    public void onSubscribe(Subscription s) {
+        if (SubscriptionHelper.validate(upstream, s)) {
             upstream = s;
             // Downstream gets this wrapper, so its request and cancel calls pass through to
             // upstream.
@@ -157,13 +157,13 @@ public final class SerializedSubscriber<T> implements PublisherPort<T>, Sized {
                 return;
             }
             if (emitting) {
-                EventBuffer q = queue;
+                AppendOnlyLinkedArrayList q = queue;
                 if (q == null) {
-                    q = new EventBuffer(4);
+                    q = new AppendOnlyLinkedArrayList(4);
                     queue = q;
                 }
                 // Queued behind any pending values, so it arrives after them.
-                q.add(NotificationUtils.complete());
+                q.add(NotificationLite.complete());
                 return;
             }
             // Both flags are set, so later signals are dropped and no drain loop starts again.
@@ -175,15 +175,15 @@ public final class SerializedSubscriber<T> implements PublisherPort<T>, Sized {
 
     /**
      * Submits the {@link Subscriber#onError(Throwable)} events to the downstream in a serialized fashion,
-     * waiting for any non-terminated state to complete, otherwise reported via {@link ErrorReporter}.
+     * waiting for any non-terminated state to complete, otherwise reported via {@link RxJavaPlugins}.
      *
      * @param t the {@link Throwable} instance
      */
     @Override
     public void onError(Throwable t) {
-        // Once terminated, errors go to ErrorReporter instead of downstream.
+        // Once terminated, errors go to RxJavaPlugins instead of downstream.
         if (terminated) {
-            ErrorReporter.report(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean reportError;
@@ -196,16 +196,16 @@ public final class SerializedSubscriber<T> implements PublisherPort<T>, Sized {
                     // delayError the error waits behind pending values; otherwise addError is
                     // used.
                     terminated = true;
-                    EventBuffer q = queue;
+                    AppendOnlyLinkedArrayList q = queue;
                     if (q == null) {
-                        q = new EventBuffer(4);
+                        q = new AppendOnlyLinkedArrayList(4);
                         queue = q;
                     }
-                    Object error = NotificationUtils.error(t);
+                    Object error = NotificationLite.error(t);
                     if (delayError) {
                         q.add(error);
                     } else {
-                        q.addError(error);
+                        q.setFirst(error);
                     }
                     return;
                 }
@@ -216,7 +216,7 @@ public final class SerializedSubscriber<T> implements PublisherPort<T>, Sized {
         }
         // Reported outside the lock.
         if (reportError) {
-            ErrorReporter.report(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         downstream.onError(t);

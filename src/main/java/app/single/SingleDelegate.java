@@ -11,8 +11,8 @@ public final class SingleDelegate extends io.reactivex.Observable {
             this.source = source_;}
 
     @Override
-    public void E(io.reactivex.Observer observer) {
-            source.b(wrap(observer));
+    public void subscribeActual(io.reactivex.Observer observer) {
+            source.subscribe(wrap(observer));
 
         }
 
@@ -34,33 +34,33 @@ public final class SingleDelegate extends io.reactivex.Observable {
         }
 
         @Override
-        public void a(io.reactivex.disposables.Disposable d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
         // The upstream is stored and the downstream told only when this check accepts d, so a
         // second subscription does not replace the first.
         if (io.reactivex.internal.disposables.DisposableHelper.validate(upstream, d)) {
                 upstream = d;
-                e.a(this);
+                downstream.onSubscribe(this);
             }
         }
 
         @Override
         public void onSuccess(Object value) {
-                 b(value);
+                 complete(value);
         }
 
         @Override
         public void onError(Throwable e) {
-                 d(e);
+                 error(e);
         }
 
         @Override
-        public void c() {
+        public void dispose() {
                 // Runs the inherited disposal first and then disposes the upstream, so one dispose
                 // stops both this wrapper and the source.
-                super.c();
+                super.dispose();
                 // Assumes a(...) has already stored upstream; disposing before subscription would
                 // dereference null.
-                upstream.c();
+                upstream.dispose();
         }
     }
 }

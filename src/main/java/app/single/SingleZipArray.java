@@ -1,8 +1,8 @@
 package app.single;
 
-import io.reactivex.SingleObserver;
-import io.reactivex.SingleSource;
-import io.reactivex.functions.Function;
+import g7.q_2;
+import g7.s_2;
+import l7.e_2;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -11,21 +11,21 @@ import java.util.concurrent.atomic.AtomicReference;
  * Waits until all SingleSources complete and combine their results into a single value via a
  * zipper function.
  */
-public final class SingleZipArray extends io.reactivex.Single {
+public final class SingleZipArray extends g7.o_2 {
 
-    final SingleSource[] sources;
+    final s_2[] sources;
 
-    final Function zipper;
+    final e_2 zipper;
 
-    public SingleZipArray(SingleSource[] sources_, Function zipper_) {
+    public SingleZipArray(s_2[] sources_, e_2 zipper_) {
         this.sources = sources_;
         this.zipper = zipper_;
     }
 
 
     @Override
-    protected void r(SingleObserver observer) {
-        final SingleSource[] sources = this.sources;
+    protected void r(q_2 observer) {
+        final s_2[] sources = this.sources;
         final int n = sources.length;
 
         // With exactly one source the zip reduces to a map of that one value, so no coordinator or
@@ -45,7 +45,7 @@ public final class SingleZipArray extends io.reactivex.Single {
             if (coordinator.isCancelled()) {
                 return;
             }
-            SingleSource s = sources[i];
+            s_2 s = sources[i];
             // A null source ends the whole zip with an error; sources after it are never
             // subscribed.
             if (s == null) {
@@ -56,10 +56,10 @@ public final class SingleZipArray extends io.reactivex.Single {
         }
     }
 
-    final class ZipMapper implements Function {
+    final class ZipMapper implements e_2 {
         @Override
         public Object apply(Object t) {
-            return io.reactivex.internal.functions.ObjectHelper.requireNonNull(zipper.apply(new Object[] { t }), "The zipper returned a null value");
+            return n7.b_2.d(zipper.apply(new Object[] { t }), "The zipper returned a null value");
         }
     }
 
@@ -67,17 +67,17 @@ public final class SingleZipArray extends io.reactivex.Single {
      * The inherited counter starts at the number of sources and drops by one per success;
      * getAndSet(0) makes the first error or disposal win exactly once.
      */
-    static final class ZipCoordinator extends AtomicInteger implements io.reactivex.disposables.Disposable {
+    static final class ZipCoordinator extends AtomicInteger implements j7.b_2 {
 
-        final SingleObserver downstream;
+        final q_2 downstream;
 
-        final Function zipper;
+        final e_2 zipper;
 
         final ZipInnerObserver[] observers;
 
         final Object[] values;
 
-        ZipCoordinator(SingleObserver observer, int n, Function zipper_) {
+        ZipCoordinator(q_2 observer, int n, e_2 zipper_) {
 
             // Example: three sources start the counter at 3; after three successes it reaches 0
             // and the zipper runs.
@@ -119,7 +119,7 @@ public final class SingleZipArray extends io.reactivex.Single {
                 cancelOthers(index);
                 downstream.onError(ex);
             } else {
-                io.reactivex.plugins.RxJavaPlugins.onError(ex);
+                a8.a_2.p(ex);
             }
         }
 
@@ -146,9 +146,9 @@ public final class SingleZipArray extends io.reactivex.Single {
                 try {
                     // The zipper must not return null; a null result or any thrown exception goes
                     // to onError instead of onSuccess.
-                    result = io.reactivex.internal.functions.ObjectHelper.requireNonNull(zipper.apply(values), "The zipper returned a null value");
+                    result = n7.b_2.d(zipper.apply(values), "The zipper returned a null value");
                 } catch (Throwable ex) {
-                    io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
+                    k7.b_2.b(ex);
                     downstream.onError(ex);
                     return;
                 }
@@ -161,8 +161,8 @@ public final class SingleZipArray extends io.reactivex.Single {
     /**
      * Holds its own upstream reference so the coordinator can dispose each source individually.
      */
-    static final class ZipInnerObserver extends AtomicReference<io.reactivex.disposables.Disposable>
-            implements SingleObserver {
+    static final class ZipInnerObserver extends AtomicReference<j7.b_2>
+            implements q_2 {
 
         final ZipCoordinator parent;
 
@@ -174,8 +174,8 @@ public final class SingleZipArray extends io.reactivex.Single {
         }
 
         @Override
-        public void a(io.reactivex.disposables.Disposable d) {
-            io.reactivex.internal.disposables.DisposableHelper.j(this, d);
+        public void a(j7.b_2 d) {
+            m7.b_2.j(this, d);
         }
 
         @Override
@@ -189,7 +189,7 @@ public final class SingleZipArray extends io.reactivex.Single {
         }
 
         public void dispose() {
-            io.reactivex.internal.disposables.DisposableHelper.dispose(this);
+            m7.b_2.b(this);
         }
     }
 }

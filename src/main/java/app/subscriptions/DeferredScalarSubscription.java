@@ -1,16 +1,17 @@
 package app.subscriptions;
 
-import streams.Receiver;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
 
 /**
  * State lives in the inherited int: request moves 0 to 2, complete moves 0 to 1, requestFusion
  * sets 8, cancel sets 4, clear and poll set 32.
  */
 public abstract class DeferredScalarSubscription extends AtomicIntSubscription {
-    protected final Receiver subscriber;
+    protected final Subscriber subscriber;
     protected Object value;
 
-    public DeferredScalarSubscription(Receiver delegate) {
+    public DeferredScalarSubscription(Subscriber delegate) {
         this.subscriber = delegate;
     }
 
@@ -23,7 +24,7 @@ public abstract class DeferredScalarSubscription extends AtomicIntSubscription {
             if (state == 8) {
                 value = v;
                 lazySet(16);
-                Receiver downstream = this.subscriber;
+                Subscriber downstream = this.subscriber;
                 downstream.onNext(v);
                 // A cancel during onNext sets 4, which skips onComplete.
                 if (get() != 4) {
@@ -38,7 +39,7 @@ public abstract class DeferredScalarSubscription extends AtomicIntSubscription {
                 // exchange.
                 if (state == 2) {
                     lazySet(3);
-                    Receiver downstream2 = this.subscriber;
+                    Subscriber downstream2 = this.subscriber;
                     downstream2.onNext(v);
                     if (get() != 4) {
                         downstream2.onComplete();
@@ -89,7 +90,7 @@ public abstract class DeferredScalarSubscription extends AtomicIntSubscription {
                         Object value2 = this.value;
                         if (value2 != null) {
                             this.value = null;
-                            Receiver downstream = this.subscriber;
+                            Subscriber downstream = this.subscriber;
                             downstream.onNext(value2);
                             if (get() != 4) {
                                 downstream.onComplete();

@@ -1,7 +1,8 @@
 package app.subscriptions;
 
 import app.queue.Buffer;
-import streams.Receiver;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
 
 /**
  * Shared stateless subscription for sources that end at once; every operation is a no-op or
@@ -13,12 +14,12 @@ public enum EmptySubscription implements Buffer {
     /**
      * onSubscribe must precede the terminal signal.
      */
-    public static void complete(Receiver subscriber) {
+    public static void complete(Subscriber subscriber) {
         subscriber.onSubscribe(INSTANCE);
         subscriber.onComplete();
     }
 
-    public static void error(Throwable ex, Receiver subscriber) {
+    public static void error(Throwable ex, Subscriber subscriber) {
         subscriber.onSubscribe(INSTANCE);
         subscriber.onError(ex);
     }

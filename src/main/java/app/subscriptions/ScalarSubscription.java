@@ -3,17 +3,18 @@ package app.subscriptions;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.queue.Buffer;
-import streams.Receiver;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
 
 /**
  * Emits one fixed value on the first valid request. State 0 means unsent, 1 sent or consumed, 2
  * cancelled.
  */
 public final class ScalarSubscription extends AtomicInteger implements Buffer {
-    final Receiver subscriber;
+    final Subscriber subscriber;
     final Object value;
 
-    public ScalarSubscription(Receiver subscriber2, Object value2) {
+    public ScalarSubscription(Subscriber subscriber2, Object value2) {
         this.subscriber = subscriber2;
         this.value = value2;
     }
@@ -32,7 +33,7 @@ public final class ScalarSubscription extends AtomicInteger implements Buffer {
     public void request(long n) {
         // The CAS from 0 lets repeated or concurrent requests emit at most once.
         if (SubscriptionHelper.validate(n) && compareAndSet(0, 1)) {
-            Receiver s = this.subscriber;
+            Subscriber s = this.subscriber;
             s.onNext(this.value);
             // A cancel during onNext sets 2 and suppresses onComplete.
             if (get() != 2) {

@@ -4,16 +4,17 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import backpressure.RequestMath;
-import checks.NullChecks;
-import streams.Sized;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscription;
 
 /**
  * Lets successive upstream subscriptions share one request count. The inherited int is a work
  * counter: the thread that raises it from 0 applies changes directly, others queue them in the
  * pending fields.
  */
-public class SubscriptionArbiter extends AtomicInteger implements Sized {
+public class SubscriptionArbiter extends AtomicInteger implements Subscription {
     final boolean cancelOnReplace;
     volatile boolean cancelled;
     long requested;
@@ -21,7 +22,7 @@ public class SubscriptionArbiter extends AtomicInteger implements Sized {
     final AtomicReference pendingSubscription;
     final AtomicLong pendingRequested;
     protected boolean unbounded;
-    Sized subscription;
+    Subscription subscription;
 
     public SubscriptionArbiter(boolean cancelOnReplace2) {
         this.cancelOnReplace = cancelOnReplace2;
@@ -44,12 +45,12 @@ public class SubscriptionArbiter extends AtomicInteger implements Sized {
     final void drainLoop() {
         int missed = 1;
         long requestAmount = 0;
-        Sized requestTarget = null;
+        Subscription requestTarget = null;
         do {
             // Reading before getAndSet avoids a write when nothing is pending.
-            Sized ps = (Sized) this.pendingSubscription.get();
+            Subscription ps = (Subscription) this.pendingSubscription.get();
             if (ps != null) {
-                ps = (Sized) this.pendingSubscription.getAndSet((Object) null);
+                ps = (Subscription) this.pendingSubscription.getAndSet((Object) null);
             }
             long pr = this.pendingRequested.get();
             if (pr != 0) {
@@ -59,7 +60,7 @@ public class SubscriptionArbiter extends AtomicInteger implements Sized {
             if (pp != 0) {
                 pp = this.pendingProduced.getAndSet(0);
             }
-            Sized current = this.subscription;
+            Subscription current = this.subscription;
             if (this.cancelled) {
                 if (current != null) {
                     current.cancel();
@@ -72,7 +73,7 @@ public class SubscriptionArbiter extends AtomicInteger implements Sized {
                 long r = this.requested;
                 // Long.MAX_VALUE means unbounded and is never decreased.
                 if (r != Long.MAX_VALUE) {
-                    r = RequestMath.addCapped(r, pr);
+                    r = BackpressureHelper.addCap(r, pr);
                     if (r != Long.MAX_VALUE) {
                         // For example requested 5, pending 3 and produced 10 give 8 - 10 = -2,
                         // reported and clamped to 0.
@@ -92,11 +93,11 @@ public class SubscriptionArbiter extends AtomicInteger implements Sized {
                     }
                     this.subscription = ps;
                     if (r != 0) {
-                        requestAmount = RequestMath.addCapped(requestAmount, r);
+                        requestAmount = BackpressureHelper.addCap(requestAmount, r);
                         requestTarget = ps;
                     }
                 } else if (current != null && pr != 0) {
-                    requestAmount = RequestMath.addCapped(requestAmount, pr);
+                    requestAmount = BackpressureHelper.addCap(requestAmount, pr);
                     requestTarget = current;
                 }
             }
@@ -123,20 +124,20 @@ public class SubscriptionArbiter extends AtomicInteger implements Sized {
             // When the counter is free, requested is updated in place; otherwise n is queued for
             // the owner.
             if (get() != 0 || !compareAndSet(0, 1)) {
-                RequestMath.addTo(this.pendingRequested, n);
+                BackpressureHelper.add(this.pendingRequested, n);
                 drain();
                 return;
             }
             long r = this.requested;
             if (r != Long.MAX_VALUE) {
-                r = RequestMath.addCapped(this.requested, n);
+                r = BackpressureHelper.addCap(this.requested, n);
                 this.requested = r;
                 if (r == Long.MAX_VALUE) {
                     // Once unbounded, later request and produced calls return at once.
                     this.unbounded = true;
                 }
             }
-            Sized current = this.subscription;
+            Subscription current = this.subscription;
             // Drains work queued by other threads before forwarding n.
             if (decrementAndGet() != 0) {
                 drainLoop();
@@ -155,7 +156,7 @@ public class SubscriptionArbiter extends AtomicInteger implements Sized {
     public final void produced(long n) {
         if (!this.unbounded) {
             if (get() != 0 || !compareAndSet(0, 1)) {
-                RequestMath.addTo(this.pendingProduced, n);
+                BackpressureHelper.add(this.pendingProduced, n);
                 drain();
                 return;
             }
@@ -175,24 +176,24 @@ public class SubscriptionArbiter extends AtomicInteger implements Sized {
         }
     }
 
-    public final void setSubscription(Sized s) {
+    public final void setSubscription(Subscription s) {
         // After cancel, a new upstream is cancelled at once and never stored.
         if (this.cancelled) {
             s.cancel();
             return;
         }
-        NullChecks.requireNonNull(s, "s is null");
+        ObjectHelper.requireNonNull(s, "s is null");
         if (get() != 0 || !compareAndSet(0, 1)) {
             // A pending subscription replaced before use never became current; with
             // cancelOnReplace it is cancelled here.
-            Sized next = (Sized) this.pendingSubscription.getAndSet(s);
+            Subscription next = (Subscription) this.pendingSubscription.getAndSet(s);
             if (!(next == null || !this.cancelOnReplace)) {
                 next.cancel();
             }
             drain();
             return;
         }
-        Sized current = this.subscription;
+        Subscription current = this.subscription;
         if (!(current == null || !this.cancelOnReplace)) {
             current.cancel();
         }

@@ -5,19 +5,19 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * First completes then subscribes on the second.
  */
-public final class AndThenCompletable extends io.reactivex.Completable {
+public final class AndThenCompletable extends g7.b_2 {
 
-    final io.reactivex.CompletableSource first;
+    final g7.d_2 first;
 
-    final io.reactivex.CompletableSource second;
+    final g7.d_2 second;
 
-    public AndThenCompletable(io.reactivex.CompletableSource first, io.reactivex.CompletableSource second) {
+    public AndThenCompletable(g7.d_2 first, g7.d_2 second) {
         this.first = first;
         this.second = second;
     }
 
     @Override
-    protected void g(io.reactivex.CompletableObserver observer) {
+    protected void g(g7.c_2 observer) {
         first.b(new SourceObserver(observer, second));
     }
 
@@ -27,28 +27,28 @@ public final class AndThenCompletable extends io.reactivex.Completable {
      * reference.
      */
     static final class SourceObserver extends AtomicReference
-            implements io.reactivex.CompletableObserver, io.reactivex.disposables.Disposable {
+            implements g7.c_2, j7.b_2 {
 
 
-        final io.reactivex.CompletableObserver downstream;
+        final g7.c_2 downstream;
 
-        final io.reactivex.CompletableSource next;
+        final g7.d_2 next;
 
-        SourceObserver(io.reactivex.CompletableObserver actualObserver, io.reactivex.CompletableSource next) {
+        SourceObserver(g7.c_2 actualObserver, g7.d_2 next) {
             this.downstream = actualObserver;
             this.next = next;
         }
 
         @Override
-        public void a(io.reactivex.disposables.Disposable d) {
-            if (io.reactivex.internal.disposables.DisposableHelper.j(this, d)) {
+        public void a(j7.b_2 d) {
+            if (m7.b_2.j(this, d)) {
                 downstream.a(this);
             }
         }
 
         @Override
         public void c() {
-            io.reactivex.internal.disposables.DisposableHelper.dispose(this);
+            m7.b_2.b(this);
         }
 
 
@@ -66,20 +66,20 @@ public final class AndThenCompletable extends io.reactivex.Completable {
         }
     }
 
-    static final class NextObserver implements io.reactivex.CompletableObserver {
+    static final class NextObserver implements g7.c_2 {
 
         final AtomicReference upstream;
 
-        final io.reactivex.CompletableObserver downstream;
+        final g7.c_2 downstream;
 
-        NextObserver(AtomicReference upstream, io.reactivex.CompletableObserver downstream) {
+        NextObserver(AtomicReference upstream, g7.c_2 downstream) {
             this.upstream = upstream;
             this.downstream = downstream;
         }
 
         @Override
-        public void a(io.reactivex.disposables.Disposable d) {
-            io.reactivex.internal.disposables.DisposableHelper.g(upstream, d);
+        public void a(j7.b_2 d) {
+            m7.b_2.g(upstream, d);
         }
 
         @Override

@@ -15,8 +15,8 @@ public final class CompletableFromSingle extends io.reactivex.Completable {
     }
 
     @Override
-    protected void g(io.reactivex.CompletableObserver observer) {
-        source.b(new FromSingleObserver(observer));
+    protected void subscribeActual(io.reactivex.CompletableObserver observer) {
+        source.subscribe(new FromSingleObserver(observer));
     }
 
 
@@ -33,8 +33,8 @@ public final class CompletableFromSingle extends io.reactivex.Completable {
         }
 
         @Override
-        public void a(io.reactivex.disposables.Disposable disposable) {
-            downstream.a(disposable);
+        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+            downstream.onSubscribe(disposable);
         }
 
         @Override

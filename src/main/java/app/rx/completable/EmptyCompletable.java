@@ -13,7 +13,7 @@ public final class EmptyCompletable extends io.reactivex.Completable {
     private EmptyCompletable() { }
 
     @Override
-    public void g(io.reactivex.CompletableObserver observer) {
+    public void subscribeActual(io.reactivex.CompletableObserver observer) {
         io.reactivex.internal.disposables.EmptyDisposable.complete(observer);
     }
 

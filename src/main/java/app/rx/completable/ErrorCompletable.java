@@ -15,7 +15,7 @@ public final class ErrorCompletable extends io.reactivex.Completable {
     }
 
     @Override
-    protected void g(io.reactivex.CompletableObserver observer) {
+    protected void subscribeActual(io.reactivex.CompletableObserver observer) {
         io.reactivex.internal.disposables.EmptyDisposable.error(error, observer);
 
     }

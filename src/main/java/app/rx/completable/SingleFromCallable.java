@@ -26,8 +26,8 @@ public final class SingleFromCallable<T> extends Single<T> {
     }
 
     @Override
-    protected void r(SingleObserver<? super T> observer) {
-        source.b(new CallableObserver(observer));
+    protected void subscribeActual(SingleObserver<? super T> observer) {
+        source.subscribe(new CallableObserver(observer));
     }
 
     final class CallableObserver implements io.reactivex.CompletableObserver {
@@ -40,8 +40,8 @@ public final class SingleFromCallable<T> extends Single<T> {
         }
 
         @Override
-        public void a(io.reactivex.disposables.Disposable d) {
-            downstream.a(d);
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            downstream.onSubscribe(d);
         }
 
         @Override
