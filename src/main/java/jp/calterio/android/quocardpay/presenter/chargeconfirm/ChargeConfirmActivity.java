@@ -52,8 +52,8 @@ public final class ChargeConfirmActivity extends ChargeConfirmBaseActivity {
             // The source extra is equally required; a missing value throws here rather than inside
             // the fragment.
             Intrinsics.checkNotNull(valueCodeSource);
-            fragmentTransaction.b(R.id.base_fragment, fragmentCompanion.newInstance(code, valueCodeSource));
-            fragmentTransaction.h();
+            fragmentTransaction.add(R.id.base_fragment, fragmentCompanion.newInstance(code, valueCodeSource));
+            fragmentTransaction.commit();
         }
     }
 

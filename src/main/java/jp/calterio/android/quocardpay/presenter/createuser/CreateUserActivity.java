@@ -35,8 +35,8 @@ public final class CreateUserActivity extends CreateUserBaseActivity {
             // May be null when the intent was built without a code; the fragment receives that
             // null.
             String mailAuthCode = this.getIntent().getStringExtra(mailAuthCodeExtraKey);
-            fragmentTransaction.b(R.id.base_fragment, CreateUserFragment.companion.newInstance(mailAuthCode));
-            fragmentTransaction.h();
+            fragmentTransaction.add(R.id.base_fragment, CreateUserFragment.companion.newInstance(mailAuthCode));
+            fragmentTransaction.commit();
         }
     }
 

@@ -35,7 +35,7 @@ public final class CreationExtrasProvider extends Lambda implements kotlin.jvm.f
             extras = null;
         }
         if (extras == null) {
-            extras = androidx.lifecycle.viewmodel.CreationExtras.Empty.b;
+            extras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
         return extras;
     }

@@ -92,17 +92,17 @@ public final class LaunchFragment extends BaseFragment {
      */
     private final void showUnsupportedOsDialog(LaunchDestination dest) {
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
-        builder.p(R.string.unrecommended_support_os_version_title);
-        builder.g(R.string.unrecommended_support_os_version_message);
-        builder.m(R.string.common_ok, null);
+        builder.setTitle(R.string.unrecommended_support_os_version_title);
+        builder.setMessage(R.string.unrecommended_support_os_version_message);
+        builder.setPositiveButton(R.string.common_ok, null);
         // Dismissal by any means, including the OK button whose own listener is null, hands the
         // held destination back to the view model.
-        builder.k(dialog -> onUnsupportedOsDialogDismissed(
+        builder.setOnDismissListener(dialog -> onUnsupportedOsDialogDismissed(
                 this,
                 dest,
                 dialog
         ));
-        builder.s();
+        builder.show();
     }
 
     /**
@@ -121,23 +121,23 @@ public final class LaunchFragment extends BaseFragment {
      */
     private final void showMessageDialog(Pair messageAndDest) {
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
-        builder.p(R.string.title_topic);
-        builder.h((CharSequence) messageAndDest.c());
-        builder.m(R.string.common_ok, null);
+        builder.setTitle(R.string.title_topic);
+        builder.setMessage((CharSequence) messageAndDest.getFirst());
+        builder.setPositiveButton(R.string.common_ok, null);
         // On dismissal the destination is queued rather than shown, so the view model decides what
         // comes next, such as an OS check.
-        builder.k(dialog -> onMessageDialogDismissed(
+        builder.setOnDismissListener(dialog -> onMessageDialogDismissed(
                 this,
                 messageAndDest,
                 dialog
         ));
-        builder.s();
+        builder.show();
     }
 
     private static final void onMessageDialogDismissed(final LaunchFragment this$0, final Pair messageAndDest, final DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(messageAndDest, "$messageAndDest");
-        this$0.getViewModel().queueDestination((LaunchDestination)messageAndDest.d());
+        this$0.getViewModel().queueDestination((LaunchDestination)messageAndDest.getSecond());
     }
 
     @Override
@@ -255,7 +255,7 @@ public final class LaunchFragment extends BaseFragment {
 
             // The alert's action opens the store listing. The fragment stays open behind the
             // alert.
-            NavigationHelper.showAlert(this, new OpenMarketAction(), null, 2, null).s();
+            NavigationHelper.showAlert(this, new OpenMarketAction(), null, 2, null).show();
         } else if (dest instanceof LaunchDestination.DialogDestination.WebDestination) {
             WebNavigator.open(this, ((LaunchDestination.DialogDestination.WebDestination)dest).getUrl());
         } else if (dest instanceof LaunchDestination.DialogDestination.ExternalDestination) {

@@ -16,7 +16,7 @@ final class TransitionEventBridge extends FunctionReferenceImpl implements Funct
         Intrinsics.checkNotNullParameter(p1, "p0");
         // f is the receiver that was passed to the constructor, which is always the
         // LaunchFragment.
-        LaunchFragment.dispatchTransition((LaunchFragment) f, p1);
+        LaunchFragment.dispatchTransition((LaunchFragment) receiver, p1);
     }
 
     @Override

@@ -15,7 +15,7 @@ import payment.PaymentActivityInjector;
 /**
  * Base class of {@link PaymentActivity} that injects it once a context is available.
  */
-public abstract class BaseInjectActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class BaseInjectActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -40,7 +40,7 @@ public abstract class BaseInjectActivity extends AppCompatActivity implements da
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -67,7 +67,7 @@ public abstract class BaseInjectActivity extends AppCompatActivity implements da
     // The flag limits injection to one time even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((PaymentActivityInjector) d()).injectPaymentActivity(UnsafeCasts.<PaymentActivity>unsafeCast(this));
+      ((PaymentActivityInjector) generatedComponent()).injectPaymentActivity(UnsafeCasts.<PaymentActivity>unsafeCast(this));
     }
   }
 

@@ -20,7 +20,7 @@ import payment.PaymentFragmentInjector;
 /**
  * Base class of {@link PaymentFragment} that wraps its context and injects it on attach.
  */
-public abstract class BaseInjectFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class BaseInjectFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper baseContext;
 
   private boolean contextReady;
@@ -83,7 +83,7 @@ public abstract class BaseInjectFragment extends Fragment implements dagger.hilt
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -110,7 +110,7 @@ public abstract class BaseInjectFragment extends Fragment implements dagger.hilt
     // The flag limits injection to one time across repeated attaches.
     if (!injected) {
       injected = true;
-      ((PaymentFragmentInjector) d()).injectPaymentFragment(
+      ((PaymentFragmentInjector) generatedComponent()).injectPaymentFragment(
           UnsafeCasts.<PaymentFragment>unsafeCast(this));
     }
   }

@@ -24,17 +24,17 @@ public final class TopicsActivity extends TopicsBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_activity);
-        FragmentManager fm = P();
-        Fragment fragment = fm.i0(R.id.base_fragment);
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentById(R.id.base_fragment);
         // Only add the fragment when it is not already attached (e.g. after recreation).
         if (!(fragment instanceof TopicsFragment)) {
             Intrinsics.checkNotNull(fm);
-            FragmentTransaction transaction = fm.p();
+            FragmentTransaction transaction = fm.beginTransaction();
             Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
             // Added, not replaced, so this must run only while the container holds no
             // TopicsFragment, or two would stack.
-            transaction.b(R.id.base_fragment, TopicsFragment.Companion.getFactory());
-            transaction.h();
+            transaction.add(R.id.base_fragment, TopicsFragment.Companion.getFactory());
+            transaction.commit();
         }
     }
 

@@ -12,24 +12,24 @@ import topicsapi.TopicsActivityComponent;
  * Injects the activity exactly once, on the first context-available callback registered in the
  * constructor.
  */
-public abstract class TopicsBaseActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class TopicsBaseActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     // Injects the activity as soon as its context becomes available.
     private void registerInjector() {
-        this.A(new androidx.activity.contextaware.OnContextAvailableListener() {
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 TopicsBaseActivity.this.injectOnce();
             }
         });
     }
 
     @Override
-    public final Object d() {
-        return this.getComponentManager().d();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class TopicsBaseActivity extends androidx.appcompat.app.AppCompa
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((TopicsActivityComponent) this.d()).injectTopicsActivity((TopicsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((TopicsActivityComponent) this.generatedComponent()).injectTopicsActivity((TopicsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -73,6 +73,6 @@ public abstract class TopicsBaseActivity extends androidx.appcompat.app.AppCompa
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -19,7 +19,7 @@ import topicsapi.TopicsFragmentComponent;
  * Injects the fragment on attach and serves a wrapped context and inflater so injected views see
  * the fragment's component.
  */
-public abstract class TopicsBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class TopicsBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
@@ -32,14 +32,14 @@ public abstract class TopicsBaseFragment extends Fragment implements dagger.hilt
     private void initContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
-    public final Object d() {
-        return this.getComponentManager().d();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -62,7 +62,7 @@ public abstract class TopicsBaseFragment extends Fragment implements dagger.hilt
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((TopicsFragmentComponent) this.d()).injectTopicsFragment((TopicsFragment) UnsafeCasts.unsafeCast(this));
+            ((TopicsFragmentComponent) this.generatedComponent()).injectTopicsFragment((TopicsFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -112,7 +112,7 @@ public abstract class TopicsBaseFragment extends Fragment implements dagger.hilt
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

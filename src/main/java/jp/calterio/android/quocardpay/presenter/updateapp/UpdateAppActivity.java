@@ -23,17 +23,17 @@ public final class UpdateAppActivity extends UpdateAppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.base_activity);
-        FragmentManager fm = this.P();
-        Fragment fragment = fm.i0(R.id.base_fragment);
+        FragmentManager fm = this.getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentById(R.id.base_fragment);
         // Only add the fragment when it is not already attached (e.g. after recreation).
         if (!(fragment instanceof UpdateAppFragment)) {
             Intrinsics.checkNotNull(fm);
-            FragmentTransaction transaction = fm.p();
+            FragmentTransaction transaction = fm.beginTransaction();
             Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
             // Added, not replaced, so this must run only while the container holds no
             // UpdateAppFragment, or two would stack.
-            transaction.b(R.id.base_fragment, UpdateAppFragment.FactoryGetter.getFactory());
-            transaction.h();
+            transaction.add(R.id.base_fragment, UpdateAppFragment.FactoryGetter.getFactory());
+            transaction.commit();
         }
 
     }

@@ -12,24 +12,24 @@ import updateappapi.UpdateAppActivityComponent;
  * Injects the activity exactly once, on the first context-available callback registered in the
  * constructor.
  */
-public abstract class UpdateAppBaseActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class UpdateAppBaseActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     // Injects the activity as soon as its context becomes available.
     private void registerInjector() {
-        this.A(new androidx.activity.contextaware.OnContextAvailableListener() {
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 UpdateAppBaseActivity.this.injectOnce();
             }
         });
     }
 
     @Override
-    public final Object d() {
-        return this.getComponentManager().d();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     /**
@@ -59,14 +59,14 @@ public abstract class UpdateAppBaseActivity extends androidx.appcompat.app.AppCo
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((UpdateAppActivityComponent) this.d()).injectUpdateAppActivity((UpdateAppActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((UpdateAppActivityComponent) this.generatedComponent()).injectUpdateAppActivity((UpdateAppActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
 
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -19,7 +19,7 @@ import updateappapi.UpdateAppFragmentComponent;
  * Injects the fragment on attach and serves a wrapped context and inflater so injected views see
  * the fragment's component.
  */
-public abstract class UpdateAppBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class UpdateAppBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
@@ -32,14 +32,14 @@ public abstract class UpdateAppBaseFragment extends Fragment implements dagger.h
     private void initContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
-    public final Object d() {
-        return this.getComponentManager().d();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -62,7 +62,7 @@ public abstract class UpdateAppBaseFragment extends Fragment implements dagger.h
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((UpdateAppFragmentComponent) this.d()).injectUpdateAppFragment((UpdateAppFragment) UnsafeCasts.unsafeCast(this));
+            ((UpdateAppFragmentComponent) this.generatedComponent()).injectUpdateAppFragment((UpdateAppFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -112,7 +112,7 @@ public abstract class UpdateAppBaseFragment extends Fragment implements dagger.h
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import contract.ActivityComponent;
 
-public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Created lazily under componentLock with double-checked locking; volatile makes the published
      * instance visible to other threads.
@@ -18,17 +18,17 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatA
     private void registerInjectCallback() {
         // Injection runs through a context-available callback registered in the constructor,
         // before onCreate uses injected fields.
-        A(new androidx.activity.contextaware.OnContextAvailableListener() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 HiltBaseActivity.this.injectIfNeeded();
             }
         });
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
@@ -52,7 +52,7 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatA
         // The flag keeps injection to once even if the callback fires again.
         if (!injected) {
             injected = true;
-            ((ActivityComponent) d()).inject((MailUpdateActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((ActivityComponent) generatedComponent()).inject((MailUpdateActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -62,6 +62,6 @@ public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatA
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base fragment that wraps its context for Hilt and injects once on attach.
  */
-public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean hasBaseContext;
     private volatile FragmentComponentManager componentManager;
@@ -29,13 +29,13 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
         if (contextWrapper == null) {
             // The wrapper is built once from the first attached context and reused after.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -58,7 +58,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentComponent) d()).inject((MailUpdateFragment) UnsafeCasts.unsafeCast(this));
+            ((FragmentComponent) generatedComponent()).inject((MailUpdateFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -24,18 +24,18 @@ public final class MailUpdateActivity extends HiltBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base_activity);
-		FragmentManager fragmentManager = P();
+		FragmentManager fragmentManager = getSupportFragmentManager();
 		// Looks up the fragment already in the container so a recreated activity reuses the
 		// restored one rather than adding a second copy.
-		Fragment fragment = fragmentManager.i0(R.id.base_fragment);
+		Fragment fragment = fragmentManager.findFragmentById(R.id.base_fragment);
 		Fragment existingFragment = fragment instanceof MailUpdateFragment ? (MailUpdateFragment) fragment : null;
 		if (existingFragment == null) {
 			Intrinsics.checkNotNull(fragmentManager);
-			FragmentTransaction transaction = fragmentManager.p();
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
 			Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
 			// The auth code extra may be absent; the fragment then receives null.
-			transaction.b(R.id.base_fragment, MailUpdateFragment.Companion.newInstance(getIntent().getStringExtra(MAIL_AUTH_CODE_EXTRA)));
-			transaction.h();
+			transaction.add(R.id.base_fragment, MailUpdateFragment.Companion.newInstance(getIntent().getStringExtra(MAIL_AUTH_CODE_EXTRA)));
+			transaction.commit();
 		}
 	}
 

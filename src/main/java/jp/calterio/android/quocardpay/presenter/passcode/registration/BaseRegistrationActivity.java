@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Holds the dependency component for this screen. Injection runs once, as soon as a context is
  * available.
  */
-public abstract class BaseRegistrationActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class BaseRegistrationActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     private final Object componentLock;
     private volatile ActivityComponentManager componentManager;
     private boolean injected;
@@ -33,7 +33,7 @@ public abstract class BaseRegistrationActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -61,7 +61,7 @@ public abstract class BaseRegistrationActivity extends AppCompatActivity impleme
             return;
         }
         this.injected = true;
-        ((PassCodeRegistrationListener) d()).onRegistered((PassCodeRegistrationActivity) UnsafeCasts.unsafeCast(this));
+        ((PassCodeRegistrationListener) generatedComponent()).onRegistered((PassCodeRegistrationActivity) UnsafeCasts.unsafeCast(this));
     }
 
     BaseRegistrationActivity() {

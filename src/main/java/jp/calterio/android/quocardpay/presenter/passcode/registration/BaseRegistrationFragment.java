@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Holds the fragment's dependency component and wraps its context so views inflated here can reach
  * that component.
  */
-public abstract class BaseRegistrationFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class BaseRegistrationFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
     private final Object componentLock;
     private volatile FragmentComponentManager componentManager;
@@ -37,7 +37,7 @@ public abstract class BaseRegistrationFragment extends Fragment implements dagge
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -61,7 +61,7 @@ public abstract class BaseRegistrationFragment extends Fragment implements dagge
             return;
         }
         this.injected = true;
-        ((PassCodeChangeHandler) d()).onPassCodeChanged((PassCodeRegistrationFragment) UnsafeCasts.unsafeCast(this));
+        ((PassCodeChangeHandler) generatedComponent()).onPassCodeChanged((PassCodeRegistrationFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment

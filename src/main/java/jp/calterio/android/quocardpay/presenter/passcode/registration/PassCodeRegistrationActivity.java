@@ -44,8 +44,8 @@ public final class PassCodeRegistrationActivity extends BaseRegistrationActivity
             // missing, checkNotNull throws and the screen cannot open.
             Serializable serializable = IntentExtKt.getSerializableExtraCompat(intent, "EXTRA_TYPE", PassCodeMode.class);
             Intrinsics.checkNotNull(serializable);
-            transaction.b(R.id.base_fragment, companion.newInstance((PassCodeMode) serializable));
-            transaction.h();
+            transaction.add(R.id.base_fragment, companion.newInstance((PassCodeMode) serializable));
+            transaction.commit();
         }
     }
 

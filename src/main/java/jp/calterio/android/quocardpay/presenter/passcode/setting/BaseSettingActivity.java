@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Holds the dependency component for the setting screen. Injection runs once, when a context is
  * available.
  */
-public abstract class BaseSettingActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class BaseSettingActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     private final Object componentLock;
     private volatile ActivityComponentManager componentManager;
     private boolean injected;
@@ -30,7 +30,7 @@ public abstract class BaseSettingActivity extends AppCompatActivity implements d
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -57,7 +57,7 @@ public abstract class BaseSettingActivity extends AppCompatActivity implements d
             return;
         }
         this.injected = true;
-        ((PassCodeSettingActivityInjector) d()).inject((PassCodeSettingActivity) UnsafeCasts.unsafeCast(this));
+        ((PassCodeSettingActivityInjector) generatedComponent()).inject((PassCodeSettingActivity) UnsafeCasts.unsafeCast(this));
     }
 
     BaseSettingActivity() {

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Holds the setting fragment's component and wraps its context so inflated views can resolve
  * dependencies.
  */
-public abstract class BaseSettingFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class BaseSettingFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
     private final Object componentLock;
     private volatile FragmentComponentManager componentManager;
@@ -33,7 +33,7 @@ public abstract class BaseSettingFragment extends Fragment implements dagger.hil
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -57,7 +57,7 @@ public abstract class BaseSettingFragment extends Fragment implements dagger.hil
             return;
         }
         this.injected = true;
-        ((PassCodeSettingFragmentInjector) d()).inject((PassCodeSettingFragment) UnsafeCasts.unsafeCast(this));
+        ((PassCodeSettingFragmentInjector) generatedComponent()).inject((PassCodeSettingFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment

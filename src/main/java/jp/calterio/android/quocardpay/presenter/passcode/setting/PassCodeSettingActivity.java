@@ -29,8 +29,8 @@ public final class PassCodeSettingActivity extends BaseSettingActivity {
             Intrinsics.checkNotNull(fragmentManager);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
-            transaction.b(R.id.base_fragment, PassCodeSettingFragment.Companion.newInstance());
-            transaction.h();
+            transaction.add(R.id.base_fragment, PassCodeSettingFragment.Companion.newInstance());
+            transaction.commit();
         }
     }
 
