@@ -3,13 +3,15 @@ package jp.calterio.android.quocardpay;
 import android.content.Context;
 
 import com.appsflyer.AppsFlyerLib;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import aa.Log;
 
 import app.di.HiltBaseApplication;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
+import com.google.firebase.FirebaseApp;
 
 /**
  * Overrided Application Class
