@@ -70,7 +70,7 @@ public class StartDriver {
         }
     }
 
-    private void step(String line) {
+    private void step(String line) throws InterruptedException {
         String[] words = line.split("\\s+", 3);
         View root = screen();
         switch (words[0]) {
@@ -89,7 +89,7 @@ public class StartDriver {
             case "back":
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog.isShowing()) dialog.cancel();
-                else top().getOnBackPressedDispatcher().onBackPressed();
+                else top().onBackPressed();
                 break;
             case "wait":
                 long until = System.currentTimeMillis() + Long.parseLong(words[1]);
