@@ -32,7 +32,7 @@ public final class MenuNavigationViewModel extends ViewModel implements MainTabN
     public void logout() {
         // The Empty state goes out before the use case runs, so observers see it before any result
         // callback fires.
-        getEvents().l(ResultState.Empty.INSTANCE);
+        getEvents().postValue(ResultState.Empty.INSTANCE);
         removeFcmTokenUseCase.execute(UseCase.EmptyRequestValue.INSTANCE,
                 new LogoutSuccessCallback(),
                 new LogoutFailureCallback());
@@ -44,7 +44,7 @@ public final class MenuNavigationViewModel extends ViewModel implements MainTabN
    */
   final class LogoutSuccessCallback extends Lambda implements Function1 {
     public final void onSuccess(UseCase.EmptyResponseValue it) {
-      getEvents().l(new ResultState.Success(Unit.INSTANCE));
+      getEvents().postValue(new ResultState.Success(Unit.INSTANCE));
     }
 
     /**
@@ -68,7 +68,7 @@ public final class MenuNavigationViewModel extends ViewModel implements MainTabN
    */
   final class LogoutFailureCallback extends Lambda implements Function1 {
     public final void onFailure(Throwable it) {
-      getEvents().l(ResultState.Loading.INSTANCE);
+      getEvents().postValue(ResultState.Loading.INSTANCE);
     }
 
     LogoutFailureCallback() {

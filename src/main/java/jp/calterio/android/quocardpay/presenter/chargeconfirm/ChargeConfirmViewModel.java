@@ -13,8 +13,8 @@ import app.notify.StringProvider;
 import app.core.BuildVersionProvider;
 import app.core.UseCase;
 
-import e8.a_2;
-import e8.b_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import io.reactivex.Observable;
 
@@ -49,8 +49,8 @@ public final class ChargeConfirmViewModel extends ViewModel
     private final MutableLiveData stateLiveData;
     private final ChargeConfirmData primaryPresenter;
     private final QuoValueSource secondaryPresenter;
-    private final a_2 validCodeSubject;
-    private final b_2 chargeSubject;
+    private final BehaviorSubject validCodeSubject;
+    private final PublishSubject chargeSubject;
     private final ActionFactory.MessageStream chargeEventHandler;
     private final ActionFactory.ObservableEvent navigateAction;
     private final ActionFactory.MessageStream chargeErrorHandler;
@@ -86,7 +86,7 @@ public final class ChargeConfirmViewModel extends ViewModel
         }
 
         if (qvc1 != null) {
-            this.validCodeSubject.b(qvc1);
+            this.validCodeSubject.onNext(qvc1);
         }
 
     }
@@ -140,7 +140,7 @@ public final class ChargeConfirmViewModel extends ViewModel
      * decided later from the current isRegistered flag.
      */
     public void requestCharge() {
-        this.chargeSubject.b(Unit.INSTANCE);
+        this.chargeSubject.onNext(Unit.INSTANCE);
     }
 
     @Override
@@ -191,9 +191,9 @@ public final class ChargeConfirmViewModel extends ViewModel
         this.eventLiveData = new MutableLiveData(initialState);
         this.primaryPresenter = new ChargeConfirmData(resourceProvider);
         this.secondaryPresenter = new QuoValueSource(resourceProvider);
-        a_2 validCodes = a_2.L();
+        BehaviorSubject validCodes = BehaviorSubject.create();
         this.validCodeSubject = validCodes;
-        b_2 chargeRequests = b_2.L();
+        PublishSubject chargeRequests = PublishSubject.create();
         this.chargeSubject = chargeRequests;
         // Mask 31 sets all five bits, so every field takes its default: no code, not registered,
         // no detail, and Idle with a null error for both loading and charging.
@@ -263,7 +263,7 @@ public final class ChargeConfirmViewModel extends ViewModel
         Function1 onQvcReceived = new OnQvcReceived(viewStates);
         // Each valid code first resets the state to Loading, then starts the detail lookup, so the
         // lookup always runs against a state that already holds the new code.
-        Observable qvcStream = this.validCodeSubject.k(o -> consumeQvcLoaded(onQvcReceived, o));
+        Observable qvcStream = this.validCodeSubject.doOnNext(o -> consumeQvcLoaded(onQvcReceived, o));
         final class QvcHandler extends Lambda implements Function1 {
             public final void handleQvc(QuoValueCode qvc) {
                 ChargeConfirmViewModel.access$getQuoValueDetailUseCase$p(ChargeConfirmViewModel.this)
@@ -287,14 +287,14 @@ public final class ChargeConfirmViewModel extends ViewModel
         // Both filters read the same viewStates value when the request arrives, so each request
         // goes down exactly one path; with a null state neither matches and the request is
         // dropped.
-        Observable registeredCharges = this.chargeSubject.n(o -> testRegistered(registeredPredicate, o));
+        Observable registeredCharges = this.chargeSubject.filter(o -> testRegistered(registeredPredicate, o));
         Function1 notRegisteredPredicate = new NotRegisteredPredicate(viewStates);
-        Observable notRegisteredCharges = this.chargeSubject.n(o -> testNotRegistered(notRegisteredPredicate, o));
+        Observable notRegisteredCharges = this.chargeSubject.filter(o -> testNotRegistered(notRegisteredPredicate, o));
         // Registered charge requests are limited to one per 1000 ms, so a double tap starts a
         // single charge; unregistered requests are not limited.
-        Observable throttledCharges = registeredCharges.H(1000L, TimeUnit.MILLISECONDS);
+        Observable throttledCharges = registeredCharges.throttleFirst(1000L, TimeUnit.MILLISECONDS);
         Function1 onChargeStarted = new OnChargeStarted(viewStates);
-        Observable chargeStream = throttledCharges.k(o -> consumeLoadingStarted(onChargeStarted, o));
+        Observable chargeStream = throttledCharges.doOnNext(o -> consumeLoadingStarted(onChargeStarted, o));
         final class RegisterHandler extends Lambda implements Function1 {
             public final void handleRegister(Unit it) {
                 UseCase chargeUseCase = ChargeConfirmViewModel.access$getChargeQuoValueUseCase$p(ChargeConfirmViewModel.this);

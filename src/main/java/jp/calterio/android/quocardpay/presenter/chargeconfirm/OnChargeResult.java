@@ -42,7 +42,7 @@ final class OnChargeResult extends Lambda implements Function1 {
                 GetQuoValueUseCase.QuoValueDetail detail = ((GetQuoValueUseCase.GetQuoValueResult.Success) result).getQuoValueDetail();
                 updated = ViewState.copy$default(current, null, registrationState.isRegistered(), detail, loading, null, 17, null);
             }
-            states.n(updated);
+            states.setValue(updated);
             // Debug builds go straight to navigation for franchise-owned details; other builds
             // send the flag on the charge event stream instead.
             if (ChargeConfirmViewModel.access$getBuildVersionProvider$p(this.this$0).isDebugBuild()) {
@@ -59,7 +59,7 @@ final class OnChargeResult extends Lambda implements Function1 {
                 Pair loading = TuplesKt.to(ResultState.Error.INSTANCE, ErrorInfo.factory.create(((GetQuoValueUseCase.GetQuoValueResult.Error) result).getError()));
                 updated = ViewState.copy$default(current, null, registrationState.isRegistered(), null, loading, null, 21, null);
             }
-            states.n(updated);
+            states.setValue(updated);
         }
 
     }

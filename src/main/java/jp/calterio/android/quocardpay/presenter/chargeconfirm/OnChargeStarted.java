@@ -25,7 +25,7 @@ final class OnChargeStarted extends Lambda implements Function1 {
     public final void invoke(Unit it) {
         MutableLiveData states = this.$viewStates;
         ViewState state = (ViewState) states.getValue();
-        states.n(state != null
+        states.setValue(state != null
                 ? ViewState.copy$default(state, null, false, null, null, TuplesKt.to(ResultState.Loading.INSTANCE, null), 15, null) : null);
     }
 

@@ -27,7 +27,7 @@ final class OnQvcReceived extends Lambda implements Function1 {
     public final void invoke(QuoValueCode qvc) {
         MutableLiveData states = this.$viewStates;
         ViewState state = (ViewState) states.getValue();
-        states.n(state != null
+        states.setValue(state != null
                 ? ViewState.copy$default(state, qvc, false, null, TuplesKt.to(ResultState.Loading.INSTANCE, null), null, 22, null) : null);
     }
 

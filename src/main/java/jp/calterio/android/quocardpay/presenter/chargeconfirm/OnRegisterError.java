@@ -27,7 +27,7 @@ final class OnRegisterError extends Lambda implements Function1 {
     public final void invoke(Throwable it) {
         MutableLiveData states = this.$viewStates;
         ViewState state = (ViewState) states.getValue();
-        states.n(state != null
+        states.setValue(state != null
                 ? ViewState.copy$default(state, null, false, null, null, TuplesKt.to(ResultState.Error.INSTANCE, ErrorInfo.factory.create(it)), 15,
                 null) : null);
     }

@@ -27,7 +27,7 @@ final class OnRegisterSuccess extends Lambda implements Function1 {
     public final void invoke(ResponseValue.EmptyResponseValue it) {
         MutableLiveData states = this.$viewStates;
         ViewState state = (ViewState) states.getValue();
-        states.n(state != null
+        states.setValue(state != null
                 ? ViewState.copy$default(state, null, false, null, null, TuplesKt.to(new ResultState.Success(Unit.INSTANCE), null), 15,
                 null) : null);
     }

@@ -154,12 +154,12 @@ public final class BelleTixView extends ConstraintLayout {
     public final void setImageResId(int i) {
         this.imageResId = i;
         // Loads the resource into the card image; the stored imageUrl is left unchanged.
-        getGlideInstance().load(i).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.l()).into(this.binding.cardImage);
+        getGlideInstance().load(i).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(this.binding.cardImage);
     }
 
     public final void setImageUrl(Uri value) {
         this.imageUrl = value;
         // A null or empty Uri still goes to Glide, which then shows its fallback image.
-        getGlideInstance().load(value).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.l()).into(this.binding.cardImage);
+        getGlideInstance().load(value).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(this.binding.cardImage);
     }
 }

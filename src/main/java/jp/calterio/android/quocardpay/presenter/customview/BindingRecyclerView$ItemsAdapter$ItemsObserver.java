@@ -13,7 +13,7 @@ public final class BindingRecyclerView$ItemsAdapter$ItemsObserver extends Observ
 
     // Any replacement of the items redraws the whole list.
     @Override
-    protected void c(KProperty property, Object oldValue, Object newValue) {
+    protected void afterChange(KProperty property, Object oldValue, Object newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         List list = (List) newValue;
         List list2 = (List) oldValue;

@@ -24,20 +24,20 @@ public final class BindingRecyclerView extends RecyclerView {
         private final ReadWriteProperty set;
 
         public ItemsAdapter() {
-            kotlin.properties.Delegates delegates = kotlin.properties.Delegates.a;
+            kotlin.properties.Delegates delegates = kotlin.properties.Delegates.INSTANCE;
             List listEmptyList = kotlin.collections.CollectionsKt.emptyList();
             // The observer holds this adapter, so setItems reaches notifyDataSetChanged.
             this.set = new BindingRecyclerView$ItemsAdapter$ItemsObserver(listEmptyList, this);
         }
 
         public List getItems() {
-            return (List) this.set.a(this, $$delegatedProperties[0]);
+            return (List) this.set.getValue(this, $$delegatedProperties[0]);
         }
 
         public void setItems(List list) {
             // Null lists are rejected; pass an empty list to clear.
             Intrinsics.checkNotNullParameter(list, "<set-?>");
-            this.set.b(this, $$delegatedProperties[0], list);
+            this.set.setValue(this, $$delegatedProperties[0], list);
         }
     }
 

@@ -51,7 +51,7 @@ public final class PaymentViewModel extends ViewModel implements PaymentViewMode
     private final ActionFactory.MessageStream successEvents;
     private final ActionFactory.ObservableEvent retryEvents;
     private final ActionFactory.MessageStream errorEvents;
-    private final e8.b_2 refreshRelay;
+    private final io.reactivex.subjects.PublishSubject refreshRelay;
 
     public PaymentViewModel(DealWatchingUseCase getOneTimeBarcodeUseCase, DealWatcher getLatestPaymentUseCase,
             StringResourceProvider resourceProvider, CountDownTimerFactory countDownTimerFactory) {
@@ -91,8 +91,8 @@ public final class PaymentViewModel extends ViewModel implements PaymentViewMode
         this.errorEvents = actionFactory.createMessageStream();
 
         // A refresh leaves the active payment state, otherwise it asks for a retry
-        e8.b_2 relay = e8.b_2.L();
-        relay.H(REFRESH_INTERVAL_MILLIS, TimeUnit.MILLISECONDS).B(event -> {
+        io.reactivex.subjects.PublishSubject relay = io.reactivex.subjects.PublishSubject.create();
+        relay.throttleFirst(REFRESH_INTERVAL_MILLIS, TimeUnit.MILLISECONDS).subscribe(event -> {
             if (Intrinsics.areEqual(getPaymentState().getValue(), Boolean.TRUE)) {
                 getPaymentState().setValue(Boolean.FALSE);
             } else {
@@ -227,7 +227,7 @@ public final class PaymentViewModel extends ViewModel implements PaymentViewMode
     public void refresh() {
         // The actual handling is set up in the constructor, where the payment state is read at
         // delivery time, not when refresh is called.
-        refreshRelay.b(Unit.INSTANCE);
+        refreshRelay.onNext(Unit.INSTANCE);
     }
 
     @Override

@@ -62,11 +62,11 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
              */
             public final void handle(ResultState it) {
                 if (it instanceof ResultState.Success) {
-                    TopicsViewModel.this.getTopics().n(((ResultState.Success) it).getValue());
+                    TopicsViewModel.this.getTopics().setValue(((ResultState.Success) it).getValue());
                 }
 
                 if (it instanceof ResultState.Idle) {
-                    TopicsViewModel.this.getTopics().n(CollectionsKt.emptyList());
+                    TopicsViewModel.this.getTopics().setValue(CollectionsKt.emptyList());
                 }
 
             }
@@ -80,7 +80,7 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
         TopicsStateObserver observer = new TopicsStateObserver();
         // Observed forever without an owner, so the mirror keeps working even when no screen is
         // observing.
-        topicState.i(new FunctionObserver(observer));
+        topicState.observeForever(new FunctionObserver(observer));
         this.topicsState = topicState;
         MutableLiveData detailState = new MutableLiveData(ResultState.Error.INSTANCE);
         // Forwards a successfully loaded topic to the sink.
@@ -107,13 +107,13 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
             }
         }
         TopicDetailObserver detailObserver = new TopicDetailObserver();
-        detailState.i(new FunctionObserver(detailObserver));
+        detailState.observeForever(new FunctionObserver(detailObserver));
         this.topicDetailState = detailState;
     }
 
     @Override
-    protected void T0() {
-        super.T0();
+    protected void onCleared() {
+        super.onCleared();
         this.topicsUseCase.dispose();
         this.topicUseCase.dispose();
         this.newTopicExistUseCase.dispose();
@@ -122,8 +122,8 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
     @Override
     public void loadTopics() {
         // Empty marks a request in flight, so a second call while one is pending does nothing.
-        if (!Intrinsics.areEqual(this.topicsState.e(), ResultState.Empty.INSTANCE)) {
-            this.topicsState.l(ResultState.Empty.INSTANCE);
+        if (!Intrinsics.areEqual(this.topicsState.getValue(), ResultState.Empty.INSTANCE)) {
+            this.topicsState.postValue(ResultState.Empty.INSTANCE);
             GetTopicsUseCase.GetTopicsRequest request = new GetTopicsUseCase.GetTopicsRequest(true);
             final class TopicsResponseCallback extends kotlin.jvm.internal.Lambda implements Function1 {
                 TopicsResponseCallback() {
@@ -135,13 +135,13 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
                     // An empty response becomes Idle rather than Success, which the mirror turns
                     // into an empty topics list.
                     if (!((Collection) response.getTopics()).isEmpty()) {
-                        TopicsViewModel.this.getTopicsState().l(new ResultState.Success(response.getTopics()));
+                        TopicsViewModel.this.getTopicsState().postValue(new ResultState.Success(response.getTopics()));
                     } else {
-                        TopicsViewModel.this.getTopicsState().l(ResultState.Idle.INSTANCE);
+                        TopicsViewModel.this.getTopicsState().postValue(ResultState.Idle.INSTANCE);
                     }
 
                     // Loading is set false only on success; the error path leaves it unchanged.
-                    TopicsViewModel.this.getLoading().l(Boolean.FALSE);
+                    TopicsViewModel.this.getLoading().postValue(Boolean.FALSE);
                 }
 
                 @Override
@@ -160,7 +160,7 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
                     TopicsViewModel.this.getFetchErrors().send(ErrorInfo.Companion.create(e));
                     // Loading is stored after a failure, so it is not Empty and a retry through
                     // loadTopics is allowed.
-                    TopicsViewModel.this.getTopicsState().l(ResultState.Loading.INSTANCE);
+                    TopicsViewModel.this.getTopicsState().postValue(ResultState.Loading.INSTANCE);
                 }
 
                 @Override
@@ -206,7 +206,7 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
             public final void handle(GetNewTopicExistUseCase.GetNewTopicExistResponse response) {
                 Intrinsics.checkNotNullParameter(response, "response");
                 // Loading here holds whether a new topic exists, not whether a request is running.
-                TopicsViewModel.this.getLoading().l(response.getExist());
+                TopicsViewModel.this.getLoading().postValue(response.getExist());
             }
 
             @Override
@@ -233,7 +233,7 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
     public void selectTopic(Topic selectedTopic) {
         Intrinsics.checkNotNullParameter(selectedTopic, "selectedTopic");
         // Setting Empty first lets observers tell a new selection from the previous result.
-        this.topicDetailState.l(ResultState.Empty.INSTANCE);
+        this.topicDetailState.postValue(ResultState.Empty.INSTANCE);
         GetTopicUseCase.GetTopicRequest request = new GetTopicUseCase.GetTopicRequest(selectedTopic);
         final class TopicResponseCallback extends kotlin.jvm.internal.Lambda implements Function1 {
             TopicResponseCallback() {
@@ -242,7 +242,7 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
 
             public final void handle(GetTopicUseCase.GetTopicResponse it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                TopicsViewModel.this.getTopicDetailState().l(new ResultState.Success(it.getTopic()));
+                TopicsViewModel.this.getTopicDetailState().postValue(new ResultState.Success(it.getTopic()));
             }
 
             @Override
@@ -261,7 +261,7 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
                 TopicsViewModel.this.getSelectErrors().send(ErrorInfo.Companion.create(it));
                 // On failure the detail state moves to Loading after the error is sent, which the
                 // detail observer does not forward.
-                TopicsViewModel.this.getTopicDetailState().l(ResultState.Loading.INSTANCE);
+                TopicsViewModel.this.getTopicDetailState().postValue(ResultState.Loading.INSTANCE);
             }
 
             @Override

@@ -26,7 +26,7 @@ public final class PassCodeRegistrationViewModel extends ViewModel implements Pa
         MutableLiveData liveData = new MutableLiveData();
         // The observer is attached in the constructor, so every value posted to resultLiveData
         // reaches submit for the whole life of the view model.
-        liveData.i(new FunctionObserver(new PassCodeSubmitFunction()));
+        liveData.observeForever(new FunctionObserver(new PassCodeSubmitFunction()));
         this.resultLiveData = liveData;
     }
 

@@ -39,7 +39,7 @@ public final class PassCodeSettingViewModel extends ViewModel implements PassCod
         if (passCode2 == null || passCode2.length() == 0) {
             items.add(new PassCodeSetting(PassCodeSetting.PassCodeType.PASS_CODE_SETTING, this.resourceProvider.getString(R.string.pass_code_setting), Boolean.FALSE));
         } else {
-            items.addAll((Collection) kotlin.collections.CollectionsKt.i(new PassCodeSetting[]{new PassCodeSetting(PassCodeSetting.PassCodeType.PASS_CODE_SETTING, this.resourceProvider.getString(R.string.pass_code_setting), Boolean.TRUE), new PassCodeSetting(PassCodeSetting.PassCodeType.PASS_CODE_CHANGE, this.resourceProvider.getString(R.string.pass_code_change), null, 4, null)}));
+            items.addAll((Collection) kotlin.collections.CollectionsKt.listOf(new PassCodeSetting[]{new PassCodeSetting(PassCodeSetting.PassCodeType.PASS_CODE_SETTING, this.resourceProvider.getString(R.string.pass_code_setting), Boolean.TRUE), new PassCodeSetting(PassCodeSetting.PassCodeType.PASS_CODE_CHANGE, this.resourceProvider.getString(R.string.pass_code_change), null, 4, null)}));
             if (isFingerprintAuthenticationAvailable) {
                 items.add(new PassCodeSetting(PassCodeSetting.PassCodeType.FINGERPRINT, this.resourceProvider.getString(R.string.pass_code_use_fingerprint_authentication), Boolean.valueOf(this.appPrefAccessor.getUseFingerprintAuthentication2())));
             }
