@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 import jp.calterio.android.quocardpay.R;
 
 /**
@@ -63,19 +63,19 @@ public final class ApplicationInfoBinding {
         // binding built.
         missingId: {
             id = R.id.debugFcmItem;
-            AppCompatButton debugFcmItem = (AppCompatButton) ViewBindingHelper.findChildViewById(rootView, id);
+            AppCompatButton debugFcmItem = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (debugFcmItem == null) {
                 break missingId;
             }
 
             id = R.id.licenseItem;
-            AppCompatButton licenseItem = (AppCompatButton) ViewBindingHelper.findChildViewById(rootView, id);
+            AppCompatButton licenseItem = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (licenseItem == null) {
                 break missingId;
             }
 
             id = R.id.versionText;
-            TextView versionText = (TextView) ViewBindingHelper.findChildViewById(rootView, id);
+            TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (versionText == null) {
                 break missingId;
             }

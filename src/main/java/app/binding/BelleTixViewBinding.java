@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 import jp.calterio.android.quocardpay.R;
 
 /**
@@ -69,31 +69,31 @@ public final class BelleTixViewBinding {
     // that failed.
     missingId: {
       id = R.id.back_card1;
-      CardView backCard1 = ViewBindingHelper.findChildViewById(rootView, id);
+      CardView backCard1 = ViewBindings.findChildViewById(rootView, id);
       if (backCard1 == null) {
         break missingId;
       }
 
       id = R.id.back_card2;
-      CardView backCard2 = ViewBindingHelper.findChildViewById(rootView, id);
+      CardView backCard2 = ViewBindings.findChildViewById(rootView, id);
       if (backCard2 == null) {
         break missingId;
       }
 
       id = R.id.back_card3;
-      CardView backCard3 = ViewBindingHelper.findChildViewById(rootView, id);
+      CardView backCard3 = ViewBindings.findChildViewById(rootView, id);
       if (backCard3 == null) {
         break missingId;
       }
 
       id = R.id.card_image;
-      ImageView cardImage = ViewBindingHelper.findChildViewById(rootView, id);
+      ImageView cardImage = ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.main_card;
-      CardView mainCard = ViewBindingHelper.findChildViewById(rootView, id);
+      CardView mainCard = ViewBindings.findChildViewById(rootView, id);
       if (mainCard == null) {
         break missingId;
       }

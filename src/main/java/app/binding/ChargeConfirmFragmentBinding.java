@@ -65,7 +65,7 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
                                         View root) {
         // The 21 is the size of the bindings array and must cover every slot index used below, 0
         // through 20.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private ChargeConfirmFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 9 is the number of observed LiveData fields, matching local field ids 0 through 8
@@ -110,15 +110,15 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
         this.noteText.setTag(null);
         // Tags are cleared before the root is registered so that the bound views are not looked up
         // again by tag.
-        J(root);
+        setRootTag(root);
         // Callback id 1 is passed back to onClick; this class has only one click target, so the id
         // is not checked there.
         this.clickListener = new ClickListenerImpl(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean K(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 15 is accepted here; any other id returns false so the caller knows it
         // was not consumed.
@@ -139,12 +139,12 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
             // l() and so rebinds every view.
             mDirtyFlags |= 0x200L;
         }
-        e(15);
-        super.F();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each local field id owns one dirty bit, from 0x1 for id 0 up to 0x100 for id 8, and l()
         // reads these bits to decide which views to refresh.
         switch (localFieldId) {
@@ -264,7 +264,7 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Takes the pending flags and clears them under the same lock, so a change that arrives
         // during binding is kept for the next pass.
         long dirtyFlags = 0;
@@ -302,11 +302,11 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
                 }
                 // Registers the state LiveData as local field 2, whose changes set bit 0x4;
                 // passing null stops observing any earlier source.
-                N(2, stateLiveData);
+                updateLiveDataRegistration(2, stateLiveData);
 
                 ResultState state = null;
                 if (stateLiveData != null) {
-                    state = (ResultState) stateLiveData.e();
+                    state = (ResultState) stateLiveData.getValue();
                 }
 
                 loadingText = AnswerUtils.getMessage(state,
@@ -345,9 +345,9 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
                 if (ViewModelSecondaryPresenter != null) {
                     buttonTextLiveData = ViewModelSecondaryPresenter.getButtonText();
                 }
-                N(6, buttonTextLiveData);
+                updateLiveDataRegistration(6, buttonTextLiveData);
                 if (buttonTextLiveData != null) {
-                    buttonText = (String) buttonTextLiveData.e();
+                    buttonText = (String) buttonTextLiveData.getValue();
                 }
             }
             // 0x7bb combines the field bits read from the primary presenter (0x1, 0x2, 0x8, 0x10,
@@ -365,9 +365,9 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
                     }
                     // The expiration date is local field 0, even though the B() handler for that
                     // slot is named after card info.
-                    N(0, expirationLiveData);
+                    updateLiveDataRegistration(0, expirationLiveData);
                     if (expirationLiveData != null) {
-                        expirationDate = (Date) expirationLiveData.e();
+                        expirationDate = (Date) expirationLiveData.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x602L) != 0) {
@@ -375,9 +375,9 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
                     if (ViewModelPrimaryPresenter != null) {
                         noteLiveData = ViewModelPrimaryPresenter.getNoteText();
                     }
-                    N(1, noteLiveData);
+                    updateLiveDataRegistration(1, noteLiveData);
                     if (noteLiveData != null) {
-                        noteValue = (String) noteLiveData.e();
+                        noteValue = (String) noteLiveData.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x608L) != 0) {
@@ -385,9 +385,9 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
                     if (ViewModelPrimaryPresenter != null) {
                         imageLiveData = ViewModelPrimaryPresenter.getImageState();
                     }
-                    N(3, imageLiveData);
+                    updateLiveDataRegistration(3, imageLiveData);
                     if (imageLiveData != null) {
-                        imageState = (ImageState) imageLiveData.e();
+                        imageState = (ImageState) imageLiveData.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x610L) != 0) {
@@ -395,9 +395,9 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
                     if (ViewModelPrimaryPresenter != null) {
                         dateLiveData = ViewModelPrimaryPresenter.getDateText();
                     }
-                    N(4, dateLiveData);
+                    updateLiveDataRegistration(4, dateLiveData);
                     if (dateLiveData != null) {
-                        dateValue = (String) dateLiveData.e();
+                        dateValue = (String) dateLiveData.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x620L) != 0) {
@@ -405,9 +405,9 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
                     if (ViewModelPrimaryPresenter != null) {
                         errorLiveData = ViewModelPrimaryPresenter.getErrorText();
                     }
-                    N(5, errorLiveData);
+                    updateLiveDataRegistration(5, errorLiveData);
                     if (errorLiveData != null) {
-                        errorValue = (String) errorLiveData.e();
+                        errorValue = (String) errorLiveData.getValue();
                     }
                 }
                 long totalFlags = dirtyFlags & 0x680L;
@@ -416,9 +416,9 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
                     if (ViewModelPrimaryPresenter != null) {
                         totalLiveData = ViewModelPrimaryPresenter.getTotalText();
                     }
-                    N(7, totalLiveData);
+                    updateLiveDataRegistration(7, totalLiveData);
                     if (totalLiveData != null) {
-                        totalValue = (String) totalLiveData.e();
+                        totalValue = (String) totalLiveData.getValue();
                     }
                     // Both null and "" count as empty; detailVisibility 8 is GONE, which hides the
                     // divider and the detail layout.
@@ -434,9 +434,9 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
                     if (ViewModelPrimaryPresenter != null) {
                         cardLiveData = ViewModelPrimaryPresenter.getCardText();
                     }
-                    N(8, cardLiveData);
+                    updateLiveDataRegistration(8, cardLiveData);
                     if (cardLiveData != null) {
-                        cardValue = (String) cardLiveData.e();
+                        cardValue = (String) cardLiveData.getValue();
                     }
                     // A null or empty card text collapses the whole card layout to GONE rather
                     // than showing an empty row.
@@ -492,7 +492,7 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any pending bit, including the initial 0x400, reports that a binding pass is still
             // needed.
@@ -504,12 +504,12 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the initial all-ones value with only the "first bind" bit, then schedules a
             // rebind.
             mDirtyFlags = 0x400L;
         }
-        F();
+        requestRebind();
     }
 }

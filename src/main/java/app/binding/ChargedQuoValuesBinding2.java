@@ -50,8 +50,8 @@ public class ChargedQuoValuesBinding2 extends ChargedQuoValuesBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ChargedQuoValuesBinding2 extends ChargedQuoValuesBinding {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -99,7 +99,7 @@ public class ChargedQuoValuesBinding2 extends ChargedQuoValuesBinding {
             }
             updateLiveDataRegistration(0, viewModelValuesState);
             if (viewModelValuesState != null) {
-                valuesState = (ResultState) viewModelValuesState.e();
+                valuesState = (ResultState) viewModelValuesState.getValue();
             }
             boolean loading = valuesState instanceof ResultState.Loading;
             boolean success = valuesState instanceof ResultState.Success;
@@ -133,7 +133,7 @@ public class ChargedQuoValuesBinding2 extends ChargedQuoValuesBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -143,11 +143,11 @@ public class ChargedQuoValuesBinding2 extends ChargedQuoValuesBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -168,6 +168,6 @@ public class ChargedQuoValuesBinding2 extends ChargedQuoValuesBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(15);
-        super.F();
+        super.requestRebind();
     }
 }

@@ -60,7 +60,7 @@ public class CodeInputBinding extends CodeInputLayoutBinding implements ClickLis
                         androidx.lifecycle.MutableLiveData<String> codeInput =
                                 model.getCodeInput();
                         if (codeInput != null) {
-                            codeInput.n(callbackArg0);
+                            codeInput.setValue(callbackArg0);
                         }
                     }
                 }

@@ -67,7 +67,7 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
             if (viewModel != null) {
                 MutableLiveData<Boolean> autoLogin = viewModel.getAutoLoginFlag();
                 if (autoLogin != null) {
-                    autoLogin.n(checked);
+                    autoLogin.setValue(checked);
                 }
             }
         }
@@ -84,7 +84,7 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
             if (viewModel != null) {
                 MutableLiveData<String> mailAddress = viewModel.getMailAddress();
                 if (mailAddress != null) {
-                    mailAddress.n(inputText);
+                    mailAddress.setValue(inputText);
                 }
             }
         }
@@ -124,8 +124,8 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
         this.cancelButton.setTag(null);
         this.loginButton.setTag(null);
         this.submitButton.setTag(null);
-        H(toolbarLayout);
-        J(root);
+        setContainedBinding(toolbarLayout);
+        setRootTag(root);
         // listeners
         backClickListener = new ClickListenerImpl(this, 5);
         sendClickListener = new ClickListenerImpl(this, 3);
@@ -135,7 +135,7 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
         focusListener = new FocusListenerImpl(this, 1);
         // Requests the first full bind. It must come after the listeners are built, because l()
         // attaches them under bit 0x80.
-        x();
+        invalidateAll();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // The flags are snapshotted and cleared under the lock. Changes that arrive during binding
         // set fresh bits and trigger another pass, so none are lost.
         long dirtyFlags;
@@ -247,7 +247,7 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
                 // value unregisters the slot, so a view model with no LiveData leaves no stale
                 // observer.
                 updateLiveDataRegistration(0, viewModelMailError);
-                mailError = ViewDataBinding.safeUnbox(viewModelMailError != null ? (Boolean) viewModelMailError.e() : null);
+                mailError = ViewDataBinding.safeUnbox(viewModelMailError != null ? (Boolean) viewModelMailError.getValue() : null);
             } else {
                 mailError = false;
             }
@@ -259,7 +259,7 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
                     viewModelAutoLoginFlag = null;
                 }
                 updateLiveDataRegistration(2, viewModelAutoLoginFlag);
-                autoLoginFlag = ViewDataBinding.safeUnbox(viewModelAutoLoginFlag != null ? (Boolean) viewModelAutoLoginFlag.e() : null);
+                autoLoginFlag = ViewDataBinding.safeUnbox(viewModelAutoLoginFlag != null ? (Boolean) viewModelAutoLoginFlag.getValue() : null);
             } else {
                 autoLoginFlag = false;
             }
@@ -272,7 +272,7 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
                 }
                 updateLiveDataRegistration(3, viewModelMailAddressData);
                 if (viewModelMailAddressData != null) {
-                    viewModelMailAddress = (String) viewModelMailAddressData.e();
+                    viewModelMailAddress = (String) viewModelMailAddressData.getValue();
                 } else {
                     viewModelMailAddress = null;
                 }
@@ -289,7 +289,7 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
                 updateLiveDataRegistration(4, viewModelStepState);
                 // The step is compared against MailStep. A null step or a null view model yields
                 // false.
-                mailStep = ViewDataBinding.safeUnbox((viewModelStepState != null ? (CreateUserStep) viewModelStepState.e() : null) == CreateUserStep.MailStep);
+                mailStep = ViewDataBinding.safeUnbox((viewModelStepState != null ? (CreateUserStep) viewModelStepState.getValue() : null) == CreateUserStep.MailStep);
             } else {
                 mailStep = false;
             }
@@ -301,7 +301,7 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
                     viewModelMailInput = null;
                 }
                 updateLiveDataRegistration(5, viewModelMailInput);
-                viewModelFormValid = ViewDataBinding.safeUnbox(viewModelMailInput != null ? (Boolean) viewModelMailInput.e() : null);
+                viewModelFormValid = ViewDataBinding.safeUnbox(viewModelMailInput != null ? (Boolean) viewModelMailInput.getValue() : null);
             } else {
                 viewModelFormValid = false;
             }
@@ -327,7 +327,7 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
             this.cancelButton.setOnClickListener(cancelClickListener);
             this.loginButton.setOnClickListener(nextClickListener);
             this.submitButton.setOnClickListener(backClickListener);
-            this.toolbarLayout.setTitle(t().getResources().getString(R.string.create_user_toolbar_title));
+            this.toolbarLayout.setTitle(getRoot().getResources().getString(R.string.create_user_toolbar_title));
             this.toolbarLayout.setBackVisible(Boolean.FALSE);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
@@ -347,29 +347,29 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
         }
         // The included toolbar is bound in the same pass, so its pending changes are flushed
         // together with this layout.
-        ViewDataBinding.n(this.toolbarLayout);
+        ViewDataBinding.executeBindingsOn(this.toolbarLayout);
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarLayout.v()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
-        toolbarLayout.x();
-        F();
+        toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -398,7 +398,7 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(15);
-        super.F();
+        super.requestRebind();
     }
 
     // callback impls

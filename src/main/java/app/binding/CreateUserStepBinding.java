@@ -62,7 +62,7 @@ public class CreateUserStepBinding extends CreateUserBinding implements ClickLis
             if (model != null) {
                MutableLiveData authCode = model.getAuthCode();
                if (authCode != null) {
-                  authCode.n(text);
+                  authCode.setValue(text);
                }
             }
 

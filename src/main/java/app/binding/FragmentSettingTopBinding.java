@@ -9,7 +9,7 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 import jp.calterio.android.quocardpay.R;
 
 /**
@@ -51,7 +51,7 @@ public final class FragmentSettingTopBinding {
     // id.
     missingId: {
       id = R.id.setting_list;
-      ListView settingList = ViewBindingHelper.findChildViewById(rootView, id);
+      ListView settingList = ViewBindings.findChildViewById(rootView, id);
       if (settingList == null) {
         break missingId;
       }

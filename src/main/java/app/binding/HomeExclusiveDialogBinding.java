@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.calterio.android.quocardpay.R;
-import viewbinding.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class HomeExclusiveDialogBinding {
   private final ConstraintLayout rootView;
@@ -61,19 +61,19 @@ public final class HomeExclusiveDialogBinding {
     int id;
     missingId: {
       id = R.id.exclusive_button;
-      Button exclusiveButton = (Button) ViewBindingUtils.findChildViewById(rootView, id);
+      Button exclusiveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveButton == null) {
         break missingId;
       }
 
       id = R.id.exclusive_dialog_description;
-      TextView exclusiveDialogDescription = (TextView) ViewBindingUtils.findChildViewById(rootView, id);
+      TextView exclusiveDialogDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDialogDescription == null) {
         break missingId;
       }
 
       id = R.id.exclusive_dialog_title;
-      TextView exclusiveDialogTitle = (TextView) ViewBindingUtils.findChildViewById(rootView, id);
+      TextView exclusiveDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exclusiveDialogTitle == null) {
         break missingId;
       }

@@ -236,7 +236,7 @@ public class MailReceiveSettingBindingImpl extends MailReceiveSettingBinding imp
                     // If the view model has no checked LiveData the user toggle is dropped.
                     if (checkedData != null) {
                         BooleanMapper.box(checkedCallbackValue);
-                        checkedData.n(BooleanMapper.box(checkedCallbackValue));
+                        checkedData.setValue(BooleanMapper.box(checkedCallbackValue));
                     }
                 }
             }

@@ -70,7 +70,7 @@ public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickLi
             if (model != null) {
                MutableLiveData mailInput = model.getMailInput();
                if (mailInput != null) {
-                  mailInput.n(text);
+                  mailInput.setValue(text);
                }
             }
 

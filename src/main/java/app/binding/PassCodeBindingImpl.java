@@ -37,7 +37,7 @@ public class PassCodeBindingImpl extends PassCodeConfirmBinding  {
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData passCodeLiveData = viewModel.getPassCodeLiveData();
                 if (passCodeLiveData != null) {
-                    passCodeLiveData.n(passCode);
+                    passCodeLiveData.setValue(passCode);
                 }
             }
         }

@@ -32,7 +32,7 @@ public class PassCodeRegistrationBinding extends FragmentPassCodeRegistrationBin
     // Writes the entered pass code back into the view model
     private InverseBindingListener passCodeTextWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String otpViewGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(PassCodeRegistrationBinding.this.otpView);
             PassCodeRegistrationViewModel viewModel = PassCodeRegistrationBinding.this.viewModel;
             if (viewModel != null) {
@@ -41,7 +41,7 @@ public class PassCodeRegistrationBinding extends FragmentPassCodeRegistrationBin
                     // Writing back triggers the LiveData's change event and a rebind; setting the
                     // OtpView to its own current value is expected to do nothing, which stops the
                     // loop.
-                    viewModelResult.n(otpViewGetValue);
+                    viewModelResult.setValue(otpViewGetValue);
                 }
             }
         }
@@ -53,7 +53,7 @@ public class PassCodeRegistrationBinding extends FragmentPassCodeRegistrationBin
 
     public PassCodeRegistrationBinding(DataBindingComponent bindingComponent,
                                        View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private PassCodeRegistrationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -63,12 +63,12 @@ public class PassCodeRegistrationBinding extends FragmentPassCodeRegistrationBin
         this.otpView.setTag(null);
         this.rootScrollView = (ScrollView) bindings[0];
         this.rootScrollView.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean K(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
             setViewModel((PassCodeRegistrationViewModel) variable);
@@ -87,12 +87,12 @@ public class PassCodeRegistrationBinding extends FragmentPassCodeRegistrationBin
             // LiveData.
             mDirtyFlags |= 0x2L;
         }
-        e(15);
-        super.F();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelPassCode((MutableLiveData) object, fieldId);
@@ -110,7 +110,7 @@ public class PassCodeRegistrationBinding extends FragmentPassCodeRegistrationBin
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -126,10 +126,10 @@ public class PassCodeRegistrationBinding extends FragmentPassCodeRegistrationBin
             if (ViewModel != null) {
                 ViewModelPassCode = ViewModel.getResultLiveData();
             }
-            N(0, ViewModelPassCode);
+            updateLiveDataRegistration(0, ViewModelPassCode);
 
             if (ViewModelPassCode != null) {
-                viewModelPassCodeGetValue = (String) ViewModelPassCode.e();
+                viewModelPassCodeGetValue = (String) ViewModelPassCode.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -143,7 +143,7 @@ public class PassCodeRegistrationBinding extends FragmentPassCodeRegistrationBin
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -153,12 +153,12 @@ public class PassCodeRegistrationBinding extends FragmentPassCodeRegistrationBin
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // Leaves only the first-bind bit set, which makes the next pass both push the value
             // and attach the watcher.
             mDirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 }

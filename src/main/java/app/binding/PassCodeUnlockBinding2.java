@@ -48,7 +48,7 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
             if (viewModel != null) {
                 MutableLiveData<String> inputResult = viewModel.getInputResult();
                 if (inputResult != null) {
-                    inputResult.n(inputText);
+                    inputResult.setValue(inputText);
                 }
             }
         }
@@ -79,11 +79,11 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
         this.keyboard.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        J(root);
+        setRootTag(root);
         // listeners
         unlockClickListener = new ClickListenerImpl(this, 1);
         // The listener must exist before x(), since l() attaches it under 0x80.
-        x();
+        invalidateAll();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -192,7 +192,7 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
                     viewModelLockMinutesLiveData = null;
                 }
                 updateLiveDataRegistration(0, viewModelLockMinutesLiveData);
-                Integer lockMinutes = viewModelLockMinutesLiveData != null ? (Integer) viewModelLockMinutesLiveData.e() : null;
+                Integer lockMinutes = viewModelLockMinutesLiveData != null ? (Integer) viewModelLockMinutesLiveData.getValue() : null;
                 // A null minute count is formatted by String.format as the text "null".
                 lockedDescription = String.format(subtitleText.getResources().getString(R.string.pass_code_unlock_locked_description), lockMinutes);
             } else {
@@ -206,7 +206,7 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
                 }
                 updateLiveDataRegistration(1, viewModelProcessing);
                 if (viewModelProcessing != null) {
-                    processingValue = (Boolean) viewModelProcessing.e();
+                    processingValue = (Boolean) viewModelProcessing.getValue();
                 } else {
                     processingValue = null;
                 }
@@ -234,7 +234,7 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
                 }
                 updateLiveDataRegistration(3, viewModelInputResultData);
                 if (viewModelInputResultData != null) {
-                    viewModelInputResult = (String) viewModelInputResultData.e();
+                    viewModelInputResult = (String) viewModelInputResultData.getValue();
                 } else {
                     viewModelInputResult = null;
                 }
@@ -250,7 +250,7 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
                 }
                 inputVisibility = View.INVISIBLE;
                 updateLiveDataRegistration(4, viewModelLocked);
-                locked = ViewDataBinding.safeUnbox(viewModelLocked != null ? (Boolean) viewModelLocked.e() : null);
+                locked = ViewDataBinding.safeUnbox(viewModelLocked != null ? (Boolean) viewModelLocked.getValue() : null);
                 if ((dirtyFlags & 0xd0L) != 0) {
                     // 10240 is 0x2800 and 5120 is 0x1400, each a pair of branch bits chosen by
                     // locked.
@@ -313,7 +313,7 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
                 viewModelPasscodeValid = null;
             }
             updateLiveDataRegistration(2, viewModelPasscodeValid);
-            passcodeValid = ViewDataBinding.safeUnbox(viewModelPasscodeValid != null ? (Boolean) viewModelPasscodeValid.e() : null);
+            passcodeValid = ViewDataBinding.safeUnbox(viewModelPasscodeValid != null ? (Boolean) viewModelPasscodeValid.getValue() : null);
             if ((dirtyFlags & 0x100000L) != 0) {
                 dirtyFlags |= passcodeValid ? 512L : 256L;
             }
@@ -327,7 +327,7 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
             if ((dirtyFlags & 0x100000L) != 0) {
                 // An invalid passcode shows the title in the alert color, otherwise the default
                 // gray.
-                failureColor = ViewDataBinding.s(titleText, !passcodeValid ? R.color.alart : defaultTextColor);
+                failureColor = ViewDataBinding.getColorFromResource(titleText, !passcodeValid ? R.color.alart : defaultTextColor);
             } else {
                 failureColor = 0;
             }
@@ -336,7 +336,7 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
             failureColor = 0;
         }
         // When locked, the title is always gray regardless of validity.
-        int titleColor = (dirtyFlags & 0xd4L) != 0 ? locked ? ViewDataBinding.s(titleText, R.color.gray272829) : failureColor : 0;
+        int titleColor = (dirtyFlags & 0xd4L) != 0 ? locked ? ViewDataBinding.getColorFromResource(titleText, R.color.gray272829) : failureColor : 0;
         long processingFlag = dirtyFlags & 0x8000L;
         String titleString;
         // 0x8000 is set only when the screen is not locked and the passcode is valid. The
@@ -347,7 +347,7 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
             }
             updateLiveDataRegistration(1, viewModelProcessing);
             // If no new LiveData was fetched, the processing value read earlier is reused.
-            processing = ViewDataBinding.safeUnbox(viewModelProcessing != null ? (Boolean) viewModelProcessing.e() : processingValue);
+            processing = ViewDataBinding.safeUnbox(viewModelProcessing != null ? (Boolean) viewModelProcessing.getValue() : processingValue);
             if (processingFlag != 0) {
                 dirtyFlags |= processing ? 131072L : 65536L;
             }
@@ -367,7 +367,7 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
                 viewModelRemainingAttempts = null;
             }
             updateLiveDataRegistration(5, viewModelRemainingAttempts);
-            Integer remainingAttempts = viewModelRemainingAttempts != null ? (Integer) viewModelRemainingAttempts.e() : null;
+            Integer remainingAttempts = viewModelRemainingAttempts != null ? (Integer) viewModelRemainingAttempts.getValue() : null;
             failureText = String.format(titleText.getResources().getString(R.string.pass_code_unlock_failure), remainingAttempts);
         } else {
             failureText = null;
@@ -417,7 +417,7 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -427,11 +427,11 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -452,7 +452,7 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(15);
-        super.F();
+        super.requestRebind();
     }
 
     // callback impls

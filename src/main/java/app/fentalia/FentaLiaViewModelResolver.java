@@ -1,7 +1,7 @@
 package app.fentalia;
 
-import f7.Preconditions;
-import g8.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public abstract class FentaLiaViewModelResolver implements Factory {
 

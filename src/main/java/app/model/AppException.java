@@ -1,7 +1,7 @@
 package app.model;
 
 import app.error.ErrorCarrier;
-import gb.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class AppException extends Throwable implements ErrorCarrier {
     // Bits of the mask select the default (null) for the matching argument.

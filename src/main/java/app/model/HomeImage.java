@@ -1,20 +1,20 @@
 package app.model;
 
 import app.serializer.URLSerializer;
-import bc.KSerializer;
-import bc.UnknownFieldException;
-import cc.BuiltinSerializersKt;
-import dc.SerialDescriptor;
-import ec.CompositeDecoder;
-import ec.CompositeEncoder;
-import ec.Decoder;
-import ec.Encoder;
-import fc.GeneratedSerializer;
-import fc.PluginGeneratedSerialDescriptor;
-import fc.SerializationConstructorMarker;
-import fc.StringSerializer;
-import gb.DefaultConstructorMarker;
-import gb.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URL;
 

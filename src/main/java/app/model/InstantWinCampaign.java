@@ -1,6 +1,6 @@
 package app.model;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URL;
 import java.util.Date;

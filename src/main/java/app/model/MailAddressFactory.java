@@ -1,9 +1,9 @@
 package app.model;
 
-import gb.Intrinsics;
-import ob.Regex;
-import ta.Lazy;
-import ta.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class MailAddressFactory {
     public static final MailAddressFactory INSTANCE = new MailAddressFactory();

@@ -1,8 +1,8 @@
 package app.model;
 
-import gb.Lambda;
-import fb.Function0;
-import ob.Regex;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Regex;
 
 /**
  * Builds the address regex lazily, once, on first use through MailAddressFactory.

@@ -1,6 +1,6 @@
 package app.model;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a value with a caller-supplied tag; both are required non-null.

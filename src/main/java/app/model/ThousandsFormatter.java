@@ -1,7 +1,7 @@
 package app.model;
 
-import gb.Intrinsics;
-import gb.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 

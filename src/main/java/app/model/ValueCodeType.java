@@ -1,8 +1,8 @@
 package app.model;
 
 import app.error.ErrorLabel;
-import za.EnumEntries;
-import za.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Error labels for value codes that were already used or are negative.
