@@ -10,13 +10,13 @@ import di.ChargeConfirmActivity_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base that injects ChargeConfirmActivity once the context becomes available.
  */
-public abstract class ChargeConfirmBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class ChargeConfirmBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;

@@ -14,7 +14,7 @@ import di.ChargeConfirmFragment_GeneratedInjector;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for ChargeConfirmFragment; wraps the context so views and dependencies resolve through
  * the fragment component.
  */
-public abstract class ChargeConfirmBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class ChargeConfirmBaseFragment extends Fragment implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;

@@ -205,7 +205,7 @@ public final class ChargeConfirmViewModel extends ViewModel
             public final void handleState(ViewState it) {
                 // The loading state is published before the detail is shown, so observers of
                 // stateLiveData see Success before the presenters are filled in.
-                ChargeConfirmViewModel.this.getStateLiveData().l(it.isLoading().getFirst());
+                ChargeConfirmViewModel.this.getStateLiveData().postValue(it.isLoading().getFirst());
                 ResultState loadingState = (ResultState) it.isLoading().getFirst();
                 if (loadingState instanceof ResultState.Success) {
                     ChargeConfirmData primary = ChargeConfirmViewModel.access$getPrimaryPresenterOf$p(ChargeConfirmViewModel.this);
@@ -225,7 +225,7 @@ public final class ChargeConfirmViewModel extends ViewModel
                     ChargeConfirmViewModel.access$getSecondaryPresenterOf$p(ChargeConfirmViewModel.this).setRegistered(it.isRegistered());
                     ChargeConfirmViewModel.access$getPrimaryPresenterOf$p(ChargeConfirmViewModel.this).clearQuoValueDetail();
                 }
-                ChargeConfirmViewModel.this.getEventLiveData().l(it.isCharging().getFirst());
+                ChargeConfirmViewModel.this.getEventLiveData().postValue(it.isCharging().getFirst());
                 ResultState chargingState = (ResultState) it.isCharging().getFirst();
                 ActionFactory.MessageStream handler;
                 Object value;
@@ -240,7 +240,7 @@ public final class ChargeConfirmViewModel extends ViewModel
                     }
                     // The Error singleton is posted again after the state from the pair, so
                     // observers always end on a plain Error value.
-                    ChargeConfirmViewModel.this.getEventLiveData().l(ResultState.Error.INSTANCE);
+                    ChargeConfirmViewModel.this.getEventLiveData().postValue(ResultState.Error.INSTANCE);
                     handler = ChargeConfirmViewModel.this.getChargeErrorHandler();
                     value = it.isCharging().getSecond();
                     Intrinsics.checkNotNull(value);
@@ -259,7 +259,7 @@ public final class ChargeConfirmViewModel extends ViewModel
             }
         }
         StateHandler stateHandler = new StateHandler();
-        viewStates.i(new FunctionObserver(stateHandler));
+        viewStates.observeForever(new FunctionObserver(stateHandler));
         Function1 onQvcReceived = new OnQvcReceived(viewStates);
         // Each valid code first resets the state to Loading, then starts the detail lookup, so the
         // lookup always runs against a state that already holds the new code.

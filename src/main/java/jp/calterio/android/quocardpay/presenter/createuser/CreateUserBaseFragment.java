@@ -111,6 +111,6 @@ public abstract class CreateUserBaseFragment extends Fragment implements Generat
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned onto a Hilt context so that views inflated by this fragment can be
     // injected from its component.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }
