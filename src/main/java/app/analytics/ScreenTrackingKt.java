@@ -27,10 +27,10 @@ public abstract class ScreenTrackingKt {
         // keep only this fragment.
         $this$trackScreenLifecycle.getParentFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void d(FragmentManager fm, Fragment f) {
+            public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
                 Checks.checkParameterNotNull(fm, "fm");
                 Checks.checkParameterNotNull(f, "f");
-                super.d(fm, f);
+                super.onFragmentDestroyed(fm, f);
                 if (Checks.areEqual(f, $this$trackScreenLifecycle)) {
                     AppLog.logger.log("unregister LifecycleListener " + screenName.invoke());
                     // Removes the callback so the manager stops holding the fragment after
@@ -40,10 +40,10 @@ public abstract class ScreenTrackingKt {
             }
 
             @Override
-            public void i(FragmentManager fm, Fragment f) {
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
                 Checks.checkParameterNotNull(fm, "fm");
                 Checks.checkParameterNotNull(f, "f");
-                super.i(fm, f);
+                super.onFragmentResumed(fm, f);
                 if (Checks.areEqual(f, $this$trackScreenLifecycle)) {
                     // The name is re-read on each resume; a null name logs nothing.
                     ScreenName screenName2 = (ScreenName) screenName.invoke();

@@ -34,7 +34,7 @@ public interface AuthApi {
          * Built once; every caller shares the same media type instance for form-encoded request
          * bodies.
          */
-        private static final MediaType FORM_MEDIA_TYPE = MediaType.Companion.b("application/x-www-form-urlencoded");
+        private static final MediaType FORM_MEDIA_TYPE = MediaType.Companion.get("application/x-www-form-urlencoded");
 
         private FormMediaType() {
         }

@@ -37,7 +37,7 @@ public final class PDF417Reader implements Reader {
     Result[] results = decode(image, hints, false);
     // A null array, an empty array and a null first entry all end in NotFoundException.
     if (results == null || results.length == 0 || results[0] == null) {
-      throw NotFoundException.a();
+      throw NotFoundException.getNotFoundInstance();
     }
     return results[0];
   }
@@ -62,16 +62,16 @@ public final class PDF417Reader implements Reader {
     
     // Each point array needs at least eight entries, because indices 0 to 7 are read. Entries may
     // be null, and the width helpers handle that. An empty list gives an empty array.
-    for (ResultPoint[] points : (List<ResultPoint[]>) detectorResult.b()) {
+    for (ResultPoint[] points : (List<ResultPoint[]>) detectorResult.getPoints()) {
       // An exception here ends the whole loop, so codes decoded earlier in the same image are
       // dropped.
       DecoderResult decoderResult = PDF417ScanningDecoder.decode(
-          detectorResult.a(), points[4], points[5], points[6], points[7], getMinCodewordWidth(points),
+          detectorResult.getBits(), points[4], points[5], points[6], points[7], getMinCodewordWidth(points),
               getMaxCodewordWidth(points));
-      Result result = new Result(decoderResult.h(), decoderResult.e(), points,
+      Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points,
                                             BarcodeFormat.PDF_417);
-      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.b());
-      PDF417ResultMetadata pdf417ResultMetadata = (PDF417ResultMetadata) decoderResult.d();
+      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
+      PDF417ResultMetadata pdf417ResultMetadata = (PDF417ResultMetadata) decoderResult.getOther();
       // Extra metadata is attached only when the decoder produced it.
       if (pdf417ResultMetadata != null) {
         result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, pdf417ResultMetadata);
@@ -95,7 +95,7 @@ public final class PDF417Reader implements Reader {
       return 0;
     }
     // The cast truncates toward zero, so a difference of 34.9 becomes 34.
-    return (int) Math.abs(a.c() - b.c());
+    return (int) Math.abs(a.getX() - b.getX());
   }
 
   // distances measured between points 6/2 and 7/3 are scaled by 17/18
@@ -112,7 +112,7 @@ public final class PDF417Reader implements Reader {
     if (a == null || b == null) {
       return Integer.MAX_VALUE;
     }
-    return (int) Math.abs(a.c() - b.c());
+    return (int) Math.abs(a.getX() - b.getX());
   }
 
   @Override

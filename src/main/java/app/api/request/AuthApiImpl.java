@@ -23,7 +23,7 @@ public final class AuthApiImpl implements DealHistoryKindApi {
 		// Only kind is null-checked, because the query builder tolerates a missing wallet code or
 		// password.
 		Intrinsics.checkNotNullParameter(kind, "kind");
-		return this.authApi.requestNewToken(MapsKt.emptyMap(), okhttp3.RequestBody.Companion.a(AuthRequests.buildAuthQuery(kind, wCode, password), AuthApi.Companion.contentType()));
+		return this.authApi.requestNewToken(MapsKt.emptyMap(), okhttp3.RequestBody.Companion.create(AuthRequests.buildAuthQuery(kind, wCode, password), AuthApi.Companion.contentType()));
 	}
 
 	public AuthApiImpl(AuthApi authApi) {

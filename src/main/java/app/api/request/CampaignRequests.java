@@ -22,13 +22,13 @@ public abstract class CampaignRequests {
 	public static final String buildCampaignQuery(CampaignId campaignId) {
 		Intrinsics.checkNotNullParameter(campaignId, "campaignId");
 		// Sends a single pair whose key is the enum name "campaignId".
-		return FormatUtilKt.joinNonNull(CollectionsKt.b(TuplesKt.to(CampaignKey.campaignId, campaignId.getValue())));
+		return FormatUtilKt.joinNonNull(CollectionsKt.listOf(TuplesKt.to(CampaignKey.campaignId, campaignId.getValue())));
 	}
 
 	public static final Map buildWalletHeaders(WalletCode wCode) {
 		Intrinsics.checkNotNullParameter(wCode, "wCode");
 		// The returned map holds only this header.
 		Pair header = TuplesKt.to("X-Wallet-Code", wCode.getValue());
-		return MapsKt.c(header);
+		return MapsKt.mapOf(header);
 	}
 }

@@ -28,7 +28,7 @@ public final class RemoteConfigApiImpl implements RemoteConfigApi {
 		Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
 		// Emits when the task completes even if it failed. The listener ignores the task result
 		// and reads whatever value is current.
-		remoteConfig.h().addOnCompleteListener(task -> onMessageFetched(remoteConfig, emitter, task));
+		remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onMessageFetched(remoteConfig, emitter, task));
 	}
 
 	private static final void onMessageFetched(FirebaseRemoteConfig $remoteConfig, SingleEmitter $emitter,

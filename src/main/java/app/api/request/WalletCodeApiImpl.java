@@ -23,7 +23,7 @@ public final class WalletCodeApiImpl implements ValueCodeDataStore {
 	@Override
 	public Single findByQCode(ValueCode qCode) {
 		Intrinsics.checkNotNullParameter(qCode, "qCode");
-		return piApi.findOneValue(MapsKt.emptyMap(), okhttp3.RequestBody.Companion.a(WalletCodeRequests.buildFindByQCodeQuery(qCode), PiApi.companion.contentType()));
+		return piApi.findOneValue(MapsKt.emptyMap(), okhttp3.RequestBody.Companion.create(WalletCodeRequests.buildFindByQCodeQuery(qCode), PiApi.companion.contentType()));
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public final class WalletCodeApiImpl implements ValueCodeDataStore {
 								   int pageSize) {
 		Intrinsics.checkNotNullParameter(wCode, "wCode");
 		// pageNo and pageSize are forwarded unchanged to the query builder.
-		return piApi.findValues(MapsKt.emptyMap(), okhttp3.RequestBody.Companion.a(WalletCodeRequests.buildFindAllQuery(wCode, pageNo, pageSize), PiApi.companion.contentType()));
+		return piApi.findValues(MapsKt.emptyMap(), okhttp3.RequestBody.Companion.create(WalletCodeRequests.buildFindAllQuery(wCode, pageNo, pageSize), PiApi.companion.contentType()));
 	}
 
 	public WalletCodeApiImpl(PiApi piApi) {

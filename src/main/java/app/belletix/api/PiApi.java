@@ -155,7 +155,7 @@ public interface PiApi {
         /**
          * Parsed once when Companion loads, so the getter returns this same instance every time.
          */
-        private static final MediaType CONTENT_TYPE = MediaType.Companion.b("application/x-www-form-urlencoded");
+        private static final MediaType CONTENT_TYPE = MediaType.Companion.get("application/x-www-form-urlencoded");
 
         public final MediaType getCONTENT_TYPE() {
             return CONTENT_TYPE;

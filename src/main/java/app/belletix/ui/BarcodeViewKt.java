@@ -80,7 +80,7 @@ public abstract class BarcodeViewKt {
             logger.log("layoutLongSidePx: " + layoutLongSidePx + ", layoutShortSidePx: " + layoutShortSidePx);
             logger.log("specLimitPx: " + specLimitPx);
             logger.log("barcodeLongSidePx: " + barcodeLongSidePx);
-            Bitmap bit = new com.google.zxing.qrcode.QRCodeWriter().d(qr.getCode(), BarcodeFormat.CODE_128, barcodeLongSidePx, layoutShortSidePx);
+            Bitmap bit = new com.journeyapps.barcodescanner.BarcodeEncoder().encodeBitmap(qr.getCode(), BarcodeFormat.CODE_128, barcodeLongSidePx, layoutShortSidePx);
             logger.log("bitmap.width: " + bit.getWidth());
             // A bitmap wider than the cap means the code does not fit the physical limit, so the
             // error icon is shown instead of a barcode squeezed into the space.

@@ -49,7 +49,7 @@ public abstract class QRCodeViewKt {
             // Error correction M with margin 0; the view's own padding supplies the quiet zone.
             hint.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
             hint.put(EncodeHintType.MARGIN, 0);
-            bitmap = new com.google.zxing.qrcode.QRCodeWriter().e(cd.getCode(), BarcodeFormat.QR_CODE, qrCodeImageView.getWidth(), qrCodeImageView.getHeight(), hint);
+            bitmap = new com.journeyapps.barcodescanner.BarcodeEncoder().encodeBitmap(cd.getCode(), BarcodeFormat.QR_CODE, qrCodeImageView.getWidth(), qrCodeImageView.getHeight(), hint);
         }
         qrCodeImageView.setImageBitmap(bitmap);
     }
