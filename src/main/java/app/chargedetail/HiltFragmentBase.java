@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Fragment base that wraps its context with the injection component and injects itself once on
  * attach.
  */
-public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean hasBaseContext;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -34,8 +34,8 @@ public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.i
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.i
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) d()).injectFragment((ChargedQuoValueDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((FragmentInjector) generatedComponent()).injectFragment((ChargedQuoValueDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class InjectableFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class InjectableFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper baseContext;
     private boolean contextInjected;
     private final Object componentLock = new Object();
@@ -30,8 +30,8 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
         if (!this.injected) {
             // Set before injecting so a second onAttach never injects twice.
             this.injected = true;
-            ((ExpirationDateListener) d()).onItemSelected((ExpirationDateFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((ExpirationDateListener) generatedComponent()).onItemSelected((ExpirationDateFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

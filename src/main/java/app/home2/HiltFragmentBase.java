@@ -12,13 +12,13 @@ import app.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The context wrapper and injection are set up on attach. The component manager is created on
  * first use, whichever comes first.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean hasBaseContext;
     private volatile FragmentComponentManager componentManager;
@@ -27,14 +27,14 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
 
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         ContextWrapper wrapper = contextWrapper;
         // A second attach must use the same activity. Retained fragments would reattach to a new
         // one and fail this check.
-        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContextWrapper();
         injectOnce();
@@ -89,7 +89,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         // Inflated views get the component manager's context, not the host's plain inflater
         // context.
         return layoutInflater.cloneInContext(
-                FragmentComponentManager.c(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     protected void injectOnce() {
@@ -97,7 +97,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         // this keeps injection to once.
         if (!injected) {
             injected = true;
-            ((ShopComponentInjector) d()).inject((ShopFragmentComponent) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((ShopComponentInjector) generatedComponent()).inject((ShopFragmentComponent) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import factories.HiltFactories;
-import injection.GeneratedComponent;
-import injection.OwnerResolver;
-import injection.Validation;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /** Hilt version of fragment. */
 public abstract class HiltFragmentBase extends BaseFragment implements
-	GeneratedComponent {
+	GeneratedComponentManager {
   private ContextWrapper componentContext;
   private boolean injected;
   
@@ -45,14 +45,14 @@ public abstract class HiltFragmentBase extends BaseFragment implements
     // The wrapper is built once and then reused by getContext and later attach calls.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      injected = ContextUtils.needsWrapper(super.getContext());
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models are created through the Hilt factories.
-    return HiltFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   private volatile FragmentComponentManager componentManager;
@@ -83,7 +83,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements
     super.onAttach(activity);
     // The component context is tied to the first activity, so re-attaching to a different activity
     // fails here.
-    Validation.checkState(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -107,7 +107,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements
     if (!injectedFlagUnused) {
       injectedFlagUnused = true;
       ((ItemsObserver) generatedComponent())
-          .onItemsChanged(((CampaignFragment) OwnerResolver.resolve(this)));
+          .onItemsChanged(((CampaignFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
   
