@@ -9,7 +9,7 @@ public final class CrashlyticsReporter implements CrashReporter {
     public void log(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Logs the exception text locally before sending it to Crashlytics.
-        timber.log.Timber.Forest.a("send Crashlytics log [" + throwable + "]");
+        timber.log.Timber.Forest.d("send Crashlytics log [" + throwable + "]");
         FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 }

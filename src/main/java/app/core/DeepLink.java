@@ -135,7 +135,7 @@ public abstract class DeepLink {
                     throw new IllegalArgumentException("Required value was null.".toString());
                 }
                 String chargeValue = (String) extracted;
-                timber.log.Timber.Forest.a("create valuecode");
+                timber.log.Timber.Forest.d("create valuecode");
                 return new ValueChargeDeepLink(chargeValue, null);
             }
 
@@ -156,7 +156,7 @@ public abstract class DeepLink {
                 int slashIndex = kotlin.text.StringsKt.indexOf$default(path, '/', 0, false, 6, null);
                 String chargeValue = path.substring(slashIndex + 1);
                 Intrinsics.checkNotNullExpressionValue(chargeValue, "this as java.lang.String).substring(startIndex)");
-                timber.log.Timber.Forest.a("create valuecode");
+                timber.log.Timber.Forest.d("create valuecode");
                 return new ValueChargeDeepLink(chargeValue, null);
             }
 
@@ -229,7 +229,7 @@ public abstract class DeepLink {
                 }
                 String authCode = (String) extracted;
                 // Logs the parser object, not the code.
-                timber.log.Timber.Forest.a("created " + this);
+                timber.log.Timber.Forest.d("created " + this);
                 return new MailAuthDeepLink(authCode, null);
             }
 
@@ -249,7 +249,7 @@ public abstract class DeepLink {
                 int slashIndex = kotlin.text.StringsKt.indexOf$default(path, '/', 0, false, 6, null);
                 String authCode = path.substring(slashIndex + 1);
                 Intrinsics.checkNotNullExpressionValue(authCode, "this as java.lang.String).substring(startIndex)");
-                timber.log.Timber.Forest.a("create mailauth");
+                timber.log.Timber.Forest.d("create mailauth");
                 return new MailAuthDeepLink(authCode, null);
             }
 
@@ -289,7 +289,7 @@ public abstract class DeepLink {
                 if (!bIsLaunch) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
-                timber.log.Timber.Forest.a("create launch");
+                timber.log.Timber.Forest.d("create launch");
                 return new LaunchDeepLink(null);
             }
 
@@ -309,7 +309,7 @@ public abstract class DeepLink {
          */
         public final DeepLink parse(String dataStr) {
             Intrinsics.checkNotNullParameter(dataStr, "dataStr");
-            timber.log.Timber.Forest.a("parse dataStr");
+            timber.log.Timber.Forest.d("parse dataStr");
             try {
                 if (kotlin.text.StringsKt.startsWith$default(dataStr, "giftwallet://valuecharge", false, 2, null)) {
                     ValueChargeDeepLink.ValueChargeDeepLinkParser parserOf = ValueChargeDeepLink.PARSER4;

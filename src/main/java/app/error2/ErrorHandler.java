@@ -75,8 +75,8 @@ public abstract class ErrorHandler {
         Date expDate;
 
         ErrorLabel errorLabel = errorInfo.getLabel();
-        timber.log.Timber.Forest.c(errorInfo.getThrowable());
-        timber.log.Timber.Forest.a("handle error: " + errorLabel);
+        timber.log.Timber.Forest.e(errorInfo.getThrowable());
+        timber.log.Timber.Forest.d("handle error: " + errorLabel);
         Integer msgArgId;
         ErrorAction action;
         String msgArg;

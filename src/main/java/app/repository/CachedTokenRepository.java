@@ -60,9 +60,9 @@ public final class CachedTokenRepository implements TokenRepository {
             Function1 lookup = new TokenCacheLookup(authKind);
             // The lookup result is never null, because a missing kind becomes the empty token,
             // which the selector then treats as a miss.
-            Observable cachedToken = Single.just(tokenMap).w().v(o -> applyLookup(lookup, o));
+            Observable cachedToken = Single.just(tokenMap).toObservable().map(o -> applyLookup(lookup, o));
             Function1 selector = new TokenStreamSelector(ifNotCachedTokenStream);
-            return cachedToken.o(o -> applySelector(selector, o));
+            return cachedToken.flatMap(o -> applySelector(selector, o));
         }
 
         // Only the most recently stored token is kept.
@@ -94,7 +94,7 @@ public final class CachedTokenRepository implements TokenRepository {
         Intrinsics.checkNotNullParameter(forceRefresh, "forceRefresh");
         // The whole decision is deferred until subscribe. forceRefresh is read then, and the work
         // runs on tokenSingleScheduler, which helps keep cache access in order.
-        Single z = Observable.defer(() -> buildTokenStream(forceRefresh, this, kind)).F(this.tokenSingleScheduler).z();
+        Single z = Observable.defer(() -> buildTokenStream(forceRefresh, this, kind)).subscribeOn(this.tokenSingleScheduler).singleOrError();
         Intrinsics.checkNotNullExpressionValue(z, "singleOrError(...)");
         return z;
     }
@@ -132,7 +132,7 @@ public final class CachedTokenRepository implements TokenRepository {
 
         Function1 invoke = new TokenStoreConsumer();
         // A successful token is stored before it is emitted, so a later call finds it cached.
-        Observable w = requestToken.f(o -> invokeConsumer(invoke, o)).w();
+        Observable w = requestToken.doOnSuccess(o -> invokeConsumer(invoke, o)).toObservable();
         Intrinsics.checkNotNullExpressionValue(w, "toObservable(...)");
         return w;
     }
@@ -158,7 +158,7 @@ public final class CachedTokenRepository implements TokenRepository {
         PassWord passWord = create.component2();
 
         // toSimpleApiResult is used here and not toApiResult as elsewhere.
-        Single l = ApiResultMapperKt.toSimpleApiResult(tokenDataStore.requestToken(authKind, walletCode, passWord)).l(o -> applyMapper(RequestTokenMapper.instance, o));
+        Single l = ApiResultMapperKt.toSimpleApiResult(tokenDataStore.requestToken(authKind, walletCode, passWord)).map(o -> applyMapper(RequestTokenMapper.instance, o));
         Intrinsics.checkNotNullExpressionValue(l, "map(...)");
         return l;
     }

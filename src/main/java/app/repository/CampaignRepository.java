@@ -79,7 +79,7 @@ static final CampaignListMapper INSTANCE = new CampaignListMapper();
 
       // The list built here is handed to kotlin.collections.CollectionsKt.V, and the method returns what that call gives
       // back.
-      return kotlin.collections.CollectionsKt.V(campaigns);
+      return kotlin.collections.CollectionsKt.toList(campaigns);
     }
   }
 

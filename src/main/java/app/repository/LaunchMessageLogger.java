@@ -18,7 +18,7 @@ final class LaunchMessageLogger extends Lambda implements Function1 {
     public final String invoke(String it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // An empty message is still logged and returned.
-        Timber.Forest.a("launchMessage:" + it);
+        Timber.Forest.d("launchMessage:" + it);
         return it;
     }
 

@@ -48,7 +48,7 @@ public final class MailAuthRepository implements MailAuthGateway {
         Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
         // Only completion or failure reaches the caller, because the response body is dropped by
         // ignoreElement.
-        Completable j = ApiResultMapperKt.toApiResult(this.mailAuthDataStore.requestMailAuth(mailAddress)).j();
+        Completable j = ApiResultMapperKt.toApiResult(this.mailAuthDataStore.requestMailAuth(mailAddress)).ignoreElement();
         Intrinsics.checkNotNullExpressionValue(j, "ignoreElement(...)");
         return j;
     }
@@ -66,8 +66,8 @@ public final class MailAuthRepository implements MailAuthGateway {
 
         // The wallet code is saved and reported before completion, so a subscriber sees completion
         // only after both side effects have run.
-        Completable ignoreElement = result.l(o -> applyMapper(instance, o)).f(o -> invokeConsumer(consumer, o))
-                .j();
+        Completable ignoreElement = result.map(o -> applyMapper(instance, o)).doOnSuccess(o -> invokeConsumer(consumer, o))
+                .ignoreElement();
 
         Intrinsics.checkNotNullExpressionValue(ignoreElement, "ignoreElement(...)");
         return ignoreElement;
@@ -81,7 +81,7 @@ public final class MailAuthRepository implements MailAuthGateway {
 
         public final void accept(WalletCode walletCode) {
             // This logs the wallet code value in plain text.
-            Timber.Forest.a("WalletCode: " + walletCode.getValue());
+            Timber.Forest.d("WalletCode: " + walletCode.getValue());
             getAppPrefAccessor(MailAuthRepository.this).setWalletCode(walletCode.getValue());
             analyticsWrapper.sendWalletCode(walletCode);
         }

@@ -30,7 +30,7 @@ public final class OneTimeCodeRepository implements OneTimeCodeGateway {
         Function1 mapper = new CreateOneTimeCodeMapper(startTime);
         // The wallet is read at call time, and the response is turned into a OneTimeCode stamped
         // with startTime.
-        Single l = ApiResultMapperKt.toApiResult(this.oneTimeCodeDataStore.lookupCard(this.walletCodeProvider.requireCurrentWallet())).l(o -> applyMapper(mapper, o));
+        Single l = ApiResultMapperKt.toApiResult(this.oneTimeCodeDataStore.lookupCard(this.walletCodeProvider.requireCurrentWallet())).map(o -> applyMapper(mapper, o));
         Intrinsics.checkNotNullExpressionValue(l, "map(...)");
         return l;
     }

@@ -28,7 +28,7 @@ public final class QuoValueRepository2 implements QuoValueGateway {
         Function1 mapper = new FindQuoValueMapper(qCode);
         Single l =
                 ApiResultMapperKt.toApiResult(this.quoValueDataStore.findQuoValue(qCode))
-                    .l(o -> applyMapper(mapper, o));
+                    .map(o -> applyMapper(mapper, o));
         Intrinsics.checkNotNullExpressionValue(l, "map(...)");
         return l;
     }

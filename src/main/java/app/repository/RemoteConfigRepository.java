@@ -30,7 +30,7 @@ public final class RemoteConfigRepository implements RemoteConfigGateway {
     public Single getLaunchMessage() {
         // The message is logged on the way through, and the stream fails with a timeout error if
         // no value arrives within 10 seconds.
-        Single z = this.remoteConfigDataStore.getLaunchMessage().l(o -> applyMapper(LaunchMessageLogger.instance, o)).t(10L, TimeUnit.SECONDS);
+        Single z = this.remoteConfigDataStore.getLaunchMessage().map(o -> applyMapper(LaunchMessageLogger.instance, o)).timeout(10L, TimeUnit.SECONDS);
         Intrinsics.checkNotNullExpressionValue(z, "timeout(...)");
         return z;
     }

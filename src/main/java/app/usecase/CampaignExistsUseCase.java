@@ -121,7 +121,7 @@ public final class CampaignExistsUseCase extends ThreadedSingleUseCase {
         // A new mapper is created per call. It reads settings each time it maps a list, not when
         // createSingle runs.
         Function1 mapper = new CampaignListMapper();
-        Single response = campaigns.l(value -> applyMapper(mapper, value));
+        Single response = campaigns.map(value -> applyMapper(mapper, value));
         Intrinsics.checkNotNullExpressionValue(response, "map(...)");
         return response;
     }

@@ -27,7 +27,7 @@ public final class CheckAlreadyRegistered extends SingleUseCase<CheckAlreadyRegi
         // The repository's boolean is wrapped as it is; an error from the repository reaches the
         // caller as an error, not as false.
         Single<Response> ret = userRepository.isRegistered()
-                .l(it -> new Response(it));
+                .map(it -> new Response(it));
         return ret;
     }
 

@@ -37,11 +37,11 @@ public final class CheckLaunchConditions extends SingleNoRequestUseCase {
    private final Completable checkGoogleApi() {
       // A Failure result is converted into an error, so the chain below stops at this step.
       Single availability = this.checkGoogleApiAvailability.check();
-      Completable result = availability.f(value -> {
+      Completable result = availability.doOnSuccess(value -> {
          if (value instanceof GoogleApiAvailabilityResult.Failure) {
             throw new GoogleApiAvailabilityException((GoogleApiAvailabilityResult.Failure) value);
          }
-      }).j();
+      }).ignoreElement();
       return result;
    }
 
@@ -59,12 +59,12 @@ public final class CheckLaunchConditions extends SingleNoRequestUseCase {
 
    private final Completable resetKeyStoreIfNeeded(Function0<Unit> onReset) {
       Single needsReset = this.checkResetKeyStoreKey.needsReset();
-      Completable result = needsReset.f(value -> {
+      Completable result = needsReset.doOnSuccess(value -> {
          // Settings are cleared only when the key store reports that a reset is needed.
          if ((Boolean) value) {
             onReset.invoke();
          }
-      }).j();
+      }).ignoreElement();
       return result;
    }
 
@@ -77,7 +77,7 @@ public final class CheckLaunchConditions extends SingleNoRequestUseCase {
       // Steps run in order and stop at the first failure. The key store reset and settings clear
       // therefore happen even if the API or device check fails later. Success yields the shared
       // empty response.
-      Single result = this.resetKeyStoreIfNeeded(onReset).c(this.checkGoogleApi()).c(this.checkAllowedDevice()).d(Single.just(UseCase.EmptyResponseValue.INSTANCE));
+      Single result = this.resetKeyStoreIfNeeded(onReset).andThen(this.checkGoogleApi()).andThen(this.checkAllowedDevice()).andThen(Single.just(UseCase.EmptyResponseValue.INSTANCE));
       return result;
    }
 }

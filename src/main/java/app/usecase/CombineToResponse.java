@@ -27,7 +27,7 @@ final class CombineToResponse extends Lambda implements Function2 {
     }
 
     @Override
-    public Object i(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         return create((GetQuoValueResult) o, (RegistrationState) o1);
     }
 }

@@ -61,15 +61,15 @@ public final class DealWatcher extends ThreadedUseCase {
       long pollCount = this.countPolls(this.currentTime.invoke(), requestValue.getOneTimeCode().getExpiryDate());
       // Polls the deals until the code expires and takes the first list not larger than the watched size.
       Observable dealLists = Observable.intervalRange(0L, pollCount, POLLING_INTERVAL_SEC, POLLING_INTERVAL_SEC, TimeUnit.SECONDS, this.scheduler)
-            .o(tick -> this.dealRepository.getDeals(requestValue.getDealWatchingInfo().getDealKey()).w(Observable.empty()))
-            .A(deals -> ((List) deals).size() <= requestValue.getDealWatchingInfo().getDealSize())
-            .G(1L);
-      Single result = dealLists.v(deals -> {
+            .flatMap(tick -> this.dealRepository.getDeals(requestValue.getDealWatchingInfo().getDealKey()).onErrorResumeNext(Observable.empty()))
+            .skipWhile(deals -> ((List) deals).size() <= requestValue.getDealWatchingInfo().getDealSize())
+            .take(1L);
+      Single result = dealLists.map(deals -> {
          // Sorted by amount, descending.
          Comparator byAmountDescending = (left, right) -> kotlin.comparisons.ComparisonsKt.compareValues(((Deal) right).getAmount(), ((Deal) left).getAmount());
          // The deal with the largest amount is reported as the success.
          return this.toSuccess((Deal) kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.sortedWith((Iterable) deals, byAmountDescending)));
-      }).z().o(error -> error instanceof NoSuchElementException ? DealWatcher.Result.Empty.INSTANCE : new DealWatcher.Result.Error((Throwable) error));
+      }).singleOrError().onErrorReturn(error -> error instanceof NoSuchElementException ? DealWatcher.Result.Empty.INSTANCE : new DealWatcher.Result.Error((Throwable) error));
       return result;
    }
 

@@ -124,7 +124,7 @@ public final class DealWatchingUseCase extends ThreadedSingleUseCase {
                 // This same info instance later receives the deal count and goes into the
                 // response. Building it per code keeps counts from leaking between codes.
                 Function1 mapper = new DealWatchingInfoMapper(dealWatchingInfo, oneTimeCode);
-                return deals.v(value -> applyResponseMapper(mapper, value)).z();
+                return deals.map(value -> applyResponseMapper(mapper, value)).singleOrError();
             }
 
             @Override
@@ -134,7 +134,7 @@ public final class DealWatchingUseCase extends ThreadedSingleUseCase {
         }
         // A new mapper is created per call and bound to this use case for repository access.
         Function1 mapper = new DealWatchingMapper();
-        Single response = oneTimeCodeSingle.i(value -> applyMapper(mapper, value));
+        Single response = oneTimeCodeSingle.flatMap(value -> applyMapper(mapper, value));
         Intrinsics.checkNotNullExpressionValue(response, "flatMap(...)");
         return response;
     }

@@ -35,7 +35,7 @@ public final class DeleteUserUseCase extends SingleRequestUseCase {
     protected Single createUseCase() {
         // The date is read each time createUseCase runs, not fixed at construction. A reused
         // instance therefore sends the date of that moment.
-        Single response = this.userRepository.deleteUser(this.today.invoke()).i(() -> emptyResponse());
+        Single response = this.userRepository.deleteUser(this.today.invoke()).toSingle(() -> emptyResponse());
         Intrinsics.checkNotNullExpressionValue(response, "toSingle(...)");
         return response;
     }

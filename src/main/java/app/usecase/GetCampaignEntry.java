@@ -37,7 +37,7 @@ public final class GetCampaignEntry extends RequestSingleUseCase<
         // The repository's result is mapped one to one into a Response, so any error it signals
         // reaches the caller unchanged.
         Single<Response> ret = campaignRepository.enterCampaign(requestValue.getCampaign())
-                .l(it -> new Response(it));
+                .map(it -> new Response(it));
         return ret;
     }
 

@@ -48,7 +48,7 @@ public final class GetChargedQuoValuesUseCase extends NoRequestThreadedUseCase {
         // The wallet is requested with true; the flag's meaning is decided by the repository.
         Single walletSingle = this.walletRepository.getWallet(true);
         ToChargedQuoValuesResponse toChargedQuoValuesResponse = new ToChargedQuoValuesResponse(homeImage);
-        Single single = walletSingle.l(value -> mapToResponse(toChargedQuoValuesResponse, value));
+        Single single = walletSingle.map(value -> mapToResponse(toChargedQuoValuesResponse, value));
         Intrinsics.checkNotNullExpressionValue(single, "map(...)");
         return single;
     }

@@ -25,7 +25,7 @@ public final class GetDealsUseCase extends NoRequestThreadedUseCase {
         Single dealsSingle = this.dealRepository.getDeals();
         ToDealsResponse toDealsResponse = ToDealsResponse.INSTANCE;
         // Repository errors pass through unchanged; an empty deal list still gives a response.
-        Single responseSingle = dealsSingle.l(value -> mapToDealsResponse(toDealsResponse, value));
+        Single responseSingle = dealsSingle.map(value -> mapToDealsResponse(toDealsResponse, value));
         Intrinsics.checkNotNullExpressionValue(responseSingle, "map(...)");
         return responseSingle;
     }

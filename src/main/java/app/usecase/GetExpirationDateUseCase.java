@@ -90,7 +90,7 @@ public final class GetExpirationDateUseCase extends SingleUseCase {
             }
         }
         Function1 walletMapper = new WalletMapper();
-        Single single = walletSingle.l(obj -> GetExpirationDateUseCase.mapToResponse(walletMapper, obj));
+        Single single = walletSingle.map(obj -> GetExpirationDateUseCase.mapToResponse(walletMapper, obj));
         Intrinsics.checkNotNullExpressionValue(single, "map(...)");
         return single;
     }

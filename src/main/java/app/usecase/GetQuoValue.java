@@ -27,7 +27,7 @@ public final class GetQuoValue extends SingleRequestUseCase {
    protected Single fetchQuoValue(GetQuoValue.Request requestValue) {
       // Only completion matters to callers; the fetched data is not passed on, and the empty
       // response is emitted instead.
-      Single result = this.walletRepository.fetchQuoValue(requestValue.getQuoValueCode()).i(() -> defaultValue());
+      Single result = this.walletRepository.fetchQuoValue(requestValue.getQuoValueCode()).toSingle(() -> defaultValue());
       return result;
    }
 

@@ -63,7 +63,7 @@ public final class GetQuoValueUseCase extends ThreadedRequestUseCase {
         ToQuoValueResult toQuoValueResult = new ToQuoValueResult();
         // The error fallback is applied before zipping, so only a failed registration lookup can
         // still fail the combined response.
-        Single zipWith = quoValueSingle.l(value -> mapToResult(toQuoValueResult, value)).n(value2 -> mapToSingle(ToErrorResult.INSTANCE, value2)).z(this.userRepository.isRegistered().l(value3 -> mapToRegistrationState(ToRegistrationState.INSTANCE, value3)), (first, second) -> zipToResponse(CombineToResponse.INSTANCE, first, second));
+        Single zipWith = quoValueSingle.map(value -> mapToResult(toQuoValueResult, value)).onErrorResumeNext(value2 -> mapToSingle(ToErrorResult.INSTANCE, value2)).zipWith(this.userRepository.isRegistered().map(value3 -> mapToRegistrationState(ToRegistrationState.INSTANCE, value3)), (first, second) -> zipToResponse(CombineToResponse.INSTANCE, first, second));
         Intrinsics.checkNotNullExpressionValue(zipWith, "zipWith(...)");
         return zipWith;
     }
@@ -92,7 +92,7 @@ public final class GetQuoValueUseCase extends ThreadedRequestUseCase {
 
     private static final GetQuoValueResponse zipToResponse(Function2 function, Object first, Object second) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        return (GetQuoValueResponse) function.i(first, second);
+        return (GetQuoValueResponse) function.invoke(first, second);
     }
 
     /**

@@ -44,7 +44,7 @@ public final class GetTopicUseCase extends ThreadedRequestUseCase {
         Intrinsics.checkNotNullParameter(getTopicRequest, "requestValue");
         Single topic = this.topicRepository.getTopic(getTopicRequest.getBaseTopic());
         ToTopicResponse toTopicResponse = ToTopicResponse.INSTANCE;
-        Single responseSingle = topic.l(value -> mapToTopicResponse(toTopicResponse, value));
+        Single responseSingle = topic.map(value -> mapToTopicResponse(toTopicResponse, value));
         Intrinsics.checkNotNullExpressionValue(responseSingle, "map(...)");
         return responseSingle;
     }

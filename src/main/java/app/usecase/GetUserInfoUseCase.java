@@ -35,7 +35,7 @@ public final class GetUserInfoUseCase extends SingleUseCase {
         // The mapper is a shared stateless singleton, so each build reuses it instead of creating
         // a new instance.
         Function1 mapper = UserResponseMapper.INSTANCE;
-        Single single = userSingle.l(userInfo -> GetUserInfoUseCase.mapToResponse(mapper, userInfo));
+        Single single = userSingle.map(userInfo -> GetUserInfoUseCase.mapToResponse(mapper, userInfo));
         Intrinsics.checkNotNullExpressionValue(single, "map(...)");
         return single;
     }

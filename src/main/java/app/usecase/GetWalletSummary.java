@@ -110,7 +110,7 @@ public final class GetWalletSummary extends SingleUseCase {
       // The two trailing arguments select the default for the single flag, so the wallet is
       // requested with its default setting.
       Single walletSingle = WalletRepository.DefaultImpls.getWallet$default(this.walletRepository, false, 1, null);
-      Single responseSingle = walletSingle.l(value -> {
+      Single responseSingle = walletSingle.map(value -> {
          QuoValues wallet = (QuoValues) value;
          List<? extends QuoValue> quoValues = wallet.getQuoValues();
          // Logging runs on every emission, before the summary is built, so each wallet load

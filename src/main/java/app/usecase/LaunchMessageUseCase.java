@@ -83,7 +83,7 @@ public final class LaunchMessageUseCase extends ThreadedSingleUseCase {
         // This is one shared stateless mapper. It throws on a null message instead of building a
         // response with no text.
         Function1 mapper = LaunchMessageMapper.INSTANCE;
-        Single response = launchMessage.l(value -> applyMapper(mapper, value));
+        Single response = launchMessage.map(value -> applyMapper(mapper, value));
         Intrinsics.checkNotNullExpressionValue(response, "map(...)");
         return response;
     }

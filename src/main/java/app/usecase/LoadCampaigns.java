@@ -42,7 +42,7 @@ public final class LoadCampaigns extends SingleUseCase<LoadCampaigns.Response> {
     protected Single<Response> executeUseCase() {
         // remember the ids of the loaded campaigns
         Single<List<CampaignInfo>> storedCampaigngs = campaignRepository.getCampaigns()
-                .f(campaigns -> {
+                .doOnSuccess(campaigns -> {
                     // Sized to the campaign count, with 10 used when the size is not known; it
                     // only gives the list's starting capacity.
                     Collection campaignIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(
@@ -65,7 +65,7 @@ public final class LoadCampaigns extends SingleUseCase<LoadCampaigns.Response> {
 
         // The response gets the full list in the repository's order and with any duplicates, not
         // the deduplicated ids.
-        Single<Response> ret = storedCampaigngs.l(campaigns -> toResponse(campaigns));
+        Single<Response> ret = storedCampaigngs.map(campaigns -> toResponse(campaigns));
         return ret;
     }
 

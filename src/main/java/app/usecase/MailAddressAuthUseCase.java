@@ -80,7 +80,7 @@ public final class MailAddressAuthUseCase extends ThreadedUseCase {
     protected Single createRequestSingle(MailAddressAuthRequest mailAddressAuthRequest) {
         Intrinsics.checkNotNullParameter(mailAddressAuthRequest, "requestValue");
         // sendAuthCode is called on every request. The address is forwarded unchanged.
-        Single response = this.mailAuthRepository.sendAuthCode(mailAddressAuthRequest.getMailAddress()).i(() -> emptyResponse());
+        Single response = this.mailAuthRepository.sendAuthCode(mailAddressAuthRequest.getMailAddress()).toSingle(() -> emptyResponse());
         Intrinsics.checkNotNullExpressionValue(response, "toSingle(...)");
         return response;
     }

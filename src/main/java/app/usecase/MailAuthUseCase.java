@@ -98,7 +98,7 @@ public final class MailAuthUseCase extends ThreadedUseCase {
         Intrinsics.checkNotNullParameter(mailAuthRequest, "requestValue");
         // Address, code and acceptance go to the repository unchanged and in this order. The
         // repository is called on every request.
-        Single response = this.mailAuthRepository.registerMailAddress(mailAuthRequest.getMailAddress(), mailAuthRequest.getAuthCode(), mailAuthRequest.getAcceptance()).i(() -> emptyResponse());
+        Single response = this.mailAuthRepository.registerMailAddress(mailAuthRequest.getMailAddress(), mailAuthRequest.getAuthCode(), mailAuthRequest.getAcceptance()).toSingle(() -> emptyResponse());
         Intrinsics.checkNotNullExpressionValue(response, "with(...)");
         return response;
     }

@@ -90,7 +90,7 @@ public final class MailUpdateUseCase extends ThreadedUseCase {
         Intrinsics.checkNotNullParameter(mailUpdateRequest, "requestValue");
         // Address and code go to the repository unchanged and in this order. The repository is
         // called on every request.
-        Single response = this.mailUpdateRepository.updateMailAddress(mailUpdateRequest.getMailAddress(), mailUpdateRequest.getAuthCode()).i(() -> emptyResponse());
+        Single response = this.mailUpdateRepository.updateMailAddress(mailUpdateRequest.getMailAddress(), mailUpdateRequest.getAuthCode()).toSingle(() -> emptyResponse());
         Intrinsics.checkNotNullExpressionValue(response, "with(...)");
         return response;
     }

@@ -71,7 +71,7 @@ public final class PushNotificationUseCase extends ThreadedSingleUseCase {
         Single enabled = this.pushNotificationRepository.fetchEnabled();
         // This is one shared stateless mapper. A null Boolean throws inside it.
         Function1 mapper = PushNotificationMapper.INSTANCE;
-        Single response = enabled.l(value -> applyMapper(mapper, value));
+        Single response = enabled.map(value -> applyMapper(mapper, value));
         Intrinsics.checkNotNullExpressionValue(response, "map(...)");
         return response;
     }

@@ -42,7 +42,7 @@ public final class RegisterPushTokenUseCase extends ThreadedUseCase {
         Intrinsics.checkNotNullParameter(registerPushTokenRequest, "requestValue");
         // Converts the completion into a single holding the empty response; a registration failure
         // propagates as an error.
-        Single single = this.userRepository.registerPushToken(registerPushTokenRequest.getPushDeviceToken()).i(() -> emptyResponse());
+        Single single = this.userRepository.registerPushToken(registerPushTokenRequest.getPushDeviceToken()).toSingle(() -> emptyResponse());
         Intrinsics.checkNotNullExpressionValue(single, "toSingle(...)");
         return single;
     }

@@ -35,7 +35,7 @@ public final class SubmitAcceptance extends ThreadedUseCase<SubmitAcceptance.Req
         // response supplied, and a failure skips it.
         Single<EmptyResponseValue> ret = userRepository.submitAcceptance(
                 requestValue.getAcceptance())
-                .i(() -> successResult());
+                .toSingle(() -> successResult());
         return ret;
     }
 

@@ -181,7 +181,7 @@ public final class TopicExistsUseCase extends ThreadedRequestUseCase {
         // A new mapper is created per call. It reads the clock and settings each time it maps a
         // list.
         Function1 mapper = new TopicListMapper();
-        Single response = topics.l(value -> applyMapper(mapper, value));
+        Single response = topics.map(value -> applyMapper(mapper, value));
         Intrinsics.checkNotNullExpressionValue(response, "map(...)");
         return response;
     }

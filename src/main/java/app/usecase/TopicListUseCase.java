@@ -135,7 +135,7 @@ public final class TopicListUseCase extends BaseUseCase {
         Function1 saveTopicIds = new SaveTopicIds();
         // The saved ids come from the unsorted repository list on their own, so they do not depend
         // on the sorting done below.
-        Single cachedTopics = fetchTopics.f(o -> runAction(saveTopicIds, o));
+        Single cachedTopics = fetchTopics.doOnSuccess(o -> runAction(saveTopicIds, o));
 
         // Keeps the active topics, sorted by date in descending order
         final class TopicResponseMapper extends Lambda implements Function1 {
@@ -172,7 +172,7 @@ public final class TopicListUseCase extends BaseUseCase {
             }
         }
         Function1 topicResponseMapper = new TopicResponseMapper();
-        Single response = cachedTopics.l(o -> mapToResponse(topicResponseMapper, o));
+        Single response = cachedTopics.map(o -> mapToResponse(topicResponseMapper, o));
         // Fails immediately if l returns null instead of a single.
         Intrinsics.checkNotNullExpressionValue(response, "map(...)");
         return response;

@@ -34,7 +34,7 @@ public final class UpdateMailAddress extends ThreadedUseCase<UpdateMailAddress.R
         // The repository's completion carries no value, so on success the shared empty response is
         // supplied; a failure passes through unchanged.
         Single<EmptyResponseValue> ret = mailUpdateRepository.updateMailAddress(requestValue.getMailAddress())
-                .i(() ->
+                .toSingle(() ->
                         UpdateMailAddress.successResult());
         return ret;
     }

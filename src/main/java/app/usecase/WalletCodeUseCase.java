@@ -35,7 +35,7 @@ public final class WalletCodeUseCase extends SingleRequestUseCase {
     protected Single createUseCase() {
         // The wallet is read each time createUseCase runs, not captured at construction. A reused
         // instance therefore sends whichever wallet is current at that moment.
-        Single response = this.userRepository.sendWalletCode(this.walletCode.requireCurrentWallet()).i(() -> emptyResponse());
+        Single response = this.userRepository.sendWalletCode(this.walletCode.requireCurrentWallet()).toSingle(() -> emptyResponse());
         Intrinsics.checkNotNullExpressionValue(response, "toSingle(...)");
         return response;
     }

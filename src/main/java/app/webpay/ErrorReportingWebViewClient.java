@@ -80,7 +80,7 @@ public final class ErrorReportingWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter((Object)view, "view");
         final Uri uri = request != null ? request.getUrl() : null;
         if (uri != null) {
-            timber.log.Timber.Forest.a("Actual URL : %s%s", uri.getHost(), uri.getPath());
+            timber.log.Timber.Forest.d("Actual URL : %s%s", uri.getHost(), uri.getPath());
             if (!WebUtils.isWhiteListed(uri)) {
                 final Context context = view.getContext();
                 if (context != null) {
@@ -104,7 +104,7 @@ public final class ErrorReportingWebViewClient extends WebViewClient {
             parse = null;
         }
         if (parse != null) {
-            timber.log.Timber.Forest.a("Actual URL : %s%s", parse.getHost(), parse.getPath());
+            timber.log.Timber.Forest.d("Actual URL : %s%s", parse.getHost(), parse.getPath());
             if (!WebUtils.isWhiteListed(parse)) {
                 final Context context = webView.getContext();
                 if (context != null) {

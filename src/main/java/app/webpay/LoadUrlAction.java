@@ -20,7 +20,7 @@ final class LoadUrlAction
     }
 
     public final void loadStartUrl(final io.reactivex.disposables.Disposable disposable) {
-        timber.log.Timber.Forest.a("Lading start URL : %s", url);
+        timber.log.Timber.Forest.d("Lading start URL : %s", url);
         WebViewLoader.getWebView(loader).loadUrl(url);
     }
 

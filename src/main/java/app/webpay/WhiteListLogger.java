@@ -23,7 +23,7 @@ final class WhiteListLogger extends Lambda implements Function1 {
 
     public final void logWhiteListUrl(final Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "it");
-        timber.log.Timber.Forest.a("White list URL : %s%s", uri.getHost(), uri.getPath());
+        timber.log.Timber.Forest.d("White list URL : %s%s", uri.getHost(), uri.getPath());
     }
 
     @Override
