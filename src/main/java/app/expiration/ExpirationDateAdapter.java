@@ -39,20 +39,20 @@ public final class ExpirationDateAdapter extends BindingRecyclerView.ItemsAdapte
 
     // The header row is only shown when there are items.
     @Override
-    public int f() {
+    public int getItemCount() {
         // Example: three items give four rows, row 0 being the header; an empty list gives zero
         // rows, so no lone header is shown.
         return !getItems2().isEmpty() ? getItems2().size() + 1 : 0;
     }
 
     @Override
-    public int h(int position) {
+    public int getItemViewType(int position) {
         // Row 0 is view type 0 (header); every other row is view type 1 (item).
         return position == 0 ? 0 : 1;
     }
 
     @Override
-    public void q(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof HeaderViewHolder) {
             // The header is static and needs no data binding.
@@ -63,12 +63,12 @@ public final class ExpirationDateAdapter extends BindingRecyclerView.ItemsAdapte
             // Rows are offset by one because of the header: row 1 shows item 0.
             binding.setItem((QuoValue) getItems2().get(position - 1));
             // Flushes the binding now so the row shows the new item before it is drawn.
-            binding.o();
+            binding.executePendingBindings();
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder s(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflaterLayoutInflater = ContextExtKt.layoutInflater(this.context);
         if (i == 0) {
@@ -97,7 +97,7 @@ public final class ExpirationDateAdapter extends BindingRecyclerView.ItemsAdapte
 
         public ItemViewHolder(ExpirationDateListItemBinding binding) {
             Intrinsics.checkNotNullParameter(binding, "binding");
-            super(binding.t());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

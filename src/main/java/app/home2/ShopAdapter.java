@@ -80,7 +80,7 @@ public final class ShopAdapter extends BindingRecyclerView.ItemsAdapter {
     }
 
     @Override
-    public ShopViewHolder s(ViewGroup parent, int viewType) {
+    public ShopViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
         HomeCardListItemBinding binding = HomeCardListItemBinding.inflateAndAttach(ContextExtKt.layoutInflater(this.context), parent, false);
@@ -89,12 +89,12 @@ public final class ShopAdapter extends BindingRecyclerView.ItemsAdapter {
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return this.getItems2().size();
     }
 
     @Override
-    public void q(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // s() only ever creates ShopViewHolder, so this cast holds.
         this.bindShop((ShopAdapter.ShopViewHolder) holder, position);
     }

@@ -77,7 +77,7 @@ static final CampaignListMapper INSTANCE = new CampaignListMapper();
         campaigns.add(entity.toCampaignInfo());
       }
 
-      // The list built here is handed to kotlin.collections.CollectionsKt.V, and the method returns what that call gives
+      // The list built here is handed to kotlin.collections.CollectionsKt.toList, and the method returns what that call gives
       // back.
       return kotlin.collections.CollectionsKt.toList(campaigns);
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import arrayutils.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.binding.CampaignsListItemBinding;
 
@@ -14,7 +14,7 @@ import app.delegate.NotNullDelegateFactory;
 import app.delegate.ObservableDelegate;
 import app.delegate.PropertySetter;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.ItemClickAction;
 
 import java.util.List;
@@ -23,40 +23,40 @@ import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerView;
 
 import app.model.CampaignInfo;
 
-import reflect.Property;
+import kotlin.reflect.KProperty;
 
-import runtime.FunctionBase;
-import runtime.Preconditions;
-import runtime.PropertyReference;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.util.ContextExtKt;
 import app.util.RecyclerExtKt;
 
 public final class CampaignAdapter extends BindingRecyclerView.ItemsAdapter {
 	/**
-	 * Property metadata for "items". Entry 0 is passed to the delegate on every get and set.
+	 * KProperty metadata for "items". Entry 0 is passed to the delegate on every get and set.
 	 */
-	static final Property[] itemsProperties = {Reflection.property(new PropertyReference(CampaignAdapter.class, "items", "getItems()Ljava/util/List;", 0))};
+	static final KProperty[] itemsProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(CampaignAdapter.class, "items", "getItems()Ljava/util/List;", 0))};
 	private final Context context;
 	private final ItemClickAction itemClick;
 	private final PropertySetter items;
 
 	public CampaignAdapter(Context context, final ItemClickAction itemClick) {
 		super();
-		Preconditions.checkParameter(context, "context");
-		Preconditions.checkParameter(itemClick, "itemClick");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(itemClick, "itemClick");
 		this.context = context;
 		this.itemClick = itemClick;
 		NotNullDelegateFactory delegateFactory = NotNullDelegateFactory.INSTANCE;
 		// Starts empty, so getItemCount is 0 until the first setItems.
-		List list = CollectionUtils.emptyList();
+		List list = CollectionsKt.emptyList();
 		// Each assignment dispatches a diff between the old and new lists instead of a full
 		// refresh.
 		items = new ObservableDelegate(list) {
 			@Override
-			protected void afterChange(Property property, Object oldValue, Object newValue) {
-				Preconditions.checkParameter(property, "property");
+			protected void afterChange(KProperty property, Object oldValue, Object newValue) {
+				Intrinsics.checkNotNullParameter(property, "property");
 				List newList = (List) newValue;
 				List oldList = (List) oldValue;
 				// Rows are matched by campaign id, so an item whose other fields change keeps its
@@ -67,8 +67,8 @@ public final class CampaignAdapter extends BindingRecyclerView.ItemsAdapter {
 	}
 
 	private static final void onItemClicked(CampaignAdapter adapter, CampaignInfo item, View view) {
-		Preconditions.checkParameter(adapter, "this$0");
-		Preconditions.checkParameter(item, "$item");
+		Intrinsics.checkNotNullParameter(adapter, "this$0");
+		Intrinsics.checkNotNullParameter(item, "$item");
 		adapter.itemClick.invoke(item);
 	}
 
@@ -80,12 +80,12 @@ public final class CampaignAdapter extends BindingRecyclerView.ItemsAdapter {
 
 	@Override
 	public void setItems(List list) {
-		Preconditions.checkParameter(list, "<set-?>");
+		Intrinsics.checkNotNullParameter(list, "<set-?>");
 		items.setValue(this, itemsProperties[0], list);
 	}
 
 	public void bindViewHolder(CampaignItemViewHolder holder, int position) {
-		Preconditions.checkParameter(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		CampaignsListItemBinding binding = holder.getBinding();
 		// position must lie within getItems(), or List.get throws.
 		CampaignInfo item = (CampaignInfo) getItems().get(position);
@@ -94,16 +94,16 @@ public final class CampaignAdapter extends BindingRecyclerView.ItemsAdapter {
 		// The listener is set again on every bind because holders are recycled. It captures the
 		// item bound at this position.
 		binding.actionButton.setOnClickListener((view) -> onItemClicked(adapter, item, view));
-		binding.o();
+		binding.executePendingBindings();
 	}
 
 
 	@Override
 	public CampaignItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		Preconditions.checkParameter(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		// attachToParent is false because RecyclerView adds the item view itself.
 		CampaignsListItemBinding binding = CampaignsListItemBinding.inflate(ContextExtKt.layoutInflater(this.context), parent, false);
-		Preconditions.checkExpression(binding, "inflate(...)");
+		Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 		return new CampaignItemViewHolder(binding);
 	}
 
@@ -123,7 +123,7 @@ public final class CampaignAdapter extends BindingRecyclerView.ItemsAdapter {
 
 		public CampaignItemViewHolder(CampaignsListItemBinding binding) {
 			super(binding.getRoot());
-			Preconditions.checkParameter(binding, "binding");
+			Intrinsics.checkNotNullParameter(binding, "binding");
 			this.binding = binding;
 		}
 
@@ -132,7 +132,7 @@ public final class CampaignAdapter extends BindingRecyclerView.ItemsAdapter {
 		}
 	}
 
-	static final class ItemIdComparator extends FunctionBase implements BinaryFunction {
+	static final class ItemIdComparator extends Lambda implements Function2 {
 		public static final CampaignAdapter.ItemIdComparator INSTANCE = new CampaignAdapter.ItemIdComparator();
 
 		ItemIdComparator() {
@@ -141,9 +141,9 @@ public final class CampaignAdapter extends BindingRecyclerView.ItemsAdapter {
 		}
 
 		public final Boolean areItemsTheSame(CampaignInfo o, CampaignInfo n) {
-			Preconditions.checkParameter(o, "o");
-			Preconditions.checkParameter(n, "n");
-			return Preconditions.areEqual( o.getCampaignId(),  n.getCampaignId() );
+			Intrinsics.checkNotNullParameter(o, "o");
+			Intrinsics.checkNotNullParameter(n, "n");
+			return Intrinsics.areEqual( o.getCampaignId(),  n.getCampaignId() );
 		}
 
 		@Override
