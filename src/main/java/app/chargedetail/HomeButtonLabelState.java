@@ -42,6 +42,6 @@ public final class HomeButtonLabelState {
         Intrinsics.checkNotNullParameter(homeImage, "homeImage");
         // Chooses the release label when the home image matches this QUO value, else the set
         // label.
-        this.messageLiveData.n(this.resourceProvider.getString(homeImage.matchesQuoValue(detailComponent.getQuoValue()) ? R.string.charged_quo_value_detail_release_home : R.string.charged_quo_value_detail_set_to_home));
+        this.messageLiveData.setValue(this.resourceProvider.getString(homeImage.matchesQuoValue(detailComponent.getQuoValue()) ? R.string.charged_quo_value_detail_release_home : R.string.charged_quo_value_detail_set_to_home));
     }
 }

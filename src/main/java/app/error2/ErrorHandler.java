@@ -270,14 +270,14 @@ public abstract class ErrorHandler {
 
             // The title may be null, meaning the dialog has no title; the message id and action
             // are always present in the table.
-            errorMsgAndAction = new ErrorMsgAndAction((Integer) entry.a(), ((Number) entry.b()).intValue(), (ErrorAction) entry.c());
+            errorMsgAndAction = new ErrorMsgAndAction((Integer) entry.component1(), ((Number) entry.component2()).intValue(), (ErrorAction) entry.component3());
         } else {
             Triple entry = (Triple) map.get(label);
             if (entry == null) {
                 throw new IllegalArgumentException("ラベルの指定が間違っています:" + label);
             }
 
-            errorMsgAndAction = new ErrorMsgAndAction((Integer) entry.a(), ((Number) entry.b()).intValue(), (ErrorAction) entry.c());
+            errorMsgAndAction = new ErrorMsgAndAction((Integer) entry.component1(), ((Number) entry.component2()).intValue(), (ErrorAction) entry.component3());
         }
 
         return errorMsgAndAction;
@@ -393,7 +393,7 @@ public abstract class ErrorHandler {
                     TuplesKt.to(CryptoError.EncryptFailure, new Triple(null, R.string.alertMsg_encrypt, ErrorAction.NONE)), // 元の画面
                     TuplesKt.to(CryptoError.DecryptFailure, new Triple(null, R.string.alertMsg_decrypt, ErrorAction.LOGIN_ERROR)),
                     TuplesKt.to(ValueCodeType.AlreadyUsedValueCode, new Triple(R.string.alertTitle_fetchCardError, R.string.alertMsg_fetchCardError, ErrorAction.NONE))};
-            return MapsKt.g(entries);
+            return MapsKt.linkedMapOf(entries);
         }
     }
 
@@ -415,9 +415,9 @@ public abstract class ErrorHandler {
             if (activity != null) {
                 // The Fragment may already be detached, so a missing activity is skipped rather
                 // than treated as an error.
-                OnBackPressedDispatcher dispatcher = activity.b();
+                OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                 if (dispatcher != null) {
-                    dispatcher.g();
+                    dispatcher.onBackPressed();
                 }
             }
         }

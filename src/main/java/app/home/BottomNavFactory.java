@@ -14,10 +14,10 @@ import app.presentation.CodeFragment;
 import app.webpay.ShopFragment;
 import campaign.ui.CampaignFragment;
 
-import classes.JavaClasses;
+import kotlin.jvm.JvmClassMappingKt;
 import logging.AppLog;
-import reflection.ClassRef;
-import runtime.ClassRefs;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import jp.calterio.android.quocardpay.R;
 
@@ -42,8 +42,8 @@ public final class BottomNavFactory {
          * switchContent tags fragments with their class name, so this checks whether that screen
          * is already added.
          */
-        private final boolean hasFragment(ClassRef cls) {
-            return this.activity.getSupportFragmentManager().findFragmentByTag(JavaClasses.javaClassOf(cls).getName()) != null;
+        private final boolean hasFragment(KClass cls) {
+            return this.activity.getSupportFragmentManager().findFragmentByTag(JvmClassMappingKt.getJavaClass(cls).getName()) != null;
         }
 
         private final boolean switchContent(Fragment fragment) {
@@ -52,8 +52,8 @@ public final class BottomNavFactory {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.top_level_cross_fade_in, R.anim.top_level_cross_fade_out);
             // The tag must be the class name for hasFragment to find it.
-            transaction.q(R.id.fragment_container, fragment, fragment.getClass().getName());
-            transaction.i();
+            transaction.replace(R.id.fragment_container, fragment, fragment.getClass().getName());
+            transaction.commitAllowingStateLoss();
             return true;
         }
 
@@ -82,25 +82,25 @@ public final class BottomNavFactory {
 
         private final void showCampaign() {
             // Reselecting the current tab does nothing, so its fragment and state are kept.
-            if (!hasFragment(ClassRefs.classOf(CampaignFragment.class))) {
+            if (!hasFragment(Reflection.getOrCreateKotlinClass(CampaignFragment.class))) {
                 switchContent(new CampaignFragment());
             }
         }
 
         private final void showCode() {
-            if (!hasFragment(ClassRefs.classOf(CodeFragment.class))) {
+            if (!hasFragment(Reflection.getOrCreateKotlinClass(CodeFragment.class))) {
                 switchContent(new CodeFragment());
             }
         }
 
         private final void showShop() {
-            if (!hasFragment(ClassRefs.classOf(ShopFragment.class))) {
+            if (!hasFragment(Reflection.getOrCreateKotlinClass(ShopFragment.class))) {
                 switchContent(new ShopFragment());
             }
         }
 
         private final void showHome() {
-            if (!hasFragment(ClassRefs.classOf(HomeFragment.class))) {
+            if (!hasFragment(Reflection.getOrCreateKotlinClass(HomeFragment.class))) {
                 switchContent(new HomeFragment());
             }
         }

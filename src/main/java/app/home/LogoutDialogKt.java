@@ -105,7 +105,7 @@ public abstract class LogoutDialogKt {
     // The observer is tied to the activity's lifecycle, so it stops receiving events once the
     // activity is destroyed; logout() is called only after observing so the first state is not
     // missed.
-    getMenuViewModel(viewModel).getEvents().h(activity,
+    getMenuViewModel(viewModel).getEvents().observe(activity,
         event -> handleMenuEvent(activity, onTerminate, (ResultState) event));
     getMenuViewModel(viewModel).logout();
   }
@@ -162,12 +162,12 @@ public abstract class LogoutDialogKt {
 
   private static final void showConfirmDialog(AppCompatActivity activity, Function0 onOkButtonClick) {
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-    builder.g(R.string.logout_dialog_title);
-    builder.m(R.string.logout_dialog_positive,
+    builder.setMessage(R.string.logout_dialog_title);
+    builder.setPositiveButton(R.string.logout_dialog_positive,
         (dialog, which) -> onLogoutConfirmed(onOkButtonClick, activity, dialog, which));
     // A null listener on the negative button only closes the dialog and takes no further action.
-    builder.i(R.string.logout_dialog_negative, null);
-    builder.s();
+    builder.setNegativeButton(R.string.logout_dialog_negative, null);
+    builder.show();
   }
 
   private static final void onLogoutConfirmed(Function0 onOkButtonClick, AppCompatActivity activity, DialogInterface dialog, int which) {

@@ -61,10 +61,10 @@ public final class PaymentButtonBinder {
       // With no balance only an informational dialog is shown and no screen is launched.
       if (!hasBalance) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.q(activity.getResources().getString(R.string.home_no_balance_title));
-        builder.h(activity.getResources().getString(R.string.home_no_balance_message));
-        builder.m(R.string.common_ok, null);
-        builder.s();
+        builder.setTitle(activity.getResources().getString(R.string.home_no_balance_title));
+        builder.setMessage(activity.getResources().getString(R.string.home_no_balance_message));
+        builder.setPositiveButton(R.string.common_ok, null);
+        builder.show();
       } else {
         boolean hasPassCode = (Boolean) havePassCodeLock.invoke();
         // With a passcode lock, payment opens only after a successful unlock result.
@@ -92,11 +92,11 @@ public final class PaymentButtonBinder {
      * Results other than RESULT_OK are ignored, so a cancelled unlock leaves the user on home.
      */
     private static void onUnlockResult(PaymentButton self, ActivityResult result) {
-      if (result.b() == FragmentActivity.RESULT_OK) {
+      if (result.getResultCode() == FragmentActivity.RESULT_OK) {
         // The unlock method stays null when the result has no intent, no extras, or no such key,
         // and is logged as null.
         String unlockMethod = null;
-        Intent data = result.a();
+        Intent data = result.getData();
         if (data != null) {
           Bundle extras = data.getExtras();
           if (extras != null) {

@@ -150,7 +150,7 @@ public final class Deal {
                     Map map = new LinkedHashMap<>(capacity);
                     for (ChargeDetail detail : details) {
                         kotlin.Pair pair = kotlin.TuplesKt.to(detail.code, detail);
-                        map.put(pair.c(), pair.d());
+                        map.put(pair.getFirst(), pair.getSecond());
                     }
                     codeMap = map;
                 }
@@ -257,7 +257,7 @@ public final class Deal {
                     Map map = new LinkedHashMap<>(capacity);
                     for (ExpiredDetail detail : details) {
                         kotlin.Pair pair = kotlin.TuplesKt.to(detail.code, detail);
-                        map.put(pair.c(), pair.d());
+                        map.put(pair.getFirst(), pair.getSecond());
                     }
                     codeMap = map;
                 }
@@ -370,7 +370,7 @@ public final class Deal {
                     Map map = new LinkedHashMap<>(capacity);
                     for (PayDetail detail : details) {
                         kotlin.Pair pair = kotlin.TuplesKt.to(detail.code, detail);
-                        map.put(pair.c(), pair.d());
+                        map.put(pair.getFirst(), pair.getSecond());
                     }
                     codeMap = map;
                 }
@@ -470,7 +470,7 @@ public final class Deal {
                     Map map = new LinkedHashMap<>(capacity);
                     for (RepaymentDetail detail : details) {
                         kotlin.Pair pair = kotlin.TuplesKt.to(detail.code, detail);
-                        map.put(pair.c(), pair.d());
+                        map.put(pair.getFirst(), pair.getSecond());
                     }
                     codeMap = map;
                 }

@@ -23,7 +23,7 @@ public final class MailAddressFactory {
      */
     public final NonRegisteredMailAddress createMailAddress(String address) {
         Intrinsics.checkNotNullParameter(address, "address");
-        if (!getPattern().b(address)) {
+        if (!getPattern().matches(address)) {
             InvalidMailAddressFormat invalidMailAddressFormat = new InvalidMailAddressFormat("mail address format is invalid. [" + address + ']');
             throw new IllegalArgumentException(invalidMailAddressFormat);
         }

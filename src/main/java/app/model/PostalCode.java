@@ -20,14 +20,14 @@ public interface PostalCode {
             // Exactly seven ASCII-style digits with no hyphen are required.
             final Regex format = new Regex("^\\d{7}$");
 
-            if (!format.a(value)) {
+            if (!format.containsMatchIn(value)) {
                 throw new IllegalArgumentException("7桁入力してください " + value);
             }
 
             // The backreference rejects codes made of one repeated digit, such as 1111111.
             final Regex universalAllTheSameNumber = new Regex("^(\\d)\\1+$");
 
-            if (universalAllTheSameNumber.a(value)) {
+            if (universalAllTheSameNumber.containsMatchIn(value)) {
                 throw new IllegalArgumentException("ゾロ目は使えません " + value);
             }
 

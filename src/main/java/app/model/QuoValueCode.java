@@ -24,7 +24,7 @@ public final class QuoValueCode implements Serializable {
         }
         // The pattern allows any run of uppercase ASCII letters and digits; together with the
         // length check this requires exactly 16 of them.
-        if (!(new Regex("[A-Z0-9]*")).b((CharSequence)this.value)) {
+        if (!(new Regex("[A-Z0-9]*")).matches((CharSequence)this.value)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
     }

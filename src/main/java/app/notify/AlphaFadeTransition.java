@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AlphaFadeTransition extends androidx.transition.Explode {
     public AlphaFadeTransition() {
         // Passing null to g0 before any animator is built.
-        this.g0(null);
+        this.setPropagation(null);
     }
 
     private final AnimatorSet playTogetherAnimators(Animator animator1, Animator animator2) {
@@ -27,9 +27,9 @@ public final class AlphaFadeTransition extends androidx.transition.Explode {
     }
 
     @Override
-    public Animator m0(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
+    public Animator onAppear(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
         // The parent animator must be non-null; the check below throws otherwise.
-        Animator boundsAnimator = super.m0(sceneRoot, view, startValues, endValues);
+        Animator boundsAnimator = super.onAppear(sceneRoot, view, startValues, endValues);
         // Fades the appearing view from transparent to opaque.
         ObjectAnimator alphaIn = ObjectAnimator.ofFloat(view, View.ALPHA, new float[]{0.0f, 1.0f});
         Intrinsics.checkNotNull(boundsAnimator);
@@ -38,8 +38,8 @@ public final class AlphaFadeTransition extends androidx.transition.Explode {
     }
 
     @Override
-    public Animator o0(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
-        Animator boundsAnimator = super.o0(sceneRoot, view, startValues, endValues);
+    public Animator onDisappear(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
+        Animator boundsAnimator = super.onDisappear(sceneRoot, view, startValues, endValues);
         // Fades the disappearing view from opaque to transparent.
         ObjectAnimator alphaOut = ObjectAnimator.ofFloat(view, View.ALPHA, new float[]{1.0f, 0.0f});
         Intrinsics.checkNotNull(boundsAnimator);

@@ -31,13 +31,13 @@ final class ShowRationaleDialog extends Lambda implements Function1 {
    public final void invoke(Function0 onClose) {
       Intrinsics.checkNotNullParameter(onClose, "onClose");
       androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
-      builder.g(R.string.dialog_request_notification_permission_message);
+      builder.setMessage(R.string.dialog_request_notification_permission_message);
       // Not cancelable, so the user must leave through the OK button.
-      builder.d(false);
-      builder.m(R.string.common_ok, null);
+      builder.setCancelable(false);
+      builder.setPositiveButton(R.string.common_ok, null);
       // Runs onClose on dismissal, so the permission request follows the dialog.
-      builder.k(dialog -> invoke$lambda$0(onClose, dialog));
-      builder.s();
+      builder.setOnDismissListener(dialog -> invoke$lambda$0(onClose, dialog));
+      builder.show();
    }
 
    @Override

@@ -145,7 +145,7 @@ public final class AppSettingsStore
 
     @Override // app.settings.AppSettings
     public boolean getShownFirstChargeGuidance() {
-        return this.shownFirstChargeGuidance.a(this, PROPERTIES[0]);
+        return this.shownFirstChargeGuidance.getValue(this, PROPERTIES[0]);
     }
 
     @Override // app.settings.AppSettings
@@ -155,7 +155,7 @@ public final class AppSettingsStore
 
     @Override // app.settings.AppSettings
     public Date getLastDateOfNotificationPermissionRequest2() {
-        return this.lastDateOfNotificationPermissionRequest.a(this, PROPERTIES[1]);
+        return this.lastDateOfNotificationPermissionRequest.getValue(this, PROPERTIES[1]);
     }
 
     @Override // app.settings.AppSettings
@@ -165,7 +165,7 @@ public final class AppSettingsStore
 
     @Override // app.settings.AppSettings
     public String getWalletCode2() {
-        return this.walletCode.a(this, PROPERTIES[2]);
+        return this.walletCode.getValue(this, PROPERTIES[2]);
     }
 
     @Override // app.settings.AppSettings
@@ -175,7 +175,7 @@ public final class AppSettingsStore
 
     @Override // app.settings.AppSettings
     public String getWalletPassword2() {
-        return this.walletPassword.a(this, PROPERTIES[3]);
+        return this.walletPassword.getValue(this, PROPERTIES[3]);
     }
 
     @Override // app.settings.AppSettings
@@ -185,7 +185,7 @@ public final class AppSettingsStore
 
     @Override // app.settings.AppSettings
     public String getUuid2() {
-        return this.uuid.a(this, PROPERTIES[4]);
+        return this.uuid.getValue(this, PROPERTIES[4]);
     }
 
     @Override // app.settings.AppSettings
@@ -195,7 +195,7 @@ public final class AppSettingsStore
 
     @Override // app.settings.AppSettings
     public boolean getAcceptCampaignInfoReceive2() {
-        return this.acceptCampaignInfoReceive.a(this, PROPERTIES[5]);
+        return this.acceptCampaignInfoReceive.getValue(this, PROPERTIES[5]);
     }
 
     @Override // app.settings.AppSettings
@@ -205,7 +205,7 @@ public final class AppSettingsStore
 
     @Override // app.settings.AppSettings
     public String getCreateRequestingMailAddress2() {
-        return this.createRequestingMailAddress.a(this, PROPERTIES[6]);
+        return this.createRequestingMailAddress.getValue(this, PROPERTIES[6]);
     }
 
     @Override // app.settings.AppSettings
@@ -221,7 +221,7 @@ public final class AppSettingsStore
 
     @Override // app.settings.AppSettings
     public String getUpdateRequestingMailAddress2() {
-        return this.updateRequestingMailAddress.a(this, PROPERTIES[7]);
+        return this.updateRequestingMailAddress.getValue(this, PROPERTIES[7]);
     }
 
     @Override // app.settings.AppSettings
@@ -231,7 +231,7 @@ public final class AppSettingsStore
 
     @Override // app.settings.AppSettings
     public String getPushDeviceToken2() {
-        return this.pushDeviceToken.a(this, PROPERTIES[8]);
+        return this.pushDeviceToken.getValue(this, PROPERTIES[8]);
     }
 
     @Override // app.settings.AppSettings
@@ -247,7 +247,7 @@ public final class AppSettingsStore
 
     @Override // app.settings.AppSettings
     public QuoValueCode getDirtyQuoValueCode2() {
-        return this.dirtyQuoValueCode.a(this, PROPERTIES[9]);
+        return this.dirtyQuoValueCode.getValue(this, PROPERTIES[9]);
     }
 
     @Override // app.settings.AppSettings
@@ -266,7 +266,7 @@ public final class AppSettingsStore
 
     @Override // app.settings.AppSettings
     public boolean getShownWalkthrough2() {
-        return this.shownWalkthrough.a(this, PROPERTIES[10]);
+        return this.shownWalkthrough.getValue(this, PROPERTIES[10]);
     }
 
     @Override // app.settings.AppSettings
@@ -276,7 +276,7 @@ public final class AppSettingsStore
 
     @Override // app.settings.AppSettings
     public String getPassCode2() {
-        return this.passCode.a(this, PROPERTIES[11]);
+        return this.passCode.getValue(this, PROPERTIES[11]);
     }
 
     @Override // app.settings.AppSettings
@@ -286,7 +286,7 @@ public final class AppSettingsStore
 
     @Override // app.settings.AppSettings
     public boolean getUseFingerprintAuthentication2() {
-        return this.useFingerprintAuthentication.a(this, PROPERTIES[12]);
+        return this.useFingerprintAuthentication.getValue(this, PROPERTIES[12]);
     }
 
     @Override // app.settings.AppSettings
@@ -296,7 +296,7 @@ public final class AppSettingsStore
 
     @Override // app.settings.AppSettings
     public int getPassCodeUnlockFailureCount2() {
-        return this.passCodeUnlockFailureCount.a(this, PROPERTIES[13]);
+        return this.passCodeUnlockFailureCount.getValue(this, PROPERTIES[13]);
     }
 
     @Override // app.settings.AppSettings
@@ -306,7 +306,7 @@ public final class AppSettingsStore
 
     @Override // app.settings.AppSettings
     public long getPassCodeLockOutTimeMillis2() {
-        return this.passCodeLockOutTimeMillis.a(this, PROPERTIES[14]);
+        return this.passCodeLockOutTimeMillis.getValue(this, PROPERTIES[14]);
     }
 
     @Override // app.settings.AppSettings
@@ -318,12 +318,12 @@ public final class AppSettingsStore
 
     @Override // app.settings.AppSettings
     public Set getLastListedCampaignIds2() {
-        return this.lastListedCampaignIds.a(this, PROPERTIES[15]);
+        return this.lastListedCampaignIds.getValue(this, PROPERTIES[15]);
     }
 
     @Override // app.settings.AppSettings
     public Set getLastListedTopicIds2() {
-        return this.lastListedTopicIds.a(this, PROPERTIES[16]);
+        return this.lastListedTopicIds.getValue(this, PROPERTIES[16]);
     }
 
     @Override // app.settings.AppSettings
@@ -340,7 +340,7 @@ public final class AppSettingsStore
 
     @Override // app.settings.AppSettings
     public HomeImage getHomeImage2() {
-        return this.homeImage.a(this, PROPERTIES[17]);
+        return this.homeImage.getValue(this, PROPERTIES[17]);
     }
 
     @Override // app.settings.AppSettings

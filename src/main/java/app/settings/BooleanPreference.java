@@ -22,12 +22,12 @@ public final class BooleanPreference
     }
 
     @Override // kotlin.properties.ReadWriteProperty
-    public void b(Object obj, kotlin.reflect.KProperty property, Object value) {
+    public void setValue(Object obj, kotlin.reflect.KProperty property, Object value) {
         putBoolean(obj, property, (Boolean) value);
     }
 
     @Override // kotlin.properties.ReadWriteProperty
-    public Boolean a(Object obj, kotlin.reflect.KProperty property) {
+    public Boolean getValue(Object obj, kotlin.reflect.KProperty property) {
         Intrinsics.checkNotNullParameter(obj, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         // Returns defaultValue when the key is missing.

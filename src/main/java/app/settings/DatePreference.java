@@ -37,13 +37,13 @@ public final class DatePreference
     }
 
     @Override // kotlin.properties.ReadWriteProperty
-    public void b(Object obj, kotlin.reflect.KProperty property, Object value) {
+    public void setValue(Object obj, kotlin.reflect.KProperty property, Object value) {
         putDate(obj, property, (Date) value);
     }
 
     // A stored value of 0 means that no date has been saved.
     @Override // kotlin.properties.ReadWriteProperty
-    public Date a(Object obj, kotlin.reflect.KProperty property) {
+    public Date getValue(Object obj, kotlin.reflect.KProperty property) {
         Intrinsics.checkNotNullParameter(obj, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         // Stored as epoch milliseconds; 0 means no date, so a date at exactly the epoch reads back

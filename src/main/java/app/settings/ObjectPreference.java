@@ -35,12 +35,12 @@ public final class ObjectPreference
     }
 
     @Override // kotlin.properties.ReadWriteProperty
-    public void b(Object obj, kotlin.reflect.KProperty property, Object value) {
+    public void setValue(Object obj, kotlin.reflect.KProperty property, Object value) {
         putObject(obj, property, (QuoValueCode) value);
     }
 
     @Override // kotlin.properties.ReadWriteProperty
-    public synchronized QuoValueCode a(Object obj, kotlin.reflect.KProperty property) {
+    public synchronized QuoValueCode getValue(Object obj, kotlin.reflect.KProperty property) {
         QuoValueCode quoValueCode;
         Intrinsics.checkNotNullParameter(obj, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
@@ -48,7 +48,7 @@ public final class ObjectPreference
         if (quoValueCode == null) {
             // Stored as the code's string value; the default is turned into a string the same way.
             UncachedStringPreference stringPreference = new UncachedStringPreference(this.context, this.preferences, this.name, this.defaultValue != null ? this.defaultValue.getValue() : null);
-            String strA = stringPreference.a(obj, property);
+            String strA = stringPreference.getValue(obj, property);
             // A missing value stays null instead of being parsed.
             quoValueCode = strA != null ? QuoValueCodes.toQuoValueCode(strA) : null;
             this.cachedValue = quoValueCode;

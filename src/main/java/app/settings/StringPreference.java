@@ -33,18 +33,18 @@ public final class StringPreference
     }
 
     @Override // kotlin.properties.ReadWriteProperty
-    public void b(Object obj, kotlin.reflect.KProperty property, Object value) {
+    public void setValue(Object obj, kotlin.reflect.KProperty property, Object value) {
         putString(obj, property, (String) value);
     }
 
     @Override // kotlin.properties.ReadWriteProperty
-    public synchronized String a(Object obj, kotlin.reflect.KProperty property) {
+    public synchronized String getValue(Object obj, kotlin.reflect.KProperty property) {
         String str;
         Intrinsics.checkNotNullParameter(obj, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         str = this.cachedValue;
         if (str == null) {
-            str = new UncachedStringPreference(this.context, this.preferences, this.name, this.defaultValue).a(obj, property);
+            str = new UncachedStringPreference(this.context, this.preferences, this.name, this.defaultValue).getValue(obj, property);
             this.cachedValue = str;
         }
         return str;
