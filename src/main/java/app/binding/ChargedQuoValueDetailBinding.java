@@ -58,7 +58,7 @@ public abstract class ChargedQuoValueDetailBinding extends ViewDataBinding {
         ViewGroup root, boolean attachToRoot, Object component) {
         // Inflates fragment_charged_quo_value_detail and casts the result. The cast holds only if
         // that layout's generated binding subclasses this type.
-        return (ChargedQuoValueDetailBinding) ViewDataBinding.w(inflater, R.layout.fragment_charged_quo_value_detail, root, attachToRoot, component);
+        return (ChargedQuoValueDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_charged_quo_value_detail, root, attachToRoot, component);
     }
     /**
      * Subclasses store the model and schedule a rebind.

@@ -34,6 +34,6 @@ public abstract class PassCodeSettingBinding extends ViewDataBinding {
         ViewGroup root, boolean attachToRoot, Object component) {
         // The cast relies on fragment_pass_code_setting producing a binding that subclasses this
         // type.
-        return (PassCodeSettingBinding) ViewDataBinding.w(inflater, R.layout.fragment_pass_code_setting, root, attachToRoot, component);
+        return (PassCodeSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pass_code_setting, root, attachToRoot, component);
     }
 }

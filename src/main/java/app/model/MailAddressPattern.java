@@ -7,7 +7,7 @@ import kotlin.text.Regex;
 /**
  * Builds the address regex lazily, once, on first use through MailAddressFactory.
  */
-final class MailAddressPattern extends Lambda implements Function0<Regex> {
+final class MailAddressPattern extends Lambda<Regex> implements Function0<Regex> {
     public static final MailAddressPattern INSTANCE = new MailAddressPattern();
 
     MailAddressPattern() {

@@ -89,7 +89,7 @@ public final class NotificationPermissionHelper {
             // only once the user continues.
             showRationaleMessage.invoke(new RequestPermissionAction(requestPermissionLauncher, this));
          } else {
-            requestPermissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+            requestPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             // Recorded after launching so the next day-long cooldown starts from this request.
             this.appPrefAccessor.setLastDateOfNotificationPermissionRequest(this.currentTimeProvider.invoke());
          }

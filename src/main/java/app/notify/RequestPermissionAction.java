@@ -21,7 +21,7 @@ final class RequestPermissionAction extends Lambda implements Function0 {
     * Launches the request and stores the current time, starting the one-day cooldown.
     */
    public final void requestPermission() {
-      this.launcher.a("android.permission.POST_NOTIFICATIONS");
+      this.launcher.launch("android.permission.POST_NOTIFICATIONS");
       NotificationPermissionHelper.access$getAppPrefAccessor$p(this.helper)
             .setLastDateOfNotificationPermissionRequest(NotificationPermissionHelper.access$getCurrentTimeProvider$p(this.helper).invoke());
    }

@@ -18,7 +18,7 @@ public abstract class AlphaBindings {
         }
 
         // Before layout the width is unknown, so the radius is set on the next layout instead.
-        if (ViewCompat.S(cardView) && !cardView.isLayoutRequested()) {
+        if (ViewCompat.isLaidOut(cardView) && !cardView.isLayoutRequested()) {
             cardView.setRadius(cardView.getWidth() * fraction);
         } else {
             cardView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {

@@ -20,10 +20,10 @@ public abstract class ImageBindingAdapter {
             return;
         }
 
-        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().Z(R.drawable.noimg).k(R.drawable.noimg);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.noimg).error(R.drawable.noimg);
         Intrinsics.checkNotNullExpressionValue(options, "error(...)");
         // A null URL is passed to Glide as a null model, not skipped.
-        Glide.t(view.getContext()).v(options).p(url != null ? UrlExtKt.toUri(url) : null)
-                .y0(view);
+        Glide.with(view.getContext()).setDefaultRequestOptions(options).load(url != null ? UrlExtKt.toUri(url) : null)
+                .into(view);
     }
 }

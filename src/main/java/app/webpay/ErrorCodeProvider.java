@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * 23.
  */
 public final class ErrorCodeProvider
-        extends Lambda implements Function0<Integer> {
+        extends Lambda<Integer> implements Function0<Integer> {
     final WebResourceError error;
 
     public ErrorCodeProvider(final WebResourceError webResourceError) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * WebUtils.invokeIfSdkAtLeast with 23.
  */
 public final class ErrorDescriptionProvider
-        extends Lambda implements Function0<CharSequence> {
+        extends Lambda<CharSequence> implements Function0<CharSequence> {
     final WebResourceError error;
 
     public ErrorDescriptionProvider(final WebResourceError webResourceError) {

@@ -33,10 +33,10 @@ public final class ErrorReportingWebViewClient extends WebViewClient {
         final Object errorCode = WebUtils.invokeIfSdkAtLeast(23, new ErrorCodeProvider(error));
         final StringBuilder append2 = append.append(errorCode == null ? "null" : errorCode).append(" reason:");
         final Object description = WebUtils.invokeIfSdkAtLeast(23, new ErrorDescriptionProvider(error));
-        logger.b(append2.append(description != null ? description : "null").append(']').toString());
+        logger.e(append2.append(description != null ? description : "null").append(']').toString());
         // A null request counts as not main-frame and is not passed on.
         if (request != null && request.isForMainFrame()) {
-            this.emitter.a(new WebResourceException(error));
+            this.emitter.onError(new WebResourceException(error));
         }
     }
 
@@ -69,9 +69,9 @@ public final class ErrorReportingWebViewClient extends WebViewClient {
         else {
             responseHeaders = null;
         }
-        logger.b(append3.append((Object)responseHeaders).append(']').toString());
+        logger.e(append3.append((Object)responseHeaders).append(']').toString());
         if (request != null && request.isForMainFrame()) {
-            this.emitter.a(new HttpErrorException(errorResponse));
+            this.emitter.onError(new HttpErrorException(errorResponse));
         }
     }
 

@@ -20,7 +20,7 @@ public final class ProgressWebChromeClient
     @Override
     public void onProgressChanged(final WebView webView, final int n) {
         Intrinsics.checkNotNullParameter((Object)webView, "view");
-        this.emitter.b(n);
+        this.emitter.onNext(n);
         if (ProgressUtils.isProgressComplete(n)) {
             this.emitter.onComplete();
         }

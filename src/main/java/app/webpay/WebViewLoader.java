@@ -55,7 +55,7 @@ public final class WebViewLoader {
         // Starts loading the URL on subscription.
         final Function1 loadAction = new LoadUrlAction(url, this);
         // Nothing is loaded until the returned value is subscribed to.
-        io.reactivex.Observable doOnSubscribe = createObservable().l(disposable -> loadAction.invoke(disposable));
+        io.reactivex.Observable doOnSubscribe = createObservable().doOnSubscribe(disposable -> loadAction.invoke(disposable));
         Intrinsics.checkNotNullExpressionValue(doOnSubscribe, "doOnSubscribe(...)");
         return doOnSubscribe;
     }

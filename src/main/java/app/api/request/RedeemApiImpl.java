@@ -42,7 +42,7 @@ public final class RedeemApiImpl implements WalletDataStore {
 		// value.
 		Pair[] pairs = new Pair[]{TuplesKt.to(RequestKey.IDOMOTO_VALUE_CD, qCode.getValue()), TuplesKt.to(RequestKey.IDOSAKI_CARD_NO, wCode.getValue()), TuplesKt.to(RequestKey.companion.getShoriKbn(), "01"), TuplesKt.to(RequestKey.companion.getTukaId(), "001")};
 		String query = FormatUtilKt.joinNonNull(CollectionsKt.listOf(pairs));
-		return api.walletCharge(headers, bodyFactory.a(query, PiApi.companion.contentType()));
+		return api.walletCharge(headers, bodyFactory.create(query, PiApi.companion.contentType()));
 	}
 
 	public RedeemApiImpl(PiApi piApi) {
