@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DefaultExecutionThreads implements ExecutionThreads {
     @Override
-    public io.reactivex.Scheduler mainThread2() {
-        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+    public Scheduler mainThread2() {
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         Intrinsics.checkNotNullExpressionValue(mainThread, "mainThread(...)");
         return mainThread;
     }
 
     @Override
-    public io.reactivex.Scheduler ioThread() {
-        io.reactivex.Scheduler io = io.reactivex.schedulers.Schedulers.io();
+    public Scheduler ioThread() {
+        Scheduler io = Schedulers.io();
         Intrinsics.checkNotNullExpressionValue(io, "io(...)");
         return io;
     }

@@ -2,8 +2,8 @@ package app.entrypoint;
 
 import android.content.Context;
 
-import contexts.ContextResolver;
-import entrypoints.EntryPointResolver;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.EntryPoints;
 
 public final class EntryPointAccessor {
     public static final EntryPointAccessor INSTANCE = new EntryPointAccessor();
@@ -16,6 +16,6 @@ public final class EntryPointAccessor {
      * non-null.
      */
     public static final Object getEntryPoint(Context context, Class cls) {
-        return EntryPointResolver.resolve(ContextResolver.resolve(context.getApplicationContext()), cls);
+        return EntryPoints.get(Contexts.getApplication(context.getApplicationContext()), cls);
     }
 }

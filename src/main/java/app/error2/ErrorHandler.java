@@ -95,7 +95,7 @@ public abstract class ErrorHandler {
             msgArg = fragment.getString(messageId, DateExtKt.formatDate(expDate, fragment.getString(R.string.common_date_format)));
             // The bitmask 30 sets bits 2, 4, 8 and 16, so all four handlers passed as null are
             // replaced with the default actions.
-            DialogExtKt.buildAlert$default(fragment, msgArgId, msgArg, createActionHandler(fragment, action, null, null, null, null, 30, null), null, 8, null).s();
+            DialogExtKt.buildAlert$default(fragment, msgArgId, msgArg, createActionHandler(fragment, action, null, null, null, null, 30, null), null, 8, null).show();
         } else if (errorInfo.getThrowable() instanceof EntryCampaignException) {
             EntryCampaignException throwable = (EntryCampaignException) errorInfo.getThrowable();
             // The message resource must accept exactly this one argument from the exception.
@@ -105,7 +105,7 @@ public abstract class ErrorHandler {
             int messageId = errorMsgAndAction.getMsgResId();
             action = errorMsgAndAction.getAction();
             String message = fragment.getString(messageId, formatArgs);
-            DialogExtKt.buildAlert$default(fragment, msgArgId, message, createActionHandler(fragment, action, null, null, null, null, 30, null), null, 8, null).s();
+            DialogExtKt.buildAlert$default(fragment, msgArgId, message, createActionHandler(fragment, action, null, null, null, null, 30, null), null, 8, null).show();
         } else if (errorInfo.getThrowable() instanceof AuthenticationLockedException) {
             int remindHour = ((AuthenticationLockedException) errorInfo.getThrowable()).getRemindHour();
             ErrorMsgAndAction localErrorMsgAndAction = lookupErrorMsg(getErrorMsgMap(), errorLabel);
@@ -119,7 +119,7 @@ public abstract class ErrorHandler {
             } else {
                 msgArg = fragment.getString(R.string.alertMsg_authenticationLocked);
             }
-            DialogExtKt.buildAlert$default(fragment, msgArgId, msgArg, createActionHandler(fragment, action, null, null, null, null, 30, null), null, 8, null).s();
+            DialogExtKt.buildAlert$default(fragment, msgArgId, msgArg, createActionHandler(fragment, action, null, null, null, null, 30, null), null, 8, null).show();
         } else if (Intrinsics.areEqual(errorLabel, SyoriStsLabel.AppVersionError.INSTANCE)) {
             UpdateAppActivity.Launcher launcher = UpdateAppActivity.LAUNCHER;
             Context requireContext = fragment.requireContext();
@@ -134,7 +134,7 @@ public abstract class ErrorHandler {
             msgArgId = errorMsgAndAction.getTitleResId();
             int messageId = errorMsgAndAction.getMsgResId();
             action = errorMsgAndAction.getAction();
-            DialogExtKt.buildAlertRes$default(fragment, msgArgId, messageId, createActionHandler(fragment, action, null, null, null, null, 30, null), null, 8, null).s();
+            DialogExtKt.buildAlertRes$default(fragment, msgArgId, messageId, createActionHandler(fragment, action, null, null, null, null, 30, null), null, 8, null).show();
         }
         // The error is reported on every branch, including the update-screen branch, after the
         // dialog or activity has been started.

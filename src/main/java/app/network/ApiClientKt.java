@@ -8,7 +8,7 @@ import app.converter.JsonConverters;
 import app.error.NetworkStateChecker;
 import app.pi.ApiException;
 
-import calladapter.CallAdapters;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import inspector.HttpInspector;
 
@@ -173,7 +173,7 @@ public abstract class ApiClientKt {
         return new Retrofit.Builder()
                 .baseUrl("https://api.service.example/")
                 .addConverterFactory(JsonConverters.create())
-                .addCallAdapterFactory(CallAdapters.create());
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     }
 
     // Rethrows a checked exception without declaring it.

@@ -13,10 +13,10 @@ import app.binding.WalkthroughPageBinding;
 
 import jp.calterio.android.quocardpay.R;
 
-import runtime.ConstructorMarker;
-import runtime.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.Pairs;
+import kotlin.TuplesKt;
 
 public final class WalkthroughPageFragment extends Fragment {
 
@@ -32,9 +32,9 @@ public final class WalkthroughPageFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Preconditions.checkParameter(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		WalkthroughPageBinding mBinding = WalkthroughPageBinding.inflate(inflater, container, false);
-		Preconditions.checkExpression(mBinding, "inflate(...)");
+		Intrinsics.checkNotNullExpressionValue(mBinding, "inflate(...)");
 		this.binding = mBinding;
 		Bundle args = this.getArguments();
 		// Without arguments the inflated layout is returned with its default content unchanged.
@@ -48,7 +48,7 @@ public final class WalkthroughPageFragment extends Fragment {
 				case 0: {
 					WalkthroughPageBinding pageBinding = this.binding;
 					if (pageBinding == null) {
-						Preconditions.throwUninitialized("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 					}
 					pageBinding.messageText.setVisibility(View.VISIBLE);
 					pageBinding.descriptionText.setText(this.getString(R.string.walkthrough_description1));
@@ -59,7 +59,7 @@ public final class WalkthroughPageFragment extends Fragment {
 				case 1: {
 					WalkthroughPageBinding pageBinding = this.binding;
 					if (pageBinding == null) {
-						Preconditions.throwUninitialized("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 					}
 					pageBinding.messageText.setVisibility(View.GONE);
 					pageBinding.descriptionText.setText(this.getString(R.string.walkthrough_description2));
@@ -70,7 +70,7 @@ public final class WalkthroughPageFragment extends Fragment {
 				case 2: {
 					WalkthroughPageBinding pageBinding = this.binding;
 					if (pageBinding == null) {
-						Preconditions.throwUninitialized("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 					}
 					pageBinding.messageText.setVisibility(View.GONE);
 					pageBinding.descriptionText.setText(this.getString(R.string.walkthrough_description3));
@@ -81,7 +81,7 @@ public final class WalkthroughPageFragment extends Fragment {
 				default: {
 					WalkthroughPageBinding pageBinding = this.binding;
 					if (pageBinding == null) {
-						Preconditions.throwUninitialized("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 					}
 					pageBinding.messageText.setVisibility(View.GONE);
 					pageBinding.descriptionText.setText(this.getString(R.string.walkthrough_description4));
@@ -97,7 +97,7 @@ public final class WalkthroughPageFragment extends Fragment {
 
 		mBinding = this.binding;
 		if (mBinding == null) {
-			Preconditions.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
 
 		return mBinding.getRoot();
@@ -107,7 +107,7 @@ public final class WalkthroughPageFragment extends Fragment {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker $constructor_marker) {
+		public Companion(DefaultConstructorMarker $constructor_marker) {
 			this();
 		}
 
@@ -115,7 +115,7 @@ public final class WalkthroughPageFragment extends Fragment {
 			WalkthroughPageFragment fragment = new WalkthroughPageFragment();
 			// The position lives in the arguments so it survives the system recreating the
 			// fragment.
-			Bundle args = BundleKt.bundleOf(Pairs.of(BUNDLE_POSITION, position));
+			Bundle args = BundleKt.bundleOf(TuplesKt.to(BUNDLE_POSITION, position));
 			fragment.setArguments(args);
 			return fragment;
 		}

@@ -3,7 +3,7 @@ package app.walkthrough;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WalkthroughPagerAdapter extends FragmentStateAdapter {
 
@@ -12,7 +12,7 @@ public final class WalkthroughPagerAdapter extends FragmentStateAdapter {
 	 */
 	public WalkthroughPagerAdapter(Fragment fragment) {
 		super(fragment);
-		Preconditions.checkParameter(fragment, "fragment");
+		Intrinsics.checkNotNullParameter(fragment, "fragment");
 	}
 
 	@Override
