@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import jp.calterio.android.quocardpay.R;
 
 /**
  * This dialog binds no data; it only maps the four views with ids to their slots in the bindings
