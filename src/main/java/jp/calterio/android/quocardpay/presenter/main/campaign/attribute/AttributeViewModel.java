@@ -65,7 +65,7 @@ public final class AttributeViewModel extends ViewModel implements BaseViewModel
         MutableLiveData selection = new MutableLiveData<Gender>(Gender.NotSelected);
         // Posts whether a real gender is chosen. The starting value NotSelected makes hasSelection
         // false.
-        final class SelectionHandler extends Lambda implements Function1<Gender, Unit> {
+        final class SelectionHandler extends Lambda<Unit> implements Function1<Gender, Unit> {
             public final void onSelectionChanged(Gender gender) {
                 MutableLiveData hasSelection = getHasSelection();
                 hasSelection.postValue(gender != Gender.NotSelected);
@@ -94,7 +94,7 @@ public final class AttributeViewModel extends ViewModel implements BaseViewModel
         this.dateText = dateText;
         MediatorLiveData canSubmit = new MediatorLiveData();
         // Submitting is allowed only when all three inputs are valid.
-        final class CanSubmitCheck extends Lambda implements Function0<Boolean> {
+        final class CanSubmitCheck extends Lambda<Boolean> implements Function0<Boolean> {
             @Override
             public final Boolean invoke() {
                 Boolean valid = getValidState().getValue();
@@ -195,7 +195,7 @@ public final class AttributeViewModel extends ViewModel implements BaseViewModel
 
         // On success the state goes to Success first and then the completion event fires, so
         // observers of the event see the final state.
-        final class SubmitSuccessHandler extends Lambda implements Function1<UseCaseOutput.None, Unit> {
+        final class SubmitSuccessHandler extends Lambda<Unit> implements Function1<UseCaseOutput.None, Unit> {
             public final void onSuccess(UseCaseOutput.None it) {
                 getUiState().postValue(new ResultState.Success(Unit.INSTANCE));
                 getCompleteAction().trigger();
@@ -214,7 +214,7 @@ public final class AttributeViewModel extends ViewModel implements BaseViewModel
 
         // On failure the state is set to Failure, which allows submit to run again. The error is
         // then sent on the error stream.
-        final class SubmitErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+        final class SubmitErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
             public final void onError(Throwable it) {
                 getUiState().postValue(ResultState.Failure.INSTANCE);
                 getErrorHandler().send(ErrorInfo.Companion.from(it));

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.model.PostalCode;
 
-final class DateInputChecker extends Lambda implements Function1<String, Unit> {
+final class DateInputChecker extends Lambda<Unit> implements Function1<String, Unit> {
     final MutableLiveData dateText;
     final AttributeViewModel viewModel;
 

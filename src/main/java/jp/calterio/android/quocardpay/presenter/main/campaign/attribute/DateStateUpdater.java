@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Recomputes canSubmit whenever dateValid changes. The emitted value is not used.
  */
-final class DateStateUpdater extends Lambda implements Function1<Boolean, Unit> {
+final class DateStateUpdater extends Lambda<Unit> implements Function1<Boolean, Unit> {
     final MediatorLiveData canSubmit;
     final Function0 canSubmitCheck;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.model.BirthYear;
 
-final class PinInputChecker extends Lambda implements Function1<String, Unit> {
+final class PinInputChecker extends Lambda<Unit> implements Function1<String, Unit> {
     final MutableLiveData answerText;
     final AttributeViewModel viewModel;
 

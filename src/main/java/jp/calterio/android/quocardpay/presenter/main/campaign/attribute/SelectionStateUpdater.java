@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Recomputes canSubmit whenever hasSelection changes. The emitted value itself is ignored.
  */
-final class SelectionStateUpdater extends Lambda implements Function1<Boolean, Unit> {
+final class SelectionStateUpdater extends Lambda<Unit> implements Function1<Boolean, Unit> {
     final MediatorLiveData canSubmit;
     final Function0 canSubmitCheck;
 

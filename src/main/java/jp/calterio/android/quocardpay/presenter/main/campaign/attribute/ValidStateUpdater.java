@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Recomputes canSubmit whenever validState changes. The incoming value is ignored.
  */
-final class ValidStateUpdater extends Lambda implements Function1<Boolean, Unit> {
+final class ValidStateUpdater extends Lambda<Unit> implements Function1<Boolean, Unit> {
     final MediatorLiveData canSubmit;
     final Function0 canSubmitCheck;
 
