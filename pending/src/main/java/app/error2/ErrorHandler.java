@@ -75,8 +75,8 @@ public abstract class ErrorHandler {
         Date expDate;
 
         ErrorLabel errorLabel = errorInfo.getLabel();
-        timber.log.Timber.Forest.c(errorInfo.getThrowable());
-        timber.log.Timber.Forest.a("handle error: " + errorLabel);
+        timber.log.Timber.Forest.e(errorInfo.getThrowable());
+        timber.log.Timber.Forest.d("handle error: " + errorLabel);
         Integer msgArgId;
         ErrorAction action;
         String msgArg;
@@ -95,7 +95,7 @@ public abstract class ErrorHandler {
             msgArg = fragment.getString(messageId, DateExtKt.formatDate(expDate, fragment.getString(R.string.common_date_format)));
             // The bitmask 30 sets bits 2, 4, 8 and 16, so all four handlers passed as null are
             // replaced with the default actions.
-            DialogExtKt.buildAlert$default(fragment, msgArgId, msgArg, createActionHandler(fragment, action, null, null, null, null, 30, null), null, 8, null).s();
+            DialogExtKt.buildAlert$default(fragment, msgArgId, msgArg, createActionHandler(fragment, action, null, null, null, null, 30, null), null, 8, null).show();
         } else if (errorInfo.getThrowable() instanceof EntryCampaignException) {
             EntryCampaignException throwable = (EntryCampaignException) errorInfo.getThrowable();
             // The message resource must accept exactly this one argument from the exception.
@@ -105,7 +105,7 @@ public abstract class ErrorHandler {
             int messageId = errorMsgAndAction.getMsgResId();
             action = errorMsgAndAction.getAction();
             String message = fragment.getString(messageId, formatArgs);
-            DialogExtKt.buildAlert$default(fragment, msgArgId, message, createActionHandler(fragment, action, null, null, null, null, 30, null), null, 8, null).s();
+            DialogExtKt.buildAlert$default(fragment, msgArgId, message, createActionHandler(fragment, action, null, null, null, null, 30, null), null, 8, null).show();
         } else if (errorInfo.getThrowable() instanceof AuthenticationLockedException) {
             int remindHour = ((AuthenticationLockedException) errorInfo.getThrowable()).getRemindHour();
             ErrorMsgAndAction localErrorMsgAndAction = lookupErrorMsg(getErrorMsgMap(), errorLabel);
@@ -119,7 +119,7 @@ public abstract class ErrorHandler {
             } else {
                 msgArg = fragment.getString(R.string.alertMsg_authenticationLocked);
             }
-            DialogExtKt.buildAlert$default(fragment, msgArgId, msgArg, createActionHandler(fragment, action, null, null, null, null, 30, null), null, 8, null).s();
+            DialogExtKt.buildAlert$default(fragment, msgArgId, msgArg, createActionHandler(fragment, action, null, null, null, null, 30, null), null, 8, null).show();
         } else if (Intrinsics.areEqual(errorLabel, SyoriStsLabel.AppVersionError.INSTANCE)) {
             UpdateAppActivity.Launcher launcher = UpdateAppActivity.LAUNCHER;
             Context requireContext = fragment.requireContext();
@@ -134,7 +134,7 @@ public abstract class ErrorHandler {
             msgArgId = errorMsgAndAction.getTitleResId();
             int messageId = errorMsgAndAction.getMsgResId();
             action = errorMsgAndAction.getAction();
-            DialogExtKt.buildAlertRes$default(fragment, msgArgId, messageId, createActionHandler(fragment, action, null, null, null, null, 30, null), null, 8, null).s();
+            DialogExtKt.buildAlertRes$default(fragment, msgArgId, messageId, createActionHandler(fragment, action, null, null, null, null, 30, null), null, 8, null).show();
         }
         // The error is reported on every branch, including the update-screen branch, after the
         // dialog or activity has been started.
@@ -270,14 +270,14 @@ public abstract class ErrorHandler {
 
             // The title may be null, meaning the dialog has no title; the message id and action
             // are always present in the table.
-            errorMsgAndAction = new ErrorMsgAndAction((Integer) entry.a(), ((Number) entry.b()).intValue(), (ErrorAction) entry.c());
+            errorMsgAndAction = new ErrorMsgAndAction((Integer) entry.component1(), ((Number) entry.component2()).intValue(), (ErrorAction) entry.component3());
         } else {
             Triple entry = (Triple) map.get(label);
             if (entry == null) {
                 throw new IllegalArgumentException("ラベルの指定が間違っています:" + label);
             }
 
-            errorMsgAndAction = new ErrorMsgAndAction((Integer) entry.a(), ((Number) entry.b()).intValue(), (ErrorAction) entry.c());
+            errorMsgAndAction = new ErrorMsgAndAction((Integer) entry.component1(), ((Number) entry.component2()).intValue(), (ErrorAction) entry.component3());
         }
 
         return errorMsgAndAction;
@@ -393,7 +393,7 @@ public abstract class ErrorHandler {
                     TuplesKt.to(CryptoError.EncryptFailure, new Triple(null, R.string.alertMsg_encrypt, ErrorAction.NONE)), // 元の画面
                     TuplesKt.to(CryptoError.DecryptFailure, new Triple(null, R.string.alertMsg_decrypt, ErrorAction.LOGIN_ERROR)),
                     TuplesKt.to(ValueCodeType.AlreadyUsedValueCode, new Triple(R.string.alertTitle_fetchCardError, R.string.alertMsg_fetchCardError, ErrorAction.NONE))};
-            return MapsKt.g(entries);
+            return MapsKt.linkedMapOf(entries);
         }
     }
 
@@ -415,9 +415,9 @@ public abstract class ErrorHandler {
             if (activity != null) {
                 // The Fragment may already be detached, so a missing activity is skipped rather
                 // than treated as an error.
-                OnBackPressedDispatcher dispatcher = activity.b();
+                OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                 if (dispatcher != null) {
-                    dispatcher.g();
+                    dispatcher.onBackPressed();
                 }
             }
         }

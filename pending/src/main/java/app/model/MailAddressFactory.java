@@ -1,9 +1,9 @@
 package app.model;
 
-import gb.Intrinsics;
-import ob.Regex;
-import ta.Lazy;
-import ta.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class MailAddressFactory {
     public static final MailAddressFactory INSTANCE = new MailAddressFactory();
@@ -23,7 +23,7 @@ public final class MailAddressFactory {
      */
     public final NonRegisteredMailAddress createMailAddress(String address) {
         Intrinsics.checkNotNullParameter(address, "address");
-        if (!getPattern().b(address)) {
+        if (!getPattern().matches(address)) {
             InvalidMailAddressFormat invalidMailAddressFormat = new InvalidMailAddressFormat("mail address format is invalid. [" + address + ']');
             throw new IllegalArgumentException(invalidMailAddressFormat);
         }

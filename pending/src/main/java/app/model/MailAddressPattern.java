@@ -1,13 +1,13 @@
 package app.model;
 
-import gb.Lambda;
-import fb.Function0;
-import ob.Regex;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Regex;
 
 /**
  * Builds the address regex lazily, once, on first use through MailAddressFactory.
  */
-final class MailAddressPattern extends Lambda implements Function0<Regex> {
+final class MailAddressPattern extends Lambda<Regex> implements Function0<Regex> {
     public static final MailAddressPattern INSTANCE = new MailAddressPattern();
 
     MailAddressPattern() {

@@ -33,10 +33,10 @@ public final class ErrorReportingWebViewClient extends WebViewClient {
         final Object errorCode = WebUtils.invokeIfSdkAtLeast(23, new ErrorCodeProvider(error));
         final StringBuilder append2 = append.append(errorCode == null ? "null" : errorCode).append(" reason:");
         final Object description = WebUtils.invokeIfSdkAtLeast(23, new ErrorDescriptionProvider(error));
-        logger.b(append2.append(description != null ? description : "null").append(']').toString());
+        logger.e(append2.append(description != null ? description : "null").append(']').toString());
         // A null request counts as not main-frame and is not passed on.
         if (request != null && request.isForMainFrame()) {
-            this.emitter.a(new WebResourceException(error));
+            this.emitter.onError(new WebResourceException(error));
         }
     }
 
@@ -69,9 +69,9 @@ public final class ErrorReportingWebViewClient extends WebViewClient {
         else {
             responseHeaders = null;
         }
-        logger.b(append3.append((Object)responseHeaders).append(']').toString());
+        logger.e(append3.append((Object)responseHeaders).append(']').toString());
         if (request != null && request.isForMainFrame()) {
-            this.emitter.a(new HttpErrorException(errorResponse));
+            this.emitter.onError(new HttpErrorException(errorResponse));
         }
     }
 
@@ -80,7 +80,7 @@ public final class ErrorReportingWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter((Object)view, "view");
         final Uri uri = request != null ? request.getUrl() : null;
         if (uri != null) {
-            timber.log.Timber.Forest.a("Actual URL : %s%s", uri.getHost(), uri.getPath());
+            timber.log.Timber.Forest.d("Actual URL : %s%s", uri.getHost(), uri.getPath());
             if (!WebUtils.isWhiteListed(uri)) {
                 final Context context = view.getContext();
                 if (context != null) {
@@ -104,7 +104,7 @@ public final class ErrorReportingWebViewClient extends WebViewClient {
             parse = null;
         }
         if (parse != null) {
-            timber.log.Timber.Forest.a("Actual URL : %s%s", parse.getHost(), parse.getPath());
+            timber.log.Timber.Forest.d("Actual URL : %s%s", parse.getHost(), parse.getPath());
             if (!WebUtils.isWhiteListed(parse)) {
                 final Context context = webView.getContext();
                 if (context != null) {
