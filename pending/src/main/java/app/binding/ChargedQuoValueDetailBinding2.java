@@ -21,7 +21,7 @@ import bindings.ImageBindingAdapter;
 import callback.ClickListenerImpl;
 import app.chargedetail.DetailComponent;
 import app.chargedetail.HomeButtonLabelState;
-import entity.QuoValueEntity.FranchiseInfo;
+import app.entity.QuoValueEntity.FranchiseInfo;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.customview.ExpirationDateView;
 import jp.calterio.android.quocardpay.presenter.menu.chargequovaluedetail.ChargedQuoValueDetailViewModel;

@@ -1,6 +1,6 @@
 package app.model;
 
-import entity.TopicEntity;
+import app.entity.TopicDetailEntity;
 import java.io.Serializable;
 import java.util.Date;
 
@@ -21,7 +21,7 @@ public final class Topic implements Serializable {
      * The content type is stored as the TopicEntity enum as it stands, not mapped to an app-side
      * type.
      */
-    private final TopicEntity.ContentType contentType;
+    private final TopicDetailEntity.ContentType contentType;
     private final Date publishBegin;
     /**
      * Nullable: a null end date means the topic has no end and stays published from publishBegin
@@ -44,7 +44,7 @@ public final class Topic implements Serializable {
      * @property isRead 既読フラグ
      * @property body お知らせの本体（NULLの場合は空データ）
      */
-    public Topic(String topicId, String title, TopicEntity.ContentType contentType, Date publishBegin, Date publishEnd, boolean isRead, String body) {
+    public Topic(String topicId, String title, TopicDetailEntity.ContentType contentType, Date publishBegin, Date publishEnd, boolean isRead, String body) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topicId, "topicId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentType, "contentType");
@@ -71,7 +71,7 @@ public final class Topic implements Serializable {
         return this.body;
     }
 
-    public final TopicEntity.ContentType getContentType() {
+    public final TopicDetailEntity.ContentType getContentType() {
         return this.contentType;
     }
 

@@ -6,7 +6,7 @@ import android.os.Build;
 import app.api.request.DeviceIdProvider;
 import app.converter.JsonConverters;
 import app.error.NetworkStateChecker;
-import app.pi.ApiException;
+import app.belletix.api.ApiException;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 

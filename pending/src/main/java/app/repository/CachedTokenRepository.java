@@ -1,12 +1,12 @@
 package app.repository;
 
-import app.api.request.AuthKind;
+import app.api.request.ResultCode;
 import app.api.request.PassWordProvider;
 import app.api.request.TokenApi;
 import app.api.request.WalletProvider;
 import app.auth.AccessToken;
-import app.auth.PassWord;
-import app.auth.WalletCode;
+import app.wallet.AuthPassword;
+import app.value.WalletCode;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Scheduler;
@@ -52,9 +52,9 @@ public final class CachedTokenRepository implements TokenRepository {
         /**
          * Sized to the number of AuthKind values, but store keeps only one entry.
          */
-        private final HashMap<AuthKind, AccessToken> tokenMap = new LinkedHashMap(AuthKind.values().length);
+        private final HashMap<ResultCode, AccessToken> tokenMap = new LinkedHashMap(ResultCode.values().length);
 
-        public final Observable getOrFetch(AuthKind authKind, Observable ifNotCachedTokenStream) {
+        public final Observable getOrFetch(ResultCode authKind, Observable ifNotCachedTokenStream) {
             Intrinsics.checkNotNullParameter(authKind, "authKind");
             Intrinsics.checkNotNullParameter(ifNotCachedTokenStream, "ifNotCachedTokenStream");
             Function1 lookup = new TokenCacheLookup(authKind);
@@ -66,7 +66,7 @@ public final class CachedTokenRepository implements TokenRepository {
         }
 
         // Only the most recently stored token is kept.
-        public final void store(AuthKind authKind, AccessToken accessToken) {
+        public final void store(ResultCode authKind, AccessToken accessToken) {
             Intrinsics.checkNotNullParameter(authKind, "authKind");
             Intrinsics.checkNotNullParameter(accessToken, "token");
             tokenMap.clear();
@@ -89,7 +89,7 @@ public final class CachedTokenRepository implements TokenRepository {
     }
 
     @Override
-    public Single getToken(AuthKind kind, AtomicBoolean forceRefresh) {
+    public Single getToken(ResultCode kind, AtomicBoolean forceRefresh) {
         Intrinsics.checkNotNullParameter(kind, "kind");
         Intrinsics.checkNotNullParameter(forceRefresh, "forceRefresh");
         // The whole decision is deferred until subscribe. forceRefresh is read then, and the work
@@ -99,7 +99,7 @@ public final class CachedTokenRepository implements TokenRepository {
         return z;
     }
 
-    private static final ObservableSource buildTokenStream(AtomicBoolean atomicBoolean, CachedTokenRepository cachedTokenRepository, AuthKind authKind) {
+    private static final ObservableSource buildTokenStream(AtomicBoolean atomicBoolean, CachedTokenRepository cachedTokenRepository, ResultCode authKind) {
         Intrinsics.checkNotNullParameter(atomicBoolean, "$forceRefresh");
         Intrinsics.checkNotNullParameter(cachedTokenRepository, "this$0");
         Intrinsics.checkNotNullParameter(authKind, "$kind");
@@ -112,7 +112,7 @@ public final class CachedTokenRepository implements TokenRepository {
         return cachedTokenRepository.tokenCache.getOrFetch(authKind, fetchTokenStream(cachedTokenRepository, authKind));
     }
 
-    private static final Observable fetchTokenStream(CachedTokenRepository cachedTokenRepository, AuthKind authKind) {
+    private static final Observable fetchTokenStream(CachedTokenRepository cachedTokenRepository, ResultCode authKind) {
         Single requestToken = cachedTokenRepository.requestToken(authKind);
         final class TokenStoreConsumer extends Lambda implements Function1 {
             TokenStoreConsumer() {
@@ -142,9 +142,9 @@ public final class CachedTokenRepository implements TokenRepository {
         tmp0.invoke(p0);
     }
 
-    private Single requestToken(AuthKind authKind) {
+    private Single requestToken(ResultCode authKind) {
         // Only A0002 authenticates with the wallet's own credentials.
-        Pair<WalletCode, PassWord> create;
+        Pair<WalletCode, AuthPassword> create;
         // Any other kind sends null for both wallet code and password.
         switch (authKind) {
             case A0002:
@@ -155,7 +155,7 @@ public final class CachedTokenRepository implements TokenRepository {
                 break;
         }
         WalletCode walletCode = create.component1();
-        PassWord passWord = create.component2();
+        AuthPassword passWord = create.component2();
 
         // toSimpleApiResult is used here and not toApiResult as elsewhere.
         Single l = ApiResultMapperKt.toSimpleApiResult(tokenDataStore.requestToken(authKind, walletCode, passWord)).map(o -> applyMapper(RequestTokenMapper.instance, o));

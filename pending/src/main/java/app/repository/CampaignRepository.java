@@ -3,7 +3,7 @@ package app.repository;
 import app.api.request.CampaignDataStore;
 import app.api.request.WalletProvider;
 import domain.CampaignRepo;
-import entity.CampaignEntity;
+import app.entity.CampaignEntity;
 import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.auth.WalletCode;
+import app.value.WalletCode;
 import jp.calterio.android.quocardpay.data.datastore.response.ConfirmMailAuthResponse;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

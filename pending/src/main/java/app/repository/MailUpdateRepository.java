@@ -2,7 +2,7 @@ package app.repository;
 
 import app.api.request.MailWalletApi;
 import app.api.request.WalletProvider;
-import app.auth.AuthCode;
+import app.value.AuthCode;
 import app.gateway.MailUpdateGateway;
 import app.model.NonRegisteredMailAddress;
 import io.reactivex.Completable;

@@ -5,7 +5,7 @@ import app.api.request.QuoValueDataStore;
 import app.api.request.WalletDataStore;
 import app.api.request.WalletProvider;
 import domain.QuoValueRepo;
-import entity.QuoValueEntity;
+import app.entity.QuoValueEntity;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.api.request.AuthKind;
+import app.api.request.ResultCode;
 import app.auth.AccessToken;
 import java.util.HashMap;
 import kotlin.jvm.functions.Function1;
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  * Looks up the token for one kind and returns the empty token when none is cached.
  */
 final class TokenCacheLookup extends Lambda implements Function1 {
-    final AuthKind $authKind;
+    final ResultCode $authKind;
 
-    TokenCacheLookup(AuthKind authKind) {
+    TokenCacheLookup(ResultCode authKind) {
         super(1);
         this.$authKind = authKind;
     }

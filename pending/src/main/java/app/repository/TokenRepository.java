@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.api.request.AuthKind;
+import app.api.request.ResultCode;
 import io.reactivex.Single;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -8,5 +8,5 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Supplies access tokens by kind, and forceRefresh skips any cached value.
  */
 public interface TokenRepository {
-    Single getToken(AuthKind authKind, AtomicBoolean forceRefresh);
+    Single getToken(ResultCode authKind, AtomicBoolean forceRefresh);
 }

@@ -3,7 +3,7 @@ package app.repository;
 import app.api.request.NotificationApi;
 import app.api.request.WalletProvider;
 import domain.TopicRepo;
-import entity.TopicEntity;
+import app.entity.TopicListEntity;
 import io.reactivex.Single;
 import java.util.List;
 import jp.calterio.android.quocardpay.data.datastore.response.FindTopicListResponse;
@@ -41,7 +41,7 @@ public final class TopicRepository implements TopicRepo {
     // the response lacks keep the values of baseTopic.
     return ApiResultMapperKt.toApiResult(
             topicDataStore.setNoticeTopic(walletCodeProvider.requireCurrentWallet(), baseTopic))
-        .map(it -> it.toEntity().toTopic(baseTopic));
+        .map(it -> it.toEntity().applyToTopic(baseTopic));
   }
 
   /**
@@ -91,10 +91,10 @@ public final class TopicRepository implements TopicRepo {
 
         @Override
         public Object invoke(Object o) {
-          return toTopicItem((TopicEntity) o);
+          return toTopicItem((TopicListEntity) o);
         }
 
-        public final Topic toTopicItem(TopicEntity it) {
+        public final Topic toTopicItem(TopicListEntity it) {
           return it.toTopic();
         }
       }

@@ -4,7 +4,7 @@ import app.core.CrashReporter;
 import app.api.request.DealDataStore;
 import app.api.request.WalletProvider;
 import domain.UsageHistoryRepo;
-import entity.UsageHistoryEntity;
+import app.entity.DealEntity;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import java.util.ArrayList;
@@ -78,10 +78,10 @@ public final class UsageHistoryRepository implements UsageHistoryRepo {
     Function1 failureLogger = new UsageHistoryFailureLogger();
     // The failure logger gets the entries that could not be converted. Only converted entities are
     // returned here.
-    Iterable<UsageHistoryEntity> entities = (Iterable)response.toEntityList(failureLogger);
+    Iterable<DealEntity> entities = (Iterable)response.toEntityList(failureLogger);
     List deals = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));
 
-    for (UsageHistoryEntity entity : entities) {
+    for (DealEntity entity : entities) {
       deals.add(entity.toDeal());
     }
 

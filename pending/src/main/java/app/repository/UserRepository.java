@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Lambda;
 import app.model.Acceptance;
 import app.model.UserInfo;
 import app.settings.AppSettings;
-import value.PushDeviceToken;
-import value.WalletCode;
+import app.value.PushDeviceToken;
+import app.value.WalletCode;
 
 /**
  * Repository for user and wallet data. Most calls target the wallet from requireCurrentWallet.

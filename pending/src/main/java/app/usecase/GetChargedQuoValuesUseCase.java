@@ -19,7 +19,7 @@ import app.model.QuoValues;
 
 import app.settings.AppSettings;
 
-import entity.QuoValueEntity;
+import app.entity.QuoValueEntity;
 
 import kotlin.jvm.functions.Function1;
 

@@ -25,7 +25,7 @@ import java.io.Serializable;
 import java.net.URL;
 import java.util.Date;
 
-import entity.QuoValueEntity;
+import app.entity.QuoValueEntity;
 
 import repository.QuoValueRepository;
 import repository.UserRepository;

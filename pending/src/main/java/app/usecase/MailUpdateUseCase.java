@@ -2,7 +2,7 @@ package app.usecase;
 
 import io.reactivex.Single;
 
-import app.auth.AuthCode;
+import app.value.AuthCode;
 import app.core.ExecutionThreads;
 import app.core.ThreadedUseCase;
 import app.core.UseCase;

@@ -8,7 +8,7 @@ import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import push.PushDeviceToken;
+import app.value.PushDeviceToken;
 
 import repository.UserRepository;
 

@@ -4,7 +4,7 @@ import app.auth.AuthApi;
 
 import app.wallet.AuthPassword;
 
-import app.wallet.WalletCode;
+import app.value.WalletCode;
 
 import io.reactivex.Single;
 

@@ -4,7 +4,7 @@ import app.belletix.api.PiApi;
 
 import app.model.CampaignId;
 
-import app.wallet.WalletCode;
+import app.value.WalletCode;
 
 import io.reactivex.Single;
 

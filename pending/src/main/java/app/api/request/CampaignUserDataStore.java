@@ -2,7 +2,7 @@ package app.api.request;
 
 import app.model.CampaignUserAttribute;
 
-import app.wallet.WalletCode;
+import app.value.WalletCode;
 
 import io.reactivex.Single;
 

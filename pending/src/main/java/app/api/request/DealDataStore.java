@@ -1,6 +1,6 @@
 package app.api.request;
 
-import app.wallet.WalletCode;
+import app.value.WalletCode;
 
 import io.reactivex.Single;
 

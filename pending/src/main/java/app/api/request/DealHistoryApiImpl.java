@@ -2,7 +2,7 @@ package app.api.request;
 
 import app.belletix.api.PiApi;
 
-import app.wallet.WalletCode;
+import app.value.WalletCode;
 
 import io.reactivex.Single;
 

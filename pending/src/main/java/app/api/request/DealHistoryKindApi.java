@@ -2,7 +2,7 @@ package app.api.request;
 
 import app.wallet.AuthPassword;
 
-import app.wallet.WalletCode;
+import app.value.WalletCode;
 
 import io.reactivex.Single;
 

@@ -4,7 +4,7 @@ import app.model.Acceptance;
 import app.model.NonRegisteredMailAddress;
 import app.result.ApiResult;
 import app.value.AuthCode;
-import app.value.Password;
+import app.wallet.AuthPassword;
 import app.value.PushDeviceToken;
 
 /**
@@ -16,5 +16,5 @@ public interface MailAuthApi {
     /**
      * The push device token may be null; the other arguments are checked as non-null.
      */
-    ApiResult registerMember(NonRegisteredMailAddress mailAddress, AuthCode authCode, Password passWord, PushDeviceToken pushDeviceToken, Acceptance acceptance);
+    ApiResult registerMember(NonRegisteredMailAddress mailAddress, AuthCode authCode, AuthPassword passWord, PushDeviceToken pushDeviceToken, Acceptance acceptance);
 }

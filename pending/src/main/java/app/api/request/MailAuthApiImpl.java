@@ -5,7 +5,7 @@ import app.model.Acceptance;
 import app.model.NonRegisteredMailAddress;
 import app.result.ApiResult;
 import app.value.AuthCode;
-import app.value.Password;
+import app.wallet.AuthPassword;
 import app.value.PushDeviceToken;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class MailAuthApiImpl implements MailAuthApi {
     }
 
     @Override
-    public ApiResult registerMember(NonRegisteredMailAddress mailAddress, AuthCode authCode, Password passWord, PushDeviceToken pushDeviceToken, Acceptance acceptance) {
+    public ApiResult registerMember(NonRegisteredMailAddress mailAddress, AuthCode authCode, AuthPassword passWord, PushDeviceToken pushDeviceToken, Acceptance acceptance) {
         Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
         Intrinsics.checkNotNullParameter(authCode, "authCode");
         Intrinsics.checkNotNullParameter(passWord, "passWord");

@@ -4,7 +4,7 @@ import app.error.FormatUtilKt;
 import app.model.Acceptance;
 import app.model.NonRegisteredMailAddress;
 import app.value.AuthCode;
-import app.value.Password;
+import app.wallet.AuthPassword;
 import app.value.PushDeviceToken;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
@@ -24,7 +24,7 @@ public abstract class MailAuthParams {
         return FormatUtilKt.joinNonNull(CollectionsKt.listOf(TuplesKt.to(MailRequestKey.MAIL_ADDRESS, mailAddress.getValue())));
     }
 
-    public static String buildMemberParams(NonRegisteredMailAddress mailAddress, AuthCode authCode, Password passWord, PushDeviceToken pushDeviceToken, Acceptance acceptance) {
+    public static String buildMemberParams(NonRegisteredMailAddress mailAddress, AuthCode authCode, AuthPassword passWord, PushDeviceToken pushDeviceToken, Acceptance acceptance) {
         Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
         Intrinsics.checkNotNullParameter(authCode, "authCode");
         Intrinsics.checkNotNullParameter(passWord, "passWord");

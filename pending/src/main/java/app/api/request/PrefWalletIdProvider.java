@@ -2,16 +2,16 @@ package app.api.request;
 
 import app.settings.AppSettings;
 
-import app.wallet.WalletId;
+import app.value.PushDeviceToken;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefWalletIdProvider implements PushTokenProvider {
 
 	@Override
-	public WalletId getPushDeviceToken() {
+	public PushDeviceToken getPushDeviceToken() {
 		String token = this.prefs.getPushDeviceToken2();
-		return token != null ? new WalletId(token) : null;
+		return token != null ? new PushDeviceToken(token) : null;
 	}
 	private final AppSettings prefs;
 

@@ -18,7 +18,7 @@ public final class ProfileApiImpl implements ProfileApi {
         if (password != null) {
             return new AuthPassword(password);
         } else {
-            AuthPassword generated = AuthPassword.companion.generate();
+            AuthPassword generated = AuthPassword.Companion.generate();
             prefs.setWalletPassword(generated.getValue());
             return generated;
         }

@@ -6,7 +6,7 @@ import app.error.FormatUtilKt;
 
 import app.model.ValueCode;
 
-import app.wallet.WalletCode;
+import app.value.WalletCode;
 
 import io.reactivex.Single;
 

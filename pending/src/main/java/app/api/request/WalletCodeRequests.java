@@ -4,7 +4,7 @@ import app.error.FormatUtilKt;
 
 import app.model.ValueCode;
 
-import app.wallet.WalletCode;
+import app.value.WalletCode;
 
 import kotlin.jvm.internal.Intrinsics;
 

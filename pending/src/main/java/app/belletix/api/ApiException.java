@@ -1,5 +1,6 @@
 package app.belletix.api;
 
+import app.model.AppException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +9,7 @@ import jp.calterio.android.quocardpay.data.service.NetworkErrorType;
 /**
  * 오류 유형 라벨을 가지는 예외
  */
-public final class ApiException extends SyoriException {
+public final class ApiException extends AppException {
 
     private final NetworkErrorType label;
 

@@ -3,7 +3,7 @@ package app.belletix.api;
 import app.core.ExecutionThreads;
 import app.repository.TokenRepository;
 import app.api.request.ResultCode;
-import token.AccessToken;
+import app.auth.AccessToken;
 
 import kotlin.jvm.functions.Function1;
 
@@ -306,7 +306,7 @@ public final class PiRepository implements PiApi, PiApiService {
      * Returns the piTokenRepository given to the constructor, unchanged.
      */
     @Override
-    public TokenRepository getTokenRepository() {
+    public TokenRepository getApi() {
         return this.tokenRepository;
     }
 
@@ -332,7 +332,7 @@ public final class PiRepository implements PiApi, PiApiService {
      */
     @Override
     public Single withToken(ResultCode resultCode, int count, Function1 request) {
-        return PiApiService.DefaultImpls.applyWithToken((PiApiService)this, resultCode, count, request);
+        return PiApiService.DefaultImpls.withToken((PiApiService)this, resultCode, count, request);
     }
 
     @Override

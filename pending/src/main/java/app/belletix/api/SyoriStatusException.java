@@ -1,5 +1,6 @@
 package app.belletix.api;
 
+import app.model.AppException;
 import kotlin.jvm.internal.Intrinsics;
 
 import jp.calterio.android.quocardpay.data.service.SyoriStsLabel;
@@ -7,7 +8,7 @@ import jp.calterio.android.quocardpay.data.service.SyoriStsLabel;
 /**
  * 처리 상태 라벨을 가지는 예외
  */
-public class SyoriStatusException extends SyoriException {
+public class SyoriStatusException extends AppException {
 
     private final SyoriStsLabel label;
 

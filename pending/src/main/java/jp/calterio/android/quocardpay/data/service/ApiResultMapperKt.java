@@ -16,10 +16,9 @@ import javax.net.ssl.SSLException;
 
 import org.simpleframework.xml.core.ValueRequiredException;
 
-import app.auth.AppException;
-import app.auth.LabelException;
+import app.model.AppException;
+import app.belletix.api.ApiException;
 
-import q8.ApiException;
 
 import r8.ResultTuple;
 
@@ -64,7 +63,7 @@ public abstract class ApiResultMapperKt {
      * Wraps any throwable in a LabelException classified by NetworkErrorType. Only one level of
      * cause is unwrapped.
      */
-    public static final LabelException toAppError(Throwable throwable) {
+    public static final ApiException toAppError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "<this>");
         // Network exceptions are kept as they are. Other runtime or XML value exceptions are
         // treated as wrappers and replaced by their cause, if they have one, so the real error is
@@ -80,7 +79,7 @@ public abstract class ApiResultMapperKt {
                 throwable = cause;
             }
         }
-        return new LabelException(NetworkErrorType.Companion.classify(throwable), throwable);
+        return new ApiException(NetworkErrorType.Companion.classify(throwable), throwable);
     }
 
     /** 例外を ApiException にラップする。AppException と pa.l_2 はそのまま投げ直す。 */

@@ -21,7 +21,7 @@ final class ErrorConverter extends Lambda implements Function1 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
         // AppException and pa.l_2 skip toFailure and keep their own type. Every other throwable is
         // wrapped or rethrown by toFailure.
-        if (!(t instanceof app.auth.AppException) && !(t instanceof pa.l_2)) {
+        if (!(t instanceof app.model.AppException) && !(t instanceof pa.l_2)) {
             t = ApiResultMapperKt.toFailure(t);
         }
         return Single.error(t);

@@ -5,7 +5,7 @@ import io.reactivex.rxkotlin.FlowableKt;
 import app.error.ErrorCarrier;
 import app.error.ErrorLabel;
 
-import exception.SyoriStsException;
+import app.belletix.api.SyoriStatusException;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -59,12 +59,12 @@ public abstract class PiApiErrors {
       switch (syoriSts) {
         case "A71":
         case "A70":
-          throw new SyoriStsException(
+          throw new SyoriStatusException(
               SyoriStsLabel.ObtainTokenError.INSTANCE,
               "PiApiSyoriStsException 01: " + response.getSYORI_STS() + '-' + response.getSYOSAI_CD()
           );
         case "A75":
-          throw new SyoriStsException(
+          throw new SyoriStatusException(
               SyoriStsLabel.UuidUnregistered.INSTANCE,
               "PiApiSyoriStsException 02: " + response.getSYORI_STS() + '-' + response.getSYOSAI_CD()
           );
@@ -83,12 +83,12 @@ public abstract class PiApiErrors {
       String syoriSts = response.getSYORI_STS();
       // The equality check also accepts null, so a reply with no status passes this check.
       if (Intrinsics.areEqual(syoriSts, "012")) {
-        throw new SyoriStsException(
+        throw new SyoriStatusException(
             SyoriStsLabel.RetryError.INSTANCE,
             "PiApiSyoriStsException 03: " + response.getSYORI_STS() + '-' + response.getSYOSAI_CD()
         );
       } else if (Intrinsics.areEqual(syoriSts, "120")) {
-        throw new SyoriStsException(
+        throw new SyoriStatusException(
             SyoriStsLabel.CodeCreationError.INSTANCE,
             "PiApiSyoriStsException 04: " + response.getSYORI_STS() + '-' + response.getSYOSAI_CD()
         );

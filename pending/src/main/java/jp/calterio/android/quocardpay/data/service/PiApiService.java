@@ -1,12 +1,12 @@
 package jp.calterio.android.quocardpay.data.service;
 
-import auth.AuthKind;
+import app.api.request.ResultCode;
 import app.core.CrashReporter;
 import app.core.CrashlyticsReporter;
 import app.error.FormatUtilKt;
-import exception.MessageThrowable;
+import app.belletix.api.MessageThrowable;
 import app.repository.TokenRepository;
-import token.AccessToken;
+import app.auth.AccessToken;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,14 +28,14 @@ public interface PiApiService {
 
   Scheduler getScheduler();
 
-  Single withToken(AuthKind authKind, int maxRetry, Function1 piApiStream);
+  Single withToken(ResultCode authKind, int maxRetry, Function1 piApiStream);
 
   abstract class DefaultImpls{
     /**
      * Fetches a token, calls the API with it, validates the reply and retries listed failures; a
      * token failure sets the shared flag before the next try so getToken can react to it.
      */
-    public static Single withToken(final PiApiService $this, AuthKind authKind, final int maxRetry, final Function1 piApiStream) {
+    public static Single withToken(final PiApiService $this, ResultCode authKind, final int maxRetry, final Function1 piApiStream) {
       //--------------------------------------------------
       // 1. トークンエラー時に立てるフラグを準備
       //--------------------------------------------------
@@ -83,7 +83,7 @@ public interface PiApiService {
     }
 
     // 省略された引数には既定値を使う
-    public static Single withToken$default(PiApiService $this, AuthKind authKind, int maxRetry, Function1 piApiStream, int mask, Object handler) {
+    public static Single withToken(PiApiService $this, ResultCode authKind, int maxRetry, Function1 piApiStream, int mask, Object handler) {
       // A non-null handler marks a super call with default arguments, which this form cannot
       // serve.
       if (handler != null) {
@@ -91,7 +91,7 @@ public interface PiApiService {
       }
       // Bit 1 of mask means authKind was omitted, bit 2 means maxRetry was omitted (then 3 is
       // used).
-      return $this.withToken((mask & 1) != 0 ? AuthKind.DEFAULT : authKind, (mask & 2) != 0 ? 3 : maxRetry, piApiStream);
+      return $this.withToken((mask & 1) != 0 ? ResultCode.A0002 : authKind, (mask & 2) != 0 ? 3 : maxRetry, piApiStream);
     }
 
     public static final void logMessage(PiApiService $this, String msg) {

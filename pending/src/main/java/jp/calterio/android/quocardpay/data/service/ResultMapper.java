@@ -12,9 +12,10 @@ import jp.calterio.android.quocardpay.data.datastore.response.HasEntryCampaignEr
 import jp.calterio.android.quocardpay.data.datastore.response.HasFetusValueCodeError;
 import jp.calterio.android.quocardpay.data.datastore.response.PiApiResponse;
 
-import q8.LabeledApiException;
+import app.belletix.api.SyoriStatusException;
 
 import r8.ResultTuple;
+import jp.calterio.android.quocardpay.data.service.SyoriStsLabel.Companion.ErrorCodeKind;
 
 /**
  * Turns a result tuple into a success result or a labelled error result, depending on the status
@@ -41,14 +42,14 @@ final class ResultMapper extends Lambda implements Function1 {
         if (kotlin.jvm.internal.Intrinsics.areEqual(label, SyoriStsLabel.Success.INSTANCE)) {
             result = Single.just(response);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(label, SyoriStsLabel.InvalidRequest.INSTANCE)) {
-            LabeledApiException ex;
+            SyoriStatusException ex;
             // An invalid request whose detail code is the mail address format code is relabelled
             // InvalidMailAddress. Other invalid requests keep the label, and the message carries
             // the item name and code, for example "label:name[code]".
-            if (kotlin.jvm.internal.Intrinsics.areEqual(code, SyoriStsLabel.Codes.DetailCode.MailAddressFormat.getCode())) {
-                ex = new LabeledApiException(SyoriStsLabel.InvalidMailAddress.INSTANCE, "" + SyoriStsLabel.InvalidMailAddress.INSTANCE + ":" + code);
+            if (kotlin.jvm.internal.Intrinsics.areEqual(code, ErrorCodeKind.MailAddressFormat.getCode())) {
+                ex = new SyoriStatusException(SyoriStsLabel.InvalidMailAddress.INSTANCE, "" + SyoriStsLabel.InvalidMailAddress.INSTANCE + ":" + code);
             } else {
-                ex = new LabeledApiException(label, "" + label + ":" + errorName + "[" + code + "]");
+                ex = new SyoriStatusException(label, "" + label + ":" + errorName + "[" + code + "]");
             }
             result = Single.error(ex);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(label, SyoriStsLabel.FetusValueCode.INSTANCE)) {
@@ -71,7 +72,7 @@ final class ResultMapper extends Lambda implements Function1 {
             result = Single.error(((HasAuthenticationLockedError) response).toException());
         } else {
             // Any other non-success label gets a message of the form "label:code".
-            result = Single.error(new LabeledApiException(label, "" + label + ":" + code));
+            result = Single.error(new SyoriStatusException(label, "" + label + ":" + code));
         }
         return result;
     }

@@ -9,9 +9,10 @@ import kotlin.jvm.internal.Lambda;
 
 import jp.calterio.android.quocardpay.data.datastore.response.PiApiResponse;
 
-import app.auth.SyoriStsException;
+import app.belletix.api.SyoriStatusException;
 
 import r8.ResultTuple;
+import jp.calterio.android.quocardpay.data.service.SyoriStsLabel.Companion.ErrorCodeKind;
 
 /**
  * Simple variant of ResultMapper. Every non-success label becomes a SyoriStsException, with no
@@ -35,17 +36,17 @@ final class SimpleResultMapper extends Lambda implements Function1 {
         if (kotlin.jvm.internal.Intrinsics.areEqual(label, SyoriStsLabel.Success.INSTANCE)) {
             result = Single.just(response);
         } else {
-            SyoriStsException ex;
+            SyoriStatusException ex;
             // The mail address format code is relabelled InvalidMailAddress. Other invalid
             // requests carry "label:name[code]", and every other label carries "label:code".
             if (kotlin.jvm.internal.Intrinsics.areEqual(label, SyoriStsLabel.InvalidRequest.INSTANCE)) {
-                if (kotlin.jvm.internal.Intrinsics.areEqual(code, SyoriStsLabel.Codes.DetailCode.MailAddressFormat.getCode())) {
-                    ex = new SyoriStsException(SyoriStsLabel.InvalidMailAddress.INSTANCE, "" + SyoriStsLabel.InvalidMailAddress.INSTANCE + ":" + code);
+                if (kotlin.jvm.internal.Intrinsics.areEqual(code, ErrorCodeKind.MailAddressFormat.getCode())) {
+                    ex = new SyoriStatusException(SyoriStsLabel.InvalidMailAddress.INSTANCE, "" + SyoriStsLabel.InvalidMailAddress.INSTANCE + ":" + code);
                 } else {
-                    ex = new SyoriStsException(label, "" + label + ":" + errorName + "[" + code + "]");
+                    ex = new SyoriStatusException(label, "" + label + ":" + errorName + "[" + code + "]");
                 }
             } else {
-                ex = new SyoriStsException(label, "" + label + ":" + code);
+                ex = new SyoriStatusException(label, "" + label + ":" + code);
             }
             result = Single.error(ex);
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import action.ActionFactory;
-import auth.AuthCode;
+import app.value.AuthCode;
 import app.core.UseCase;
 import app.error.ErrorInfo;
 import app.model.Acceptance;

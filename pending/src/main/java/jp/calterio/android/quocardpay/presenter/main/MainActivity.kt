@@ -24,7 +24,7 @@ import app.binding.MainActivityBinding
 import campaign.CampaignViewModelContract
 import app.core.CrashReporter
 import app.core.CrashlyticsReporter
-import entity.QuoValueEntity
+import app.entity.QuoValueEntity
 import formatting.formatWithCommas
 import home.HomeViewModelContract
 import java.text.SimpleDateFormat

@@ -18,7 +18,7 @@ import app.model.QuoValueCode;
 import app.util.DateExtKt;
 import app.util.UrlExtKt;
 
-import entity.QuoValueEntity;
+import app.entity.QuoValueEntity;
 
 import kotlin.reflect.KProperty;
 
@@ -89,7 +89,7 @@ public final class ChargedQuoValueEntityBuilder {
         switch (statusStr2.hashCode()) {
             case 49:
                 if (statusStr2.equals("1")) {
-                    status = QuoValueEntity.Status.Valid.INSTANCE;
+                    status = QuoValueEntity.Status.Unused.INSTANCE;
                     break;
                 } else {
                     throw new IllegalArgumentException("unexpected VALUE_STS:" + getStatusStr());
@@ -110,14 +110,14 @@ public final class ChargedQuoValueEntityBuilder {
                 }
             case 53:
                 if (statusStr2.equals("5")) {
-                    status = QuoValueEntity.Status.Suspended.INSTANCE;
+                    status = QuoValueEntity.Status.Cancelled.INSTANCE;
                     break;
                 } else {
                     throw new IllegalArgumentException("unexpected VALUE_STS:" + getStatusStr());
                 }
             case 54:
                 if (statusStr2.equals("6")) {
-                    status = QuoValueEntity.Status.Charged.INSTANCE;
+                    status = QuoValueEntity.Status.Pending.INSTANCE;
                     break;
                 } else {
                     throw new IllegalArgumentException("unexpected VALUE_STS:" + getStatusStr());
@@ -128,9 +128,9 @@ public final class ChargedQuoValueEntityBuilder {
         // An empty franchise name means no franchise, and the franchise code is then not read at
         // all.
         if (getFranchiseName().length() == 0) {
-            present = QuoValueEntity.FranchiseInfo.Absent.INSTANCE;
+            present = QuoValueEntity.FranchiseInfo.Standard.INSTANCE;
         } else {
-            present = new QuoValueEntity.FranchiseInfo.Present(new Franchise(getFranchiseName(), getFranchiseCode()));
+            present = new QuoValueEntity.FranchiseInfo.Exclusive(new Franchise(getFranchiseName(), getFranchiseCode()));
         }
         // An empty message becomes null in the entity.
         if (getMessage().length() > 0) {
@@ -138,7 +138,7 @@ public final class ChargedQuoValueEntityBuilder {
         } else {
             str = null;
         }
-        QuoValueCode fromCode = QuoValueCode.Companion.fromCode(getCode());
+        QuoValueCode fromCode = QuoValueCode.companion.parse(getCode());
         if (fromCode != null) {
             // An empty kanri code is passed on as null rather than as an empty string.
             if (!(getKanriCode().length() > 0)) {

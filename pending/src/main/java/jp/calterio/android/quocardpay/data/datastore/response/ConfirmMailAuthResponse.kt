@@ -1,6 +1,6 @@
 package jp.calterio.android.quocardpay.data.datastore.response
 
-import l8.WalletEntity
+import app.entity.WalletEntity
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
 

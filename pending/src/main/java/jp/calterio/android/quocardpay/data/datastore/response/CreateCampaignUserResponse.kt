@@ -1,6 +1,6 @@
 package jp.calterio.android.quocardpay.data.datastore.response
 
-import entity.CampaignUser
+import app.entity.CampaignUser
 import org.simpleframework.xml.Element
 
 data class CreateCampaignUserResponse(

@@ -1,6 +1,6 @@
 package jp.calterio.android.quocardpay.data.datastore.response
 
-import entity.OneTimeCode
+import app.entity.OneTimeCode
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
 

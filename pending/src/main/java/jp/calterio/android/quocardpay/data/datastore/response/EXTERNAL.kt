@@ -1,9 +1,9 @@
 package jp.calterio.android.quocardpay.data.datastore.response
 
-import util.parseDate
-import util.toUrl
+import app.util.DateExtKt.parseDate
+import app.util.UrlExtKt.toUrl
 import java.net.MalformedURLException
-import entity.Campaign
+import app.entity.ExternalCampaignEntity
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
 import app.model.CampaignId
@@ -25,24 +25,24 @@ data class EXTERNAL(
     /**
      * Both dates use the pattern yyyyMMddhhmm, where hh is the 12-hour clock field.
      */
-    override fun toEntity(): Campaign {
-        return Campaign(
-            id = CampaignId.of(this.CAMPAIGN_ID),
-            title = this.TITLE,
-            description = this.DESCRIPTION,
-            startDate = parseDate(this.START_DATE_TIME, "yyyyMMddhhmm"),
-            endDate = parseDate(this.END_DATE_TIME, "yyyyMMddhhmm"),
-            imageUrl = try {
+    override fun toEntity(): ExternalCampaignEntity {
+        return ExternalCampaignEntity(
+            CampaignId.COMPANION.create(this.CAMPAIGN_ID),
+            this.TITLE,
+            this.DESCRIPTION,
+            parseDate(this.START_DATE_TIME, "yyyyMMddhhmm"),
+            parseDate(this.END_DATE_TIME, "yyyyMMddhhmm"),
+            try {
                 // A malformed image URL, including an empty one, becomes null instead of aborting
                 // the conversion.
-                this.IMAGE_URL.toUrl()
+                toUrl(this.IMAGE_URL)
             } catch (e: MalformedURLException) {
                 null
             },
-            externalLink = try {
+            try {
                 // A malformed external link becomes null the same way, so one bad URL never drops
                 // the whole campaign.
-                this.EXTERNAL_LINK.toUrl()
+                toUrl(this.EXTERNAL_LINK)
             } catch (e: MalformedURLException) {
                 null
             }

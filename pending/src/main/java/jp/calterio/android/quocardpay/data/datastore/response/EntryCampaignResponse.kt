@@ -1,7 +1,7 @@
 package jp.calterio.android.quocardpay.data.datastore.response
 
-import l8.MainTabNavigation
-import q8.EntryCampaignException
+import app.entity.CampaignEntryResultEntity
+import app.belletix.api.EntryCampaignException
 
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
@@ -24,8 +24,8 @@ data class EntryCampaignResponse(
   override var ERROR_REASON: String = ""
 ) : PiApiResponse, HasEntryCampaignError {
 
-  fun toEntity(): MainTabNavigation {
-    return MainTabNavigation(WON)
+  fun toEntity(): CampaignEntryResultEntity {
+    return CampaignEntryResultEntity(WON)
   }
 
   override fun toException(): EntryCampaignException {

@@ -1,7 +1,7 @@
 package jp.calterio.android.quocardpay.data.datastore.response
 
-import l8.QuoValueEntity
-import q8.FetusValueCodeException
+import app.entity.QuoValueEntity
+import app.belletix.api.FetusValueCodeException
 import app.model.QuoValueCode
 
 import org.simpleframework.xml.Element

@@ -1,6 +1,6 @@
 package jp.calterio.android.quocardpay.data.datastore.response
 
-import entity.QuoValueEntity
+import app.entity.QuoValueEntity
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
 

@@ -1,6 +1,6 @@
 package jp.calterio.android.quocardpay.data.datastore.response
 
-import entity.NoticeEntity
+import app.entity.TopicDetailEntity
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
 
@@ -19,12 +19,12 @@ data class FindTopicDetailResponse(
      * Only an OSIRASE_NAIYO_SBT of exactly "1" gives Html; any other value, including a missing
      * one, gives Text.
      */
-    fun toEntity() = NoticeEntity(
-        osiraseNo = OSIRASE_NO,
-        type = if (OSIRASE_NAIYO_SBT == "1")
-            NoticeEntity.Type.Html
+    fun toEntity() = TopicDetailEntity(
+        OSIRASE_NO,
+        if (OSIRASE_NAIYO_SBT == "1")
+            TopicDetailEntity.ContentType.Html.INSTANCE
         else
-            NoticeEntity.Type.Text,
-        content = OSIRASE_NAIYO
+            TopicDetailEntity.ContentType.Text.INSTANCE,
+        OSIRASE_NAIYO
     )
 }

@@ -1,6 +1,6 @@
 package jp.calterio.android.quocardpay.data.datastore.response
 
-import entity.TopicEntity
+import app.entity.TopicListEntity
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.ElementList
 import org.simpleframework.xml.Root
@@ -30,7 +30,7 @@ data class FindTopicListResponse(
      * Unlike the QUO values list, this does not catch per-item errors, so one failing toEntity
      * call fails the whole list.
      */
-    fun toEntityList(): List<TopicEntity> = items.mapIndexed { index, osirase ->
+    fun toEntityList(): List<TopicListEntity> = items.mapIndexed { index, osirase ->
         emptyMsg(index)
         osirase.toEntity()
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import entity.UsageHistoryEntity;
+import app.entity.DealEntity;
 
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementList;
@@ -79,11 +79,11 @@ public final class FindUsageHistoryResponse implements PiApiResponse {
     }
 
     /**
-     * Converts each PT_RIREKI to a UsageHistoryEntity without stopping on bad rows: every item's
+     * Converts each PT_RIREKI to a DealEntity without stopping on bad rows: every item's
      * exception goes to collectFails as one list, and only successful conversions are returned, in
      * their original order. collectFails is called even when the list is empty.
      */
-    public final List<UsageHistoryEntity> toEntityList(Function1 collectFails) {
+    public final List<DealEntity> toEntityList(Function1 collectFails) {
         Intrinsics.checkNotNullParameter(collectFails, "collectFails");
         List<PT_RIREKI> list = this.items;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));

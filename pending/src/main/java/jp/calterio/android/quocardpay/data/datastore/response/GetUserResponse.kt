@@ -1,6 +1,6 @@
 package jp.calterio.android.quocardpay.data.datastore.response
 
-import entity.UserEntity
+import app.entity.UserEntity
 import app.model.MailAddressFactory
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
@@ -33,7 +33,7 @@ data class GetUserResponse(
      * first character of KAIIN_BIKO6. An empty KAIIN_BIKO6 gives false.
      */
     fun toEntity(): UserEntity = UserEntity(
-        mailAddress = MailAddressFactory.createUncheckedMailAddress(MAIL_ADDRESS_PC),
+        mailAddress = MailAddressFactory.INSTANCE.createUncheckedMailAddress(MAIL_ADDRESS_PC),
         hasAcceptedMailMagazine = if (MAIL_MAGAZINE_ADMIT_FLG1.isNotEmpty()) MAIL_MAGAZINE_ADMIT_FLG1 == "1" else KAIIN_BIKO6.getOrNull(0) == '1'
     )
 }

@@ -1,6 +1,6 @@
 package jp.calterio.android.quocardpay.data.datastore.response;
 
-import entity.CampaignEntity;
+import app.entity.CampaignEntity;
 
 /**
  * Campaign response elements that convert to a CampaignEntity.

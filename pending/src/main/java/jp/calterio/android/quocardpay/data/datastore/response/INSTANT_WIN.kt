@@ -1,12 +1,12 @@
 package jp.calterio.android.quocardpay.data.datastore.response
 
-import entity.InstantWinEntity
+import app.entity.InstantWinCampaignEntity
 import app.model.CampaignId
 import app.model.EntryResult
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
-import util.parseDate
-import util.toUrl
+import app.util.DateExtKt.parseDate
+import app.util.UrlExtKt.toUrl
 import java.net.MalformedURLException
 
 @Root(strict = false)
@@ -39,19 +39,19 @@ data class INSTANT_WIN(
      * EntryResult.valueOf throws IllegalArgumentException when ENTRY_STATUS, including the empty
      * default, matches no constant; only an image URL problem is tolerated.
      */
-    override fun toEntity(): InstantWinEntity = InstantWinEntity(
-        campaignId = CampaignId.of(CAMPAIGN_ID),
-        title = TITLE,
-        description = DESCRIPTION,
-        entryStartDate = START_DATE_TIME.parseDate("yyyyMMddhhmm"),
-        entryEndDate = END_DATE_TIME.parseDate("yyyyMMddhhmm"),
-        imageUrl = try {
+    override fun toEntity(): InstantWinCampaignEntity = InstantWinCampaignEntity(
+        CampaignId.COMPANION.create(CAMPAIGN_ID),
+        TITLE,
+        DESCRIPTION,
+        parseDate(START_DATE_TIME, "yyyyMMddhhmm"),
+        parseDate(END_DATE_TIME, "yyyyMMddhhmm"),
+        try {
             // A malformed or empty IMAGE_URL yields a null imageUrl instead of failing the whole
             // entity.
-            IMAGE_URL.toUrl()
+            toUrl(IMAGE_URL)
         } catch (e: MalformedURLException) {
             null
         },
-        entryResult = EntryResult.valueOf(ENTRY_STATUS)
+        EntryResult.valueOf(ENTRY_STATUS)
     )
 }

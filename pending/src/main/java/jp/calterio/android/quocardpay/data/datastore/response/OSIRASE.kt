@@ -1,7 +1,7 @@
 package jp.calterio.android.quocardpay.data.datastore.response
 
-import util.parseDate
-import entity.TopicEntity
+import app.util.DateExtKt.parseDate
+import app.entity.TopicListEntity
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
 
@@ -30,8 +30,8 @@ data class OSIRASE(
      * Both dates use yyyyMMdd, for example "20240131". An empty SYURYO_BI gives a null end date
      * instead of being parsed.
      */
-    fun toEntity(): TopicEntity {
-       return  TopicEntity(
+    fun toEntity(): TopicListEntity {
+       return  TopicListEntity(
             OSIRASE_NO,
             OSIRASE_TITLE,
             parseDate(KAISI_BI, "yyyyMMdd"),

@@ -1,12 +1,12 @@
 package jp.calterio.android.quocardpay.data.datastore.response
 
-import entity.UsageHistoryEntity
-import app.model.Deal.Kind.Charge
-import app.model.Deal.Kind.Expired
-import app.model.Deal.Kind.Pay
-import app.model.Deal.Kind.Repayment
+import app.entity.DealEntity
+import app.model.Deal.DealType.Charge
+import app.model.Deal.DealType.Expired
+import app.model.Deal.DealType.Pay
+import app.model.Deal.DealType.Repayment
 import app.model.Shop
-import util.parseDate
+import app.util.DateExtKt.parseDate
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
 
@@ -57,10 +57,10 @@ data class PT_RIREKI(
      * The date string is the two fields joined, e.g. "20240131" + "093000" read as yyyyMMddHHmmss;
      * toLong throws on an empty or non-numeric point field.
      */
-    fun toEntityOrThrow(): UsageHistoryEntity {
-        return UsageHistoryEntity(
-            dealedAt = (TORIHIKI_BI + TORIHIKI_TIME).parseDate("yyyyMMddHHmmss"),
-            points = when (dealTypeOrThrow) {
+    fun toEntityOrThrow(): DealEntity {
+        return DealEntity(
+            parseDate(TORIHIKI_BI + TORIHIKI_TIME, "yyyyMMddHHmmss"),
+            when (dealTypeOrThrow) {
                 // Charge and repayment read the granted points, pay and expiry read the used
                 // points; the other field is ignored.
                 DealType.CHARGE -> FUYO_PT.toLong()
@@ -68,20 +68,20 @@ data class PT_RIREKI(
                 DealType.REPAYMENT -> FUYO_PT.toLong()
                 DealType.EXPIRED -> RIYO_PT.toLong()
             },
-            dealType = when (dealTypeOrThrow) {
+            when (dealTypeOrThrow) {
                 DealType.CHARGE -> Charge(
-                    comment = BIKO3,
-                    detail = Charge.ChargeDetail.fromCode(JIYU_DET_CD)
+                    BIKO3,
+                    Charge.ChargeDetail.Companion.fromCode(JIYU_DET_CD)
                 )
                 DealType.PAY -> Pay(
-                    shop = Shop(KMT_MEI),
-                    detail = Pay.PayDetail.fromCode(JIYU_DET_CD)
+                    Shop(KMT_MEI),
+                    Pay.PayDetail.Companion.fromCode(JIYU_DET_CD)
                 )
                 DealType.REPAYMENT -> Repayment(
-                    detail = Repayment.RepaymentDetail.fromCode(JIYU_DET_CD)
+                    Repayment.RepaymentDetail.Companion.fromCode(JIYU_DET_CD)
                 )
                 DealType.EXPIRED -> Expired(
-                    detail = Expired.ExpiredDetail.fromCode(JIYU_DET_CD)
+                    Expired.ExpiredDetail.Companion.fromCode(JIYU_DET_CD)
                 )
             }
         )

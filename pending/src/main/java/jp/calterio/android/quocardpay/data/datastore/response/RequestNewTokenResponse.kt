@@ -1,6 +1,6 @@
 package jp.calterio.android.quocardpay.data.datastore.response
 
-import auth.AccessToken
+import app.auth.AccessToken
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
 

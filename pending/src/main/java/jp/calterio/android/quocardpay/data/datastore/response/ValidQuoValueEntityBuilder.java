@@ -19,7 +19,7 @@ import app.model.QuoValueCode;
 import app.util.DateExtKt;
 import app.util.UrlExtKt;
 
-import entity.QuoValueEntity;
+import app.entity.QuoValueEntity;
 
 import kotlin.reflect.KProperty;
 
@@ -64,16 +64,16 @@ public final class ValidQuoValueEntityBuilder {
         String title2 = getTitle();
         Date parseDate = DateExtKt.parseDate(getStartDateStr(), "yyyyMMdd");
         Date parseDate2 = DateExtKt.parseDate(getExpireDateStr(), "yyyyMMdd");
-        QuoValueEntity.Status valid = QuoValueEntity.Status.Valid.INSTANCE;
+        QuoValueEntity.Status valid = QuoValueEntity.Status.Unused.INSTANCE;
         // An empty franchise name gives Absent, and the franchise code is then never read.
-        QuoValueEntity.FranchiseInfo franchiseInfo = getFranchiseName().length() == 0 ? QuoValueEntity.FranchiseInfo.Absent.INSTANCE : new QuoValueEntity.FranchiseInfo.Present(new Franchise(getFranchiseName(), getFranchiseCode()));
+        QuoValueEntity.FranchiseInfo franchiseInfo = getFranchiseName().length() == 0 ? QuoValueEntity.FranchiseInfo.Standard.INSTANCE : new QuoValueEntity.FranchiseInfo.Exclusive(new Franchise(getFranchiseName(), getFranchiseCode()));
         // An empty message becomes null.
         if (getMessage().length() > 0) {
             str = getMessage();
         } else {
             str = null;
         }
-        QuoValueCode fromCode = QuoValueCode.Companion.fromCode(getCode());
+        QuoValueCode fromCode = QuoValueCode.companion.parse(getCode());
         if (fromCode != null) {
             // An empty kanri code is passed on as null.
             if (!(getKanriCode().length() > 0)) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import action.ActionFactory;
 
-import auth.AuthCode;
+import app.value.AuthCode;
 
 import contract.AuthCodeState;
 import contract.MailUpdateActions;
