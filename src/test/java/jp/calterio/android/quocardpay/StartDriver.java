@@ -26,12 +26,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.StubServer;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -40,7 +44,8 @@ import java.util.Deque;
  * Application, launches the launcher activity, then takes steps one a line (from the file named by the system
  * property "steps", else from standard input): "tap ID_OR_TEXT", "type ID TEXT", "back", "wait MS". After the start
  * and after each step it prints the screen's visible texts (clickable views with their ids), any Intent the app
- * starts outside itself, and writes a PNG of the screen into the folder named by "screens".
+ * starts outside itself, and writes a PNG of the screen into the folder named by "screens". The stand-in server
+ * (stubs/server) runs in the same process; the system property "wallet.server" points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,8 +54,14 @@ public class StartDriver {
     private Application app;
     private int shot;
 
-    public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(StartDriver.class).wasSuccessful() ? 0 : 1);
+    public static void main(String[] args) throws Exception {
+        Path data = Files.createTempDirectory("stub-server");
+        StubServer server = StubServer.start(0, data);
+        System.setProperty("wallet.server", "http://127.0.0.1:" + server.port() + "/");
+        System.out.println("stand-in server on port " + server.port() + ", mailbox " + data.resolve("mailbox.txt"));
+        boolean ok = JUnitCore.runClasses(StartDriver.class).wasSuccessful();
+        server.stop();
+        System.exit(ok ? 0 : 1);
     }
 
     @Test
@@ -59,6 +70,7 @@ public class StartDriver {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         start(main.setClassName(app, launcher.activityInfo.name));
+        if (stack.isEmpty()) return;
         show("start");
         String file = System.getProperty("steps", "");
         BufferedReader in = new BufferedReader(file.isEmpty() ? new InputStreamReader(System.in) : new FileReader(file));
