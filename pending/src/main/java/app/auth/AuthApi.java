@@ -39,7 +39,7 @@ public interface AuthApi {
         private FormMediaType() {
         }
 
-        public final MediaType getMediaType() {
+        public final MediaType contentType() {
             return FORM_MEDIA_TYPE;
         }
     }

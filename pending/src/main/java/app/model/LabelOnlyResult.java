@@ -2,7 +2,7 @@ package app.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LabelOnlyResult extends LabeledResult {
+public final class LabelOnlyResult extends AppException {
     private final ValueCodeType lbl;
 
     @Override

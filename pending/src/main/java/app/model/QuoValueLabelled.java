@@ -3,7 +3,7 @@ package app.model;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class QuoValueLabelled extends LabeledResult {
+public final class QuoValueLabelled extends AppException {
     private final ValueCodeType lbl;
 
     @Override
@@ -14,7 +14,7 @@ public final class QuoValueLabelled extends LabeledResult {
     public QuoValueLabelled(NegativeQuoValueData quoValue, ValueCodeType lbl) {
         // Builds the base with the converted quo value and the fixed argument 2; quoValue is
         // converted before the null check below runs.
-        super(NegativeQuoValueDatas.convert(quoValue), null, 2, null);
+        super(BalanceJsonKt.toJson(quoValue), null, 2, null);
         Intrinsics.checkNotNullParameter(quoValue, "quoValue");
         Intrinsics.checkNotNullParameter(lbl, "lbl");
         this.lbl = lbl;

@@ -117,7 +117,7 @@ public final class Topic implements Serializable {
         // With an end date, the window runs from publishBegin to publishEnd plus one day. Without
         // one, any moment at or after publishBegin counts.
         return date3 != null
-            ? ra.c_2.c(date2, addOneDay(date3)).c(date)
+            ? kotlin.ranges.RangesKt.rangeTo(date2, addOneDay(date3)).contains(date)
             : date2.compareTo(date) <= 0;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import app.api.request.DeviceIdProvider;
-import app.converter.JsonConverters;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 import app.error.NetworkStateChecker;
 import app.belletix.api.ApiException;
 
@@ -69,7 +69,10 @@ public abstract class ApiClientKt {
                 .retryOnConnectionFailure(true)
                 .readTimeout(11L, unit)
                 .addInterceptor(new HttpInspector.Builder(context).build())
-                .addInterceptor(new RetryInterceptor(networkStateChecker, 0L, 0L, 0, buildHeader, 14, null));
+                .addInterceptor(new RetryInterceptor(networkStateChecker, 0L, 0L, 0, buildHeader, 14, null))
+                // The system property "wallet.server" (e.g. http://127.0.0.1:8080/) sends every call to that server.
+                .addInterceptor(chain -> { okhttp3.HttpUrl to = okhttp3.HttpUrl.parse(System.getProperty("wallet.server", "")); okhttp3.HttpUrl url = chain.request().url();
+                    return chain.proceed(to == null ? chain.request() : chain.request().newBuilder().url(url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build()).build()); });
     }
 
     // Replaces the response body with its trimmed text, keeping the content type.
@@ -172,7 +175,7 @@ public abstract class ApiClientKt {
     private static final Retrofit.Builder baseRetrofitBuilder() {
         return new Retrofit.Builder()
                 .baseUrl("https://api.service.example/")
-                .addConverterFactory(JsonConverters.create())
+                .addConverterFactory(SimpleXmlConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     }
 

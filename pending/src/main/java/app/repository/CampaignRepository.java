@@ -37,7 +37,7 @@ public final class CampaignRepository implements CampaignRepo {
   @Override
   public Single<List<CampaignInfo>> getCampaigns() {
     Function1 mapper = CampaignListMapper.INSTANCE;
-    return ApiResultMapperKt.toApiResult(campaignDataStore.getCampaigns(walletCodeProvider.requireCurrentWallet()))
+    return ApiResultMapperKt.toApiResult(campaignDataStore.fetchCampaign(walletCodeProvider.requireCurrentWallet()))
             .map(o -> (List<CampaignInfo>) mapper.invoke(o));
   }
 
@@ -46,7 +46,7 @@ public final class CampaignRepository implements CampaignRepo {
     Intrinsics.checkNotNullParameter(campaign, "campaign");
     Function1 mapper = CampaignEntryMapper.INSTANCE;
     // Only the campaign id is sent. Other fields of the CampaignInfo do not reach the request.
-    return ApiResultMapperKt.toApiResult(campaignDataStore.enterCampaign(
+    return ApiResultMapperKt.toApiResult(campaignDataStore.applyCampaign(
             walletCodeProvider.requireCurrentWallet(),
             campaign.getCampaignId()
     )).map(o -> (CampaignEntryResult) mapper.invoke(o));
@@ -74,7 +74,7 @@ static final CampaignListMapper INSTANCE = new CampaignListMapper();
       Collection<CampaignInfo> campaigns = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));
 
       for (CampaignEntity entity : entities) {
-        campaigns.add(entity.toCampaignInfo());
+        campaigns.add(entity.toCampaign());
       }
 
       // The list built here is handed to kotlin.collections.CollectionsKt.toList, and the method returns what that call gives
@@ -98,7 +98,7 @@ static final CampaignEntryMapper INSTANCE = new CampaignEntryMapper();
 
     public final CampaignEntryResult toCampaign(EntryCampaignResponse it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      return it.toEntity().toCampaignEntryResult();
+      return it.toEntity().toResult();
     }
   }
 }

@@ -29,11 +29,11 @@ public final class CampaignUserRepository implements CampaignUserRepo {
   }
 
   @Override
-  public Completable updateCampaignUser(CampaignUserAttribute campaignUserAttribute) {
+  public Completable submit(CampaignUserAttribute campaignUserAttribute) {
     Intrinsics.checkNotNullParameter(campaignUserAttribute, "campaignUserAttribute");
     // The response body is dropped. Callers only learn whether the update succeeded or failed, and
     // a failure from toApiResult still ends the Completable with an error.
-    return ((Completable) ((Single) ApiResultMapperKt.toApiResult(campaignUserDataStore.updateCampaignUser(
+    return ((Completable) ((Single) ApiResultMapperKt.toApiResult(campaignUserDataStore.updateUserAttributes(
             walletCodeProvider.requireCurrentWallet(),
             campaignUserAttribute
     ))).ignoreElement());

@@ -44,7 +44,7 @@ public final class MailAuthRepository implements MailAuthGateway {
     }
 
     @Override
-    public Completable sendMailAuth(NonRegisteredMailAddress mailAddress) {
+    public Completable sendAuthCode(NonRegisteredMailAddress mailAddress) {
         Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
         // Only completion or failure reaches the caller, because the response body is dropped by
         // ignoreElement.
@@ -54,7 +54,7 @@ public final class MailAuthRepository implements MailAuthGateway {
     }
 
     @Override
-    public Completable confirmMailAuth(NonRegisteredMailAddress mailAddress, AuthCode authCode, Acceptance acceptance) {
+    public Completable registerMailAddress(NonRegisteredMailAddress mailAddress, AuthCode authCode, Acceptance acceptance) {
         Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
         Intrinsics.checkNotNullParameter(authCode, "authCode");
         Intrinsics.checkNotNullParameter(acceptance, "acceptance");

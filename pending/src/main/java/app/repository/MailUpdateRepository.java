@@ -25,7 +25,7 @@ public final class MailUpdateRepository implements MailUpdateGateway {
     }
 
     @Override
-    public Completable requestMailUpdate(NonRegisteredMailAddress mailAddress) {
+    public Completable updateMailAddress(NonRegisteredMailAddress mailAddress) {
         Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
         // requireCurrentWallet is called when this method runs, so a missing wallet fails here and
         // not on subscribe.
@@ -35,7 +35,7 @@ public final class MailUpdateRepository implements MailUpdateGateway {
     }
 
     @Override
-    public Completable confirmMailUpdate(NonRegisteredMailAddress mailAddress, AuthCode authCode) {
+    public Completable updateMailAddress(NonRegisteredMailAddress mailAddress, AuthCode authCode) {
         Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
         Intrinsics.checkNotNullParameter(authCode, "authCode");
         // The confirm step must pass the same wallet as the request step, and it is read again at

@@ -18,7 +18,7 @@ public final class NotificationStatusProvider implements NotificationStatusGatew
     }
 
     @Override
-    public Single areNotificationsEnabled() {
+    public Single fetchEnabled() {
         // The value is read once at call time and wrapped in just, so a subscriber does not see
         // later changes to the setting.
         Single k = Single.just(NotificationManagerCompat.from(this.context).areNotificationsEnabled());

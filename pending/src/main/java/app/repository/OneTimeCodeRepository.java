@@ -25,7 +25,7 @@ public final class OneTimeCodeRepository implements OneTimeCodeGateway {
     }
 
     @Override
-    public Single createOneTimeCode(Date startTime) {
+    public Single getOneTimeCode(Date startTime) {
         Intrinsics.checkNotNullParameter(startTime, "startTime");
         Function1 mapper = new CreateOneTimeCodeMapper(startTime);
         // The wallet is read at call time, and the response is turned into a OneTimeCode stamped

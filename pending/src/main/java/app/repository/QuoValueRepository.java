@@ -1,10 +1,9 @@
 package app.repository;
 
 import app.core.CrashReporter;
-import app.api.request.QuoValueDataStore;
+import app.api.request.ValueCodeDataStore;
 import app.api.request.WalletDataStore;
 import app.api.request.WalletProvider;
-import domain.QuoValueRepo;
 import app.entity.QuoValueEntity;
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -24,21 +23,21 @@ import app.model.QuoValues;
 /**
  * バリュー残高の取得とコードの登録
  */
-public final class QuoValueRepository implements QuoValueRepo {
+public final class QuoValueRepository implements WalletRepository {
   /**
    * Repository for value balances and code registration. Balances and code saving use separate
    * data stores.
    */
   private final WalletDataStore walletDataStore;
 
-  private final QuoValueDataStore quoValueDataStore;
+  private final ValueCodeDataStore quoValueDataStore;
 
   private final WalletProvider walletCodeProvider;
 
   private final CrashReporter logging;
 
   public QuoValueRepository(WalletDataStore walletDataStore,
-      QuoValueDataStore quoValueDataStore,
+      ValueCodeDataStore quoValueDataStore,
       WalletProvider walletCodeProvider,
       CrashReporter logging) {
     Intrinsics.checkNotNullParameter(walletDataStore, "walletDataStore");
@@ -52,18 +51,18 @@ public final class QuoValueRepository implements QuoValueRepo {
   }
 
   @Override
-  public Single<QuoValues> getQuoValues(boolean readonlyMainWallet) {
+  public Single<QuoValues> getWallet(boolean readonlyMainWallet) {
     Function1 mapper = new QuoValuesMapper();
     // The flag is inverted, so readonlyMainWallet true sends 0 and false sends 1. Mask 4 keeps the
     // default for the third argument, so the 0 passed there is not used.
-    return ApiResultMapperKt.toApiResult(QuoValueDataStore.DefaultImpls.getQuoValues$default(quoValueDataStore, walletCodeProvider.requireCurrentWallet(), !readonlyMainWallet ? 1 : 0, 0, 4, null)).map(o -> (QuoValues) mapper.invoke(o));
+    return ApiResultMapperKt.toApiResult(ValueCodeDataStore.Defaults.findAllByWalletCode$default(quoValueDataStore, walletCodeProvider.requireCurrentWallet(), !readonlyMainWallet ? 1 : 0, 0, 4, null)).map(o -> (QuoValues) mapper.invoke(o));
   }
 
   @Override
-  public Completable saveQuoCode(QuoValueCode qCode) {
+  public Completable fetchQuoValue(QuoValueCode qCode) {
     Intrinsics.checkNotNullParameter(qCode, "qCode");
     // The code is registered to the current wallet. Only success or failure reaches the caller.
-    Single single = ApiResultMapperKt.toApiResult(walletDataStore.saveQuoCode(qCode, walletCodeProvider.requireCurrentWallet()));
+    Single single = ApiResultMapperKt.toApiResult(walletDataStore.redeem(qCode, walletCodeProvider.requireCurrentWallet()));
     return (Completable)single.ignoreElement();
   }
 
@@ -75,7 +74,7 @@ public final class QuoValueRepository implements QuoValueRepo {
     List codes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));
 
     for (QuoValueEntity entity : entities) {
-      codes.add(entity.toQuoValueCode());
+      codes.add(entity.toQuoValue());
     }
 
     return new QuoValues(codes);

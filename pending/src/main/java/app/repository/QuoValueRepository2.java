@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.api.request.QuoValueDataStore;
+import app.api.request.ValueCodeDataStore;
 import app.gateway.QuoValueGateway;
 import app.model.QuoValue;
 import app.model.QuoValueCode;
@@ -13,21 +13,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Looks up a QuoValue by its code through the data store.
  */
 public final class QuoValueRepository2 implements QuoValueGateway {
-    private final QuoValueDataStore quoValueDataStore;
+    private final ValueCodeDataStore quoValueDataStore;
 
-    public QuoValueRepository2(QuoValueDataStore quoValueDataStore) {
+    public QuoValueRepository2(ValueCodeDataStore quoValueDataStore) {
         Intrinsics.checkNotNullParameter(quoValueDataStore, "quoValueDataStore");
         this.quoValueDataStore = quoValueDataStore;
     }
 
     @Override
-    public Single findQuoValue(QuoValueCode qCode) {
+    public Single getQuoValue(QuoValueCode qCode) {
         Intrinsics.checkNotNullParameter(qCode, "qCode");
         // The mapper captures qCode because the response is turned into an entity together with
         // the code that was requested.
         Function1 mapper = new FindQuoValueMapper(qCode);
         Single l =
-                ApiResultMapperKt.toApiResult(this.quoValueDataStore.findQuoValue(qCode))
+                ApiResultMapperKt.toApiResult(this.quoValueDataStore.findByQCode(qCode))
                     .map(o -> applyMapper(mapper, o));
         Intrinsics.checkNotNullExpressionValue(l, "map(...)");
         return l;

@@ -20,17 +20,17 @@ public final class RemoteConfigRepository implements RemoteConfigGateway {
     }
 
     @Override
-    public URL getUrlForCode(String riyoKanouKmtTrCd) {
+    public URL getImageUrl(String riyoKanouKmtTrCd) {
         Intrinsics.checkNotNullParameter(riyoKanouKmtTrCd, "riyoKanouKmtTrCd");
         // Calls straight through with no stream, so the result is available right away.
-        return this.remoteConfigDataStore.getUrl(riyoKanouKmtTrCd);
+        return this.remoteConfigDataStore.getLimitedCardLink(riyoKanouKmtTrCd);
     }
 
     @Override
     public Single getLaunchMessage() {
         // The message is logged on the way through, and the stream fails with a timeout error if
         // no value arrives within 10 seconds.
-        Single z = this.remoteConfigDataStore.getLaunchMessage().map(o -> applyMapper(LaunchMessageLogger.instance, o)).timeout(10L, TimeUnit.SECONDS);
+        Single z = this.remoteConfigDataStore.observeMessage().map(o -> applyMapper(LaunchMessageLogger.instance, o)).timeout(10L, TimeUnit.SECONDS);
         Intrinsics.checkNotNullExpressionValue(z, "timeout(...)");
         return z;
     }

@@ -35,25 +35,25 @@ public final class TopicRepository implements TopicRepo {
    * 指定のトピックの詳細
    */
   @Override
-  public Single<Topic> findTopic(Topic baseTopic) {
+  public Single<Topic> getTopic(Topic baseTopic) {
     Intrinsics.checkNotNullParameter(baseTopic, "baseTopic");
     // The detail response is merged into the caller's topic through toTopic(baseTopic), so fields
     // the response lacks keep the values of baseTopic.
     return ApiResultMapperKt.toApiResult(
             topicDataStore.setNoticeTopic(walletCodeProvider.requireCurrentWallet(), baseTopic))
-        .map(it -> it.toEntity().applyToTopic(baseTopic));
+        .map(it -> ((jp.calterio.android.quocardpay.data.datastore.response.FindTopicDetailResponse) it).toEntity().applyToTopic(baseTopic));
   }
 
   /**
    * トピックの一覧
    */
   @Override
-  public Single<List<Topic>> findTopicList(boolean includePast) {
+  public Single<List<Topic>> getTopics(boolean includePast) {
     // includePast is passed on to the data store unchanged. An empty entity list gives an empty
     // topic list, not an error.
     return ApiResultMapperKt.toApiResult(
             topicDataStore.setNoticeTuti(walletCodeProvider.requireCurrentWallet(), includePast))
-        .map(res -> TopicListMapper.INSTANCE.toTopicList(res));
+        .map(res -> TopicListMapper.INSTANCE.toTopicList((FindTopicListResponse) res));
   }
 
     static final class TopicListMapper extends Lambda implements Function1 {

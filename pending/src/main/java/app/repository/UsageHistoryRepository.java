@@ -3,7 +3,6 @@ package app.repository;
 import app.core.CrashReporter;
 import app.api.request.DealDataStore;
 import app.api.request.WalletProvider;
-import domain.UsageHistoryRepo;
 import app.entity.DealEntity;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -23,7 +22,7 @@ import app.model.Deal;
 /**
  * 利用履歴
  */
-public final class UsageHistoryRepository implements UsageHistoryRepo {
+public final class UsageHistoryRepository implements DealRepository {
   private final WalletProvider walletCodeProvider;
 
   private final DealDataStore dealDataStore;
@@ -46,12 +45,12 @@ public final class UsageHistoryRepository implements UsageHistoryRepo {
   }
 
   @Override
-  public Observable<List<Deal>> observeUsageHistory(Date from) {
+  public Observable<List<Deal>> getDeals(Date from) {
     Intrinsics.checkNotNullParameter(from, "from");
     Function1 filter = new NormalItemFilter();
     // Only deals that pass isNormalCode are kept, so the list may be empty even when the server
     // returned entries.
-    Observable<List<Deal>> observable = ApiResultMapperKt.toApiResult(dealDataStore.findUsageHistory(
+    Observable<List<Deal>> observable = ApiResultMapperKt.toApiResult(dealDataStore.findDealHistoriesByDate(
         walletCodeProvider.requireCurrentWallet(),
         from
 )).map(o -> (List<Deal>) filter.invoke(o)).toObservable();
@@ -60,11 +59,11 @@ public final class UsageHistoryRepository implements UsageHistoryRepo {
   }
 
   @Override
-  public Single<List<Deal>> getUsageHistory() {
+  public Single<List<Deal>> getDeals() {
     Function1 mapper = new UsageHistoryMapper();
     // The $default helper with mask 2 leaves the second argument at its default, so no start date
     // is passed, and no type filter is applied.
-    return ApiResultMapperKt.toApiResult(DealDataStore.DefaultImpls.findUsageHistory$default(dealDataStore, walletCodeProvider.requireCurrentWallet(), null, 2, null)).map(o -> (List<Deal>) mapper.invoke(o));
+    return ApiResultMapperKt.toApiResult(DealDataStore.Defaults.findDealHistories$default(dealDataStore, walletCodeProvider.requireCurrentWallet(), null, 2, null)).map(o -> (List<Deal>) mapper.invoke(o));
   }
 
   // 通常の支払いのみ対象にする

@@ -1,6 +1,6 @@
 package app.repository;
 
-import analytics.AnalyticsWrapper;
+import app.analytics.AnalyticsWrapper;
 import app.api.request.CardApi;
 import app.api.request.WalletProvider;
 import domain.UserRepo;
@@ -50,7 +50,7 @@ public final class UserRepository implements UserRepo {
   }
 
   @Override
-  public Completable saveWalletCode(WalletCode wCode) {
+  public Completable sendWalletCode(WalletCode wCode) {
     Intrinsics.checkNotNullParameter(wCode, "wCode");
     // The wallet code from the argument goes to getCardInfo, not the current wallet. The result is
     // dropped, so only success or failure is reported.
@@ -58,7 +58,7 @@ public final class UserRepository implements UserRepo {
   }
 
   @Override
-  public Single<UserInfo> getUser() {
+  public Single<UserInfo> getUserInfo() {
     Function1 mapper = UserMapper.INSTANCE;
     // This fetch goes through removeCard on the data store. The response is then mapped as a
     // GetUserResponse.
@@ -67,7 +67,7 @@ public final class UserRepository implements UserRepo {
   }
 
   @Override
-  public Completable updateUser(Date today) {
+  public Completable deleteUser(Date today) {
     Intrinsics.checkNotNullParameter(today, "today");
     Function1 callback = new UpdateUserCallback();
     // The current wallet is read when updateUser is called, not when the Completable is
@@ -79,7 +79,7 @@ public final class UserRepository implements UserRepo {
   }
 
   @Override
-  public Single<Boolean> observeWalletCodeState() {
+  public Single<Boolean> isRegistered() {
     // The wallet is looked up on each subscription, so every subscriber sees the current state.
     return Single.create(new SingleOnSubscribe<Boolean>() {
       @Override
@@ -103,13 +103,13 @@ public final class UserRepository implements UserRepo {
   }
 
   @Override
-  public Completable updatePushToken(PushDeviceToken pushDeviceToken) {
+  public Completable registerPushToken(PushDeviceToken pushDeviceToken) {
     Intrinsics.checkNotNullParameter(pushDeviceToken, "pushDeviceToken");
     return ((Completable) ((Single) ApiResultMapperKt.toApiResult(userDataStore.updatePushToken(walletCodeProvider.requireCurrentWallet(), pushDeviceToken))).ignoreElement());
   }
 
   @Override
-  public Completable saveAcceptance(Acceptance acceptance) {
+  public Completable submitAcceptance(Acceptance acceptance) {
     Intrinsics.checkNotNullParameter(acceptance, "acceptance");
     return ((Completable) ((Single) ApiResultMapperKt.toApiResult(userDataStore.updateMailMagazine(walletCodeProvider.requireCurrentWallet(), acceptance))).ignoreElement());
   }

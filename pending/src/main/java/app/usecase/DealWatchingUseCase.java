@@ -11,7 +11,7 @@ import app.core.UseCase;
 import app.model.DealWatchingInfo;
 import app.model.OneTimeCode;
 import app.repository.DealRepository;
-import app.repository.OnetimeCodeRepository;
+import app.repository.OneTimeCodeRepository;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,9 +73,9 @@ public final class DealWatchingUseCase extends ThreadedSingleUseCase {
 
     private final DateProvider currentTime;
     private final DealRepository dealRepository;
-    private final OnetimeCodeRepository onetimeCodeRepository;
+    private final OneTimeCodeRepository onetimeCodeRepository;
 
-    public DealWatchingUseCase(DealRepository dealRepository, OnetimeCodeRepository onetimeCodeRepository, DateProvider dateProvider, ExecutionThreads executionThreads) {
+    public DealWatchingUseCase(DealRepository dealRepository, OneTimeCodeRepository onetimeCodeRepository, DateProvider dateProvider, ExecutionThreads executionThreads) {
         super(executionThreads);
         Intrinsics.checkNotNullParameter(dealRepository, "dealRepository");
         Intrinsics.checkNotNullParameter(onetimeCodeRepository, "onetimeCodeRepository");

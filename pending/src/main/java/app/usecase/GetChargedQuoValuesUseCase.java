@@ -28,7 +28,7 @@ import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import repository.WalletRepository;
+import app.repository.WalletRepository;
 
 import kotlin.NoWhenBranchMatchedException;
 

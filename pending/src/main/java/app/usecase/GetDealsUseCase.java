@@ -12,7 +12,7 @@ import app.core.ExecutionThreads;
 import app.core.NoRequestThreadedUseCase;
 import app.core.UseCase;
 
-import repository.DealRepository;
+import app.repository.DealRepository;
 
 /**
  * Loads all deals and wraps the list in a response; no request input is needed.

@@ -27,19 +27,19 @@ import java.util.Date;
 
 import app.entity.QuoValueEntity;
 
-import repository.QuoValueRepository;
-import repository.UserRepository;
+import app.repository.QuoValueRepository2;
+import app.repository.UserRepository;
 
 /**
  * Looks up one value code and pairs its result with the user's registration state in a single
  * response.
  */
 public final class GetQuoValueUseCase extends ThreadedRequestUseCase {
-    private final QuoValueRepository quoValueRepository;
+    private final QuoValueRepository2 quoValueRepository;
     private final UserRepository userRepository;
     private final CrashReporter logging;
 
-    public GetQuoValueUseCase(QuoValueRepository quoValueRepository, UserRepository userRepository, CrashReporter crashReporter, ExecutionThreads executionThreads) {
+    public GetQuoValueUseCase(QuoValueRepository2 quoValueRepository, UserRepository userRepository, CrashReporter crashReporter, ExecutionThreads executionThreads) {
         super(executionThreads);
         Intrinsics.checkNotNullParameter(quoValueRepository, "quoValueRepository");
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");

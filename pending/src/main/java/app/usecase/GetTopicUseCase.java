@@ -12,7 +12,7 @@ import app.core.UseCase;
 
 import app.model.Topic;
 
-import repository.TopicRepository;
+import app.repository.TopicRepository;
 
 /**
  * Fetches a topic from a base topic and wraps it in a response.

@@ -5,7 +5,7 @@ import io.reactivex.Single;
 import app.core.ExecutionThreads;
 import app.core.ThreadedSingleUseCase;
 import app.core.UseCase;
-import app.repository.PushNotificationRepository;
+import app.repository.NotificationStatusProvider;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,9 +51,9 @@ public final class PushNotificationUseCase extends ThreadedSingleUseCase {
         }
     }
 
-    private final PushNotificationRepository pushNotificationRepository;
+    private final NotificationStatusProvider pushNotificationRepository;
 
-    public PushNotificationUseCase(PushNotificationRepository pushNotificationRepository, ExecutionThreads executionThreads) {
+    public PushNotificationUseCase(NotificationStatusProvider pushNotificationRepository, ExecutionThreads executionThreads) {
         super(executionThreads);
         Intrinsics.checkNotNullParameter(pushNotificationRepository, "pushNotificationRepository");
         Intrinsics.checkNotNullParameter(executionThreads, "executionThreads");

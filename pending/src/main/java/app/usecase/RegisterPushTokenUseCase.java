@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.value.PushDeviceToken;
 
-import repository.UserRepository;
+import app.repository.UserRepository;
 
 /**
  * Registers a push device token for the user and replies with an empty response once that

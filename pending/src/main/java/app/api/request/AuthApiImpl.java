@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.MapsKt;
 
-public final class AuthApiImpl implements DealHistoryKindApi {
+public final class AuthApiImpl implements TokenApi {
 
 	private final AuthApi authApi;
 
 	@Override
-	public Single fetchHistoryByKind(ResultCode kind,
+	public Single requestToken(ResultCode kind,
 												   WalletCode wCode,
 												   AuthPassword password) {
 		// Only kind is null-checked, because the query builder tolerates a missing wallet code or

@@ -27,7 +27,7 @@ public abstract class AuthRequests {
 		// A missing wallet code or password is sent as an empty value.
 		String walletCode = wCode != null ? wCode.getValue() : null;
 		String passwordValue = password != null ? password.getValue() : null;
-		Pair[] pairs = new Pair[]{TuplesKt.to(AuthRequestKey.AT_KIND, kind.name()), TuplesKt.to(AuthRequestKey.accessor.getWalletCodeKey(), walletCode != null ? walletCode : ""), TuplesKt.to(AuthRequestKey.NINSYO_PASSWD, passwordValue != null ? passwordValue : "")};
+		Pair[] pairs = new Pair[]{TuplesKt.to(AuthRequestKey.AT_KIND, kind.name()), TuplesKt.to(AuthRequestKey.accessor.getCardNoKey(), walletCode != null ? walletCode : ""), TuplesKt.to(AuthRequestKey.NINSYO_PASSWD, passwordValue != null ? passwordValue : "")};
 		return FormatUtilKt.joinNonNull(CollectionsKt.listOf(pairs));
 	}
 }

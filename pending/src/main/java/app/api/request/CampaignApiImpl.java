@@ -23,7 +23,7 @@ public final class CampaignApiImpl implements CampaignDataStore {
 											  CampaignId campaignId) {
 		Intrinsics.checkNotNullParameter(wallet, "wallet");
 		Intrinsics.checkNotNullParameter(campaignId, "campaignId");
-		return piApi.entryCampaign(CampaignRequests.buildWalletHeaders(wallet), okhttp3.RequestBody.Companion.create(CampaignRequests.buildCampaignQuery(campaignId), PiApi.companion.contentType()));
+		return piApi.entryCampaign(CampaignRequests.buildWalletHeaders(wallet), okhttp3.RequestBody.Companion.create(CampaignRequests.buildCampaignQuery(campaignId), PiApi.Companion.getDefaultOptions()));
 	}
 
 	@Override

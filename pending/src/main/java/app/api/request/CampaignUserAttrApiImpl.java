@@ -20,7 +20,7 @@ public final class CampaignUserAttrApiImpl implements CampaignUserDataStore {
 		Intrinsics.checkNotNullParameter(wallet, "wallet");
 		Intrinsics.checkNotNullParameter(campaignUserAttribute, "campaignUserAttribute");
 		// Wallet code is a header; birth year, gender and postal code are the body query.
-		return piApi.createCampaignUser(CampaignRequests.buildWalletHeaders(wallet), okhttp3.RequestBody.Companion.create(CampaignUserAttrRequests.buildUserAttrQuery(campaignUserAttribute), PiApi.companion.contentType()));
+		return piApi.createCampaignUser(CampaignRequests.buildWalletHeaders(wallet), okhttp3.RequestBody.Companion.create(CampaignUserAttrRequests.buildUserAttrQuery(campaignUserAttribute), PiApi.Companion.getDefaultOptions()));
 	}
 
 	public CampaignUserAttrApiImpl(PiApi piApi) {

@@ -2,9 +2,9 @@ package app.api.request;
 
 import java.util.Date;
 
-import app.api.PiApi;
+import app.belletix.api.PiApi;
 import app.model.Acceptance;
-import app.result.ApiResult;
+import io.reactivex.Single;
 import app.value.PushDeviceToken;
 import app.value.WalletCode;
 import kotlin.collections.MapsKt;
@@ -24,40 +24,40 @@ public final class CardApiImpl implements CardApi {
     }
 
     @Override
-    public ApiResult getCardInfo(WalletCode wCode) {
+    public Single getCardInfo(WalletCode wCode) {
         Intrinsics.checkNotNullParameter(wCode, "wCode");
-        return piApi.postCardRequest(MapsKt.emptyMap(),
+        return piApi.updateUser(MapsKt.emptyMap(),
                 RequestBody.Companion.create(CardParams.buildCardMemoResetParams(wCode), PiApi.Companion.getDefaultOptions()));
     }
 
     @Override
-    public ApiResult registerCard(WalletCode wCode, Date today) {
+    public Single registerCard(WalletCode wCode, Date today) {
         Intrinsics.checkNotNullParameter(wCode, "wCode");
         Intrinsics.checkNotNullParameter(today, "today");
-        return piApi.postCardRequest(MapsKt.emptyMap(),
+        return piApi.updateUser(MapsKt.emptyMap(),
                 RequestBody.Companion.create(CardParams.buildCardRegistrationParams(wCode, today), PiApi.Companion.getDefaultOptions()));
     }
 
     @Override
-    public ApiResult updatePushToken(WalletCode wCode, PushDeviceToken pushDeviceToken) {
+    public Single updatePushToken(WalletCode wCode, PushDeviceToken pushDeviceToken) {
         Intrinsics.checkNotNullParameter(wCode, "wCode");
         Intrinsics.checkNotNullParameter(pushDeviceToken, "pushDeviceToken");
-        return piApi.postCardRequest(MapsKt.emptyMap(),
+        return piApi.updateUser(MapsKt.emptyMap(),
                 RequestBody.Companion.create(CardParams.buildPushTokenParams(wCode, pushDeviceToken), PiApi.Companion.getDefaultOptions()));
     }
 
     @Override
-    public ApiResult updateMailMagazine(WalletCode wCode, Acceptance acceptance) {
+    public Single updateMailMagazine(WalletCode wCode, Acceptance acceptance) {
         Intrinsics.checkNotNullParameter(wCode, "wCode");
         Intrinsics.checkNotNullParameter(acceptance, "acceptance");
-        return piApi.postCardRequest(MapsKt.emptyMap(),
+        return piApi.updateUser(MapsKt.emptyMap(),
                 RequestBody.Companion.create(CardParams.buildMailMagazineParams(wCode, acceptance), PiApi.Companion.getDefaultOptions()));
     }
 
     @Override
-    public ApiResult removeCard(WalletCode wCode) {
+    public Single removeCard(WalletCode wCode) {
         Intrinsics.checkNotNullParameter(wCode, "wCode");
-        return piApi.postCardRemoval(MapsKt.emptyMap(),
+        return piApi.getUser(MapsKt.emptyMap(),
                 RequestBody.Companion.create(CardParams.buildCardIdParams(wCode), PiApi.Companion.getDefaultOptions()));
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import app.result.ApiResult;
+import io.reactivex.Single;
 import app.value.WalletCode;
 
 /**
  * Looks up a card by wallet code.
  */
 public interface CardLookupApi {
-    ApiResult lookupCard(WalletCode wCode);
+    Single lookupCard(WalletCode wCode);
 }

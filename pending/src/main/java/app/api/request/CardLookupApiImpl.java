@@ -1,7 +1,7 @@
 package app.api.request;
 
-import app.api.PiApi;
-import app.result.ApiResult;
+import app.belletix.api.PiApi;
+import io.reactivex.Single;
 import app.value.WalletCode;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,9 +19,9 @@ public final class CardLookupApiImpl implements CardLookupApi {
     }
 
     @Override
-    public ApiResult lookupCard(WalletCode wCode) {
+    public Single lookupCard(WalletCode wCode) {
         Intrinsics.checkNotNullParameter(wCode, "wCode");
         // The body is the card number plus a fixed TUKA_ID of "001".
-        return piApi.postCardLookup(MapsKt.emptyMap(), RequestBody.Companion.create(CardQueryParams.buildCardQueryParams(wCode), PiApi.Companion.getDefaultOptions()));
+        return piApi.createOneTimeCode(MapsKt.emptyMap(), RequestBody.Companion.create(CardQueryParams.buildCardQueryParams(wCode), PiApi.Companion.getDefaultOptions()));
     }
 }

@@ -22,13 +22,13 @@ public final class DealHistoryApiImpl implements DealDataStore {
 		Intrinsics.checkNotNullParameter(wCode, "wCode");
 		// Both calls send the same query and differ only in endpoint. date may be null when the
 		// default is used.
-		return piApi.findUsageHistory(MapsKt.emptyMap(), okhttp3.RequestBody.Companion.create(HistoryQueryBuilder.buildHistoryQuery(wCode, date), PiApi.companion.contentType()));
+		return piApi.findUsageHistory(MapsKt.emptyMap(), okhttp3.RequestBody.Companion.create(HistoryQueryBuilder.buildHistoryQuery(wCode, date), PiApi.Companion.getDefaultOptions()));
 	}
 
 	@Override
 	public Single findDealHistoriesByDate(WalletCode wCode, Date date) {
 		Intrinsics.checkNotNullParameter(wCode, "wCode");
-		return piApi.checkPayment(MapsKt.emptyMap(), okhttp3.RequestBody.Companion.create(HistoryQueryBuilder.buildHistoryQuery(wCode, date), PiApi.companion.contentType()));
+		return piApi.checkPayment(MapsKt.emptyMap(), okhttp3.RequestBody.Companion.create(HistoryQueryBuilder.buildHistoryQuery(wCode, date), PiApi.Companion.getDefaultOptions()));
 	}
 
 	public DealHistoryApiImpl(PiApi piApi) {

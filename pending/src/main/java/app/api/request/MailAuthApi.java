@@ -2,7 +2,7 @@ package app.api.request;
 
 import app.model.Acceptance;
 import app.model.NonRegisteredMailAddress;
-import app.result.ApiResult;
+import io.reactivex.Single;
 import app.value.AuthCode;
 import app.wallet.AuthPassword;
 import app.value.PushDeviceToken;
@@ -11,10 +11,10 @@ import app.value.PushDeviceToken;
  * Mail-address verification followed by member registration.
  */
 public interface MailAuthApi {
-    ApiResult requestMailAuth(NonRegisteredMailAddress mailAddress);
+    Single requestMailAuth(NonRegisteredMailAddress mailAddress);
 
     /**
      * The push device token may be null; the other arguments are checked as non-null.
      */
-    ApiResult registerMember(NonRegisteredMailAddress mailAddress, AuthCode authCode, AuthPassword passWord, PushDeviceToken pushDeviceToken, Acceptance acceptance);
+    Single registerMember(NonRegisteredMailAddress mailAddress, AuthCode authCode, AuthPassword passWord, PushDeviceToken pushDeviceToken, Acceptance acceptance);
 }

@@ -1,9 +1,9 @@
 package app.api.request;
 
-import app.api.PiApi;
+import app.belletix.api.PiApi;
 import app.model.Acceptance;
 import app.model.NonRegisteredMailAddress;
-import app.result.ApiResult;
+import io.reactivex.Single;
 import app.value.AuthCode;
 import app.wallet.AuthPassword;
 import app.value.PushDeviceToken;
@@ -23,19 +23,19 @@ public final class MailAuthApiImpl implements MailAuthApi {
     }
 
     @Override
-    public ApiResult requestMailAuth(NonRegisteredMailAddress mailAddress) {
+    public Single requestMailAuth(NonRegisteredMailAddress mailAddress) {
         Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
-        return piApi.postMailAuth(MapsKt.emptyMap(),
+        return piApi.requestMailAuth(MapsKt.emptyMap(),
                 RequestBody.Companion.create(MailAuthParams.buildMailParams(mailAddress), PiApi.Companion.getDefaultOptions()));
     }
 
     @Override
-    public ApiResult registerMember(NonRegisteredMailAddress mailAddress, AuthCode authCode, AuthPassword passWord, PushDeviceToken pushDeviceToken, Acceptance acceptance) {
+    public Single registerMember(NonRegisteredMailAddress mailAddress, AuthCode authCode, AuthPassword passWord, PushDeviceToken pushDeviceToken, Acceptance acceptance) {
         Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
         Intrinsics.checkNotNullParameter(authCode, "authCode");
         Intrinsics.checkNotNullParameter(passWord, "passWord");
         Intrinsics.checkNotNullParameter(acceptance, "acceptance");
-        return piApi.postMemberRegistration(
+        return piApi.confirmMailAuth(
                 MapsKt.emptyMap(),
                 RequestBody.Companion.create(MailAuthParams.buildMemberParams(mailAddress, authCode, passWord, pushDeviceToken, acceptance), PiApi.Companion.getDefaultOptions()));
     }

@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.model.NonRegisteredMailAddress;
-import app.result.ApiResult;
+import io.reactivex.Single;
 import app.value.AuthCode;
 import app.value.WalletCode;
 
@@ -9,7 +9,7 @@ import app.value.WalletCode;
  * Links a mail address to a wallet in two steps: request a code, then confirm it.
  */
 public interface MailWalletApi {
-    ApiResult requestMailRegistration(NonRegisteredMailAddress mailAddress, WalletCode wCode);
+    Single requestMailRegistration(NonRegisteredMailAddress mailAddress, WalletCode wCode);
 
-    ApiResult confirmMailRegistration(NonRegisteredMailAddress mailAddress, AuthCode authCode, WalletCode wCode);
+    Single confirmMailRegistration(NonRegisteredMailAddress mailAddress, AuthCode authCode, WalletCode wCode);
 }

@@ -1,8 +1,8 @@
 package app.api.request;
 
-import app.api.PiApi;
+import app.belletix.api.PiApi;
 import app.model.NonRegisteredMailAddress;
-import app.result.ApiResult;
+import io.reactivex.Single;
 import app.value.AuthCode;
 import app.value.WalletCode;
 import kotlin.collections.MapsKt;
@@ -21,19 +21,19 @@ public final class MailWalletApiImpl implements MailWalletApi {
     }
 
     @Override
-    public ApiResult requestMailRegistration(NonRegisteredMailAddress mailAddress, WalletCode wCode) {
+    public Single requestMailRegistration(NonRegisteredMailAddress mailAddress, WalletCode wCode) {
         Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
         Intrinsics.checkNotNullParameter(wCode, "wCode");
-        return piApi.postMailRegistrationRequest(MapsKt.emptyMap(),
+        return piApi.requestMailUpdate(MapsKt.emptyMap(),
                 RequestBody.Companion.create(MailParams.buildMailRegistrationParams(mailAddress, wCode), PiApi.Companion.getDefaultOptions()));
     }
 
     @Override
-    public ApiResult confirmMailRegistration(NonRegisteredMailAddress mailAddress, AuthCode authCode, WalletCode wCode) {
+    public Single confirmMailRegistration(NonRegisteredMailAddress mailAddress, AuthCode authCode, WalletCode wCode) {
         Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
         Intrinsics.checkNotNullParameter(authCode, "authCode");
         Intrinsics.checkNotNullParameter(wCode, "wCode");
-        return piApi.postMailRegistrationConfirm(MapsKt.emptyMap(),
+        return piApi.confirmMailUpdate(MapsKt.emptyMap(),
                 RequestBody.Companion.create(MailParams.buildMailAuthParams(mailAddress, authCode, wCode), PiApi.Companion.getDefaultOptions()));
     }
 }

@@ -1,17 +1,17 @@
 package app.api.request;
 
 import app.model.Topic;
-import app.result.ApiResult;
+import io.reactivex.Single;
 import app.value.WalletCode;
 
 /**
  * Sends notification settings for a wallet.
  */
 public interface NotificationApi {
-    ApiResult setNoticeTopic(WalletCode wallet, Topic baseTopic);
+    Single setNoticeTopic(WalletCode wallet, Topic baseTopic);
 
     /**
      * The boolean is turned into a flag by FlagConverter, where true is sent as "0".
      */
-    ApiResult setNoticeTuti(WalletCode wallet, boolean value);
+    Single setNoticeTuti(WalletCode wallet, boolean value);
 }

@@ -1,8 +1,8 @@
 package app.api.request;
 
-import app.api.PiApi;
+import app.belletix.api.PiApi;
 import app.model.Topic;
-import app.result.ApiResult;
+import io.reactivex.Single;
 import app.value.WalletCode;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,19 +20,19 @@ public final class NotificationApiImpl implements NotificationApi {
     }
 
     @Override
-    public ApiResult setNoticeTopic(WalletCode wallet, Topic baseTopic) {
+    public Single setNoticeTopic(WalletCode wallet, Topic baseTopic) {
         Intrinsics.checkNotNullParameter(wallet, "wallet");
         Intrinsics.checkNotNullParameter(baseTopic, "baseTopic");
         // An empty map is passed as headers; the body uses PiApi's default options.
-        return piApi.postNoticeTopic(MapsKt.emptyMap(),
+        return piApi.findTopicDetail(MapsKt.emptyMap(),
                 RequestBody.Companion.create(NotificationParams.buildTopicParams(wallet, baseTopic), PiApi.Companion.getDefaultOptions()));
     }
 
     @Override
-    public ApiResult setNoticeTuti(WalletCode wallet, boolean value) {
+    public Single setNoticeTuti(WalletCode wallet, boolean value) {
         Intrinsics.checkNotNullParameter(wallet, "wallet");
         // Same body shape as the topic call, but the Tuti parameters also carry a fixed count.
-        return piApi.postNoticeTuti(MapsKt.emptyMap(),
+        return piApi.findTopicList(MapsKt.emptyMap(),
                 RequestBody.Companion.create(NotificationParams.buildTutiParams(wallet, value), PiApi.Companion.getDefaultOptions()));
     }
 }

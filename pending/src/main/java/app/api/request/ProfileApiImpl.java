@@ -6,12 +6,12 @@ import app.wallet.AuthPassword;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfileApiImpl implements ProfileApi {
+public final class ProfileApiImpl implements PassWordProvider {
 
     private final AppSettings prefs;
 
     @Override
-    public AuthPassword getProfile() {
+    public AuthPassword getPassword() {
         // The first call generates a password and persists it, so later calls return the same
         // stored value.
         String password = prefs.getWalletPassword2();

@@ -4,7 +4,7 @@ import app.belletix.api.PiApi;
 
 import app.error.FormatUtilKt;
 
-import app.model.ValueCode;
+import app.model.QuoValueCode;
 
 import app.value.WalletCode;
 
@@ -31,7 +31,7 @@ public final class RedeemApiImpl implements WalletDataStore {
 	private final PiApi piApi;
 
 	@Override
-	public Single redeem(ValueCode qCode,
+	public Single redeem(QuoValueCode qCode,
 					  WalletCode wCode) {
 		Intrinsics.checkNotNullParameter(qCode, "qCode");
 		Intrinsics.checkNotNullParameter(wCode, "wCode");
@@ -42,7 +42,7 @@ public final class RedeemApiImpl implements WalletDataStore {
 		// value.
 		Pair[] pairs = new Pair[]{TuplesKt.to(RequestKey.IDOMOTO_VALUE_CD, qCode.getValue()), TuplesKt.to(RequestKey.IDOSAKI_CARD_NO, wCode.getValue()), TuplesKt.to(RequestKey.companion.getShoriKbn(), "01"), TuplesKt.to(RequestKey.companion.getTukaId(), "001")};
 		String query = FormatUtilKt.joinNonNull(CollectionsKt.listOf(pairs));
-		return api.walletCharge(headers, bodyFactory.create(query, PiApi.companion.contentType()));
+		return api.walletCharge(headers, bodyFactory.create(query, PiApi.Companion.getDefaultOptions()));
 	}
 
 	public RedeemApiImpl(PiApi piApi) {

@@ -1,6 +1,6 @@
 package app.api.request;
 
-import app.model.ValueCode;
+import app.model.QuoValueCode;
 
 import app.value.WalletCode;
 
@@ -8,7 +8,7 @@ import io.reactivex.Single;
 
 public interface ValueCodeDataStore {
 
-	Single findByQCode(ValueCode qCode);
+	Single findByQCode(QuoValueCode qCode);
 
 	Single findAllByWalletCode(WalletCode wCode,
 								 int pageNo,

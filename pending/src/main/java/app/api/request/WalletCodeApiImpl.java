@@ -2,7 +2,7 @@ package app.api.request;
 
 import app.belletix.api.PiApi;
 
-import app.model.ValueCode;
+import app.model.QuoValueCode;
 
 import app.value.WalletCode;
 
@@ -21,9 +21,9 @@ public final class WalletCodeApiImpl implements ValueCodeDataStore {
 	private final PiApi piApi;
 
 	@Override
-	public Single findByQCode(ValueCode qCode) {
+	public Single findByQCode(QuoValueCode qCode) {
 		Intrinsics.checkNotNullParameter(qCode, "qCode");
-		return piApi.findOneValue(MapsKt.emptyMap(), okhttp3.RequestBody.Companion.create(WalletCodeRequests.buildFindByQCodeQuery(qCode), PiApi.companion.contentType()));
+		return piApi.findOneQuoValue(MapsKt.emptyMap(), okhttp3.RequestBody.Companion.create(WalletCodeRequests.buildFindByQCodeQuery(qCode), PiApi.Companion.getDefaultOptions()));
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public final class WalletCodeApiImpl implements ValueCodeDataStore {
 								   int pageSize) {
 		Intrinsics.checkNotNullParameter(wCode, "wCode");
 		// pageNo and pageSize are forwarded unchanged to the query builder.
-		return piApi.findValues(MapsKt.emptyMap(), okhttp3.RequestBody.Companion.create(WalletCodeRequests.buildFindAllQuery(wCode, pageNo, pageSize), PiApi.companion.contentType()));
+		return piApi.findQuoValues(MapsKt.emptyMap(), okhttp3.RequestBody.Companion.create(WalletCodeRequests.buildFindAllQuery(wCode, pageNo, pageSize), PiApi.Companion.getDefaultOptions()));
 	}
 
 	public WalletCodeApiImpl(PiApi piApi) {

@@ -2,7 +2,7 @@ package app.api.request;
 
 import app.error.FormatUtilKt;
 
-import app.model.ValueCode;
+import app.model.QuoValueCode;
 
 import app.value.WalletCode;
 
@@ -26,7 +26,7 @@ public abstract class WalletCodeRequests {
 		return FormatUtilKt.joinNonNull(CollectionsKt.listOf(pairs));
 	}
 
-	public static final String buildFindByQCodeQuery(ValueCode qCode) {
+	public static final String buildFindByQCodeQuery(QuoValueCode qCode) {
 		Intrinsics.checkNotNullParameter(qCode, "qCode");
 		// Lookup by value code sends only that code and TUKA_ID "001".
 		Pair[] pairs = new Pair[]{TuplesKt.to(ParamKey.VALUE_CD, qCode.getValue()), TuplesKt.to(ParamKey.companion.getTukaId(), "001")};

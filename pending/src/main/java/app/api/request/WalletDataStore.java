@@ -1,6 +1,6 @@
 package app.api.request;
 
-import app.model.ValueCode;
+import app.model.QuoValueCode;
 
 import app.value.WalletCode;
 
@@ -11,6 +11,6 @@ public interface WalletDataStore {
 	/**
 	 * The implementation sends qCode as the source value code and wCode as the destination card.
 	 */
-	Single redeem(ValueCode qCode,
+	Single redeem(QuoValueCode qCode,
 			   WalletCode wCode);
 }

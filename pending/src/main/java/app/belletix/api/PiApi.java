@@ -157,7 +157,7 @@ public interface PiApi {
          */
         private static final MediaType CONTENT_TYPE = MediaType.Companion.get("application/x-www-form-urlencoded");
 
-        public final MediaType getCONTENT_TYPE() {
+        public final MediaType getDefaultOptions() {
             return CONTENT_TYPE;
         }
 

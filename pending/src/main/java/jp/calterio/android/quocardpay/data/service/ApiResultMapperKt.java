@@ -82,7 +82,7 @@ public abstract class ApiResultMapperKt {
         return new ApiException(NetworkErrorType.Companion.classify(throwable), throwable);
     }
 
-    /** 例外を ApiException にラップする。AppException と pa.l_2 はそのまま投げ直す。 */
+    /** 例外を ApiException にラップする。AppException と app.auth.ApiException はそのまま投げ直す。 */
     public static final ApiException toFailure(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "<this>");
         if (!(throwable instanceof HttpException)
@@ -101,7 +101,7 @@ public abstract class ApiResultMapperKt {
         if (throwable instanceof AppException) {
             throw sneakyThrow(throwable);
         }
-        if (throwable instanceof pa.l_2) {
+        if (throwable instanceof app.auth.ApiException) {
             throw sneakyThrow(throwable);
         }
         return new ApiException(NetworkErrorType.Companion.classify(throwable), throwable);

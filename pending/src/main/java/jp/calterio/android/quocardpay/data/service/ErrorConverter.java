@@ -19,9 +19,9 @@ final class ErrorConverter extends Lambda implements Function1 {
 
     public final SingleSource convert(Throwable t) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
-        // AppException and pa.l_2 skip toFailure and keep their own type. Every other throwable is
+        // AppException and app.auth.ApiException skip toFailure and keep their own type. Every other throwable is
         // wrapped or rethrown by toFailure.
-        if (!(t instanceof app.model.AppException) && !(t instanceof pa.l_2)) {
+        if (!(t instanceof app.model.AppException) && !(t instanceof app.auth.ApiException)) {
             t = ApiResultMapperKt.toFailure(t);
         }
         return Single.error(t);

@@ -36,7 +36,7 @@ public enum NetworkErrorType implements ErrorLabel {
       }
 
       // Classifies a request failure; null or unrecognised throwables become OtherError.
-      public final NetworkErrorType fromThrowable(Throwable error) {
+      public final NetworkErrorType classify(Throwable error) {
          // Each branch either returns at once or sets type, and all paths that fall out of this
          // block end in OtherError.
          if(error != null) {
@@ -62,7 +62,7 @@ public enum NetworkErrorType implements ErrorLabel {
                         } else {
                            if(Intrinsics.areEqual(error, retryCompanion.getAirplaneModeError())) {
                               type = NetworkErrorType.AirplaneMode;
-                           } else if(!StringsKt.startsWith$default(error.toString(), "javax.xml.stream", false, 2, (Object)null)) {
+                           } else if(!StringsKt.startsWith(error.toString(), "javax.xml.stream", false)) {
                               return NetworkErrorType.OtherError;
                            } else {
                               type = NetworkErrorType.ParseError;

@@ -103,18 +103,19 @@ public final class FindUsageHistoryResponse implements PiApiResponse {
                 PT_RIREKI pt_rireki = (PT_RIREKI) next;
                 // the per-item message builder is created but not passed on
                 Function1 emptyMsg = (Function1) this.emptyMsgCurried.invoke(i);
-                b = Result.of(pt_rireki.toEntityOrThrow());
+                b = pt_rireki.toEntityOrThrow();
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                b = Result.of(ResultKt.createFailure(th));
+                b = th;
             }
-            arrayList.add(Result.box(b));
+            arrayList.add(b);
             i = i2;
         }
         ArrayList arrayList2 = new ArrayList();
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
-            Throwable e = Result.exceptionOrNull(((Result) it2.next()).unbox());
+            Object next2 = it2.next();
+            Throwable e = next2 instanceof Throwable ? (Throwable) next2 : null;
             if (e != null) {
                 arrayList2.add(e);
             }
@@ -123,8 +124,8 @@ public final class FindUsageHistoryResponse implements PiApiResponse {
         ArrayList arrayList3 = new ArrayList();
         Iterator it3 = arrayList.iterator();
         while (it3.hasNext()) {
-            Object j = ((Result) it3.next()).unbox();
-            if (Result.isFailure(j)) {
+            Object j = it3.next();
+            if (j instanceof Throwable) {
                 j = null;
             }
             if (j != null) {

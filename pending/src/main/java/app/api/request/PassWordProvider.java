@@ -2,11 +2,11 @@ package app.api.request;
 
 import app.wallet.AuthPassword;
 
-public interface ProfileApi {
+public interface PassWordProvider {
 
     /**
      * The implementation creates and saves a password on first use, so this never returns null
      * there.
      */
-    AuthPassword getProfile();
+    AuthPassword getPassword();
 }

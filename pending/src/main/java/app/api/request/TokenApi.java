@@ -6,12 +6,12 @@ import app.value.WalletCode;
 
 import io.reactivex.Single;
 
-public interface DealHistoryKindApi {
+public interface TokenApi {
 
 	/**
 	 * kind is sent by name. wCode and password may be null and are then sent as empty values.
 	 */
-	Single fetchHistoryByKind(ResultCode kind,
+	Single requestToken(ResultCode kind,
 												WalletCode wCode,
 												AuthPassword password);
 }
