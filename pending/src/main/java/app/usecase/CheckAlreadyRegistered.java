@@ -23,7 +23,7 @@ public final class CheckAlreadyRegistered extends SingleUseCase<CheckAlreadyRegi
     }
 
     @Override
-    protected Single<Response> executeUseCase() {
+    protected Single<Response> buildUseCaseSingle() {
         // The repository's boolean is wrapped as it is; an error from the repository reaches the
         // caller as an error, not as false.
         Single<Response> ret = userRepository.isRegistered()

@@ -50,7 +50,7 @@ public final class DealWatcher extends ThreadedUseCase {
    }
 
    @Override
-   public Single createUseCase(UseCase.RequestValues requestValue) {
+   public Single execute(UseCase.RequestValues requestValue) {
       return this.watchDeal((DealWatcher.Request) requestValue);
    }
 

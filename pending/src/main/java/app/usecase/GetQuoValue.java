@@ -1,7 +1,7 @@
 package app.usecase;
 
 import app.core.ExecutionThreads;
-import app.core.SingleRequestUseCase;
+import app.core.ThreadedUseCase;
 import app.core.UseCase;
 
 import app.model.QuoValueCode;
@@ -12,7 +12,7 @@ import io.reactivex.Single;
 
 import java.util.Objects;
 
-public final class GetQuoValue extends SingleRequestUseCase {
+public final class GetQuoValue extends ThreadedUseCase {
    private final WalletRepository walletRepository;
 
    public GetQuoValue(WalletRepository walletRepository, ExecutionThreads executionThreads) {
@@ -32,7 +32,7 @@ public final class GetQuoValue extends SingleRequestUseCase {
    }
 
    @Override
-   public Single createUseCase(UseCase.RequestValues requestValue) {
+   public Single execute(UseCase.RequestValues requestValue) {
       // Callers must pass a GetQuoValue.Request; any other type fails with a ClassCastException.
       return this.fetchQuoValue((GetQuoValue.Request) requestValue);
    }

@@ -39,7 +39,7 @@ public final class LoadCampaigns extends SingleUseCase<LoadCampaigns.Response> {
     }
 
     @Override
-    protected Single<Response> executeUseCase() {
+    protected Single<Response> buildUseCaseSingle() {
         // remember the ids of the loaded campaigns
         Single<List<CampaignInfo>> storedCampaigngs = campaignRepository.getCampaigns()
                 .doOnSuccess(campaigns -> {

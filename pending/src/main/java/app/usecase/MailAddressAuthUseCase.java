@@ -72,7 +72,7 @@ public final class MailAddressAuthUseCase extends ThreadedUseCase {
     }
 
     @Override
-    public Single executeRequest(UseCase.RequestValues requestValues) {
+    public Single execute(UseCase.RequestValues requestValues) {
         // Any RequestValues other than MailAddressAuthRequest throws ClassCastException here.
         return createRequestSingle((MailAddressAuthRequest) requestValues);
     }

@@ -89,7 +89,7 @@ public final class MailAuthUseCase extends ThreadedUseCase {
     }
 
     @Override
-    public Single executeRequest(UseCase.RequestValues requestValues) {
+    public Single execute(UseCase.RequestValues requestValues) {
         // Any RequestValues other than MailAuthRequest throws ClassCastException here.
         return createRequestSingle((MailAuthRequest) requestValues);
     }

@@ -81,7 +81,7 @@ public final class MailUpdateUseCase extends ThreadedUseCase {
     }
 
     @Override
-    public Single executeRequest(UseCase.RequestValues requestValues) {
+    public Single execute(UseCase.RequestValues requestValues) {
         // Any RequestValues other than MailUpdateRequest throws ClassCastException here.
         return createRequestSingle((MailUpdateRequest) requestValues);
     }

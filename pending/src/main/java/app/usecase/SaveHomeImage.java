@@ -3,7 +3,7 @@ package app.usecase;
 import io.reactivex.Single;
 
 import app.core.ExecutionThreads;
-import app.core.ThreadedUseCase;
+import app.core.RequestSingleUseCase;
 import app.core.UseCase;
 import app.core.UseCase.EmptyResponseValue;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Use case that stores the chosen home image in the app settings and answers with the shared empty
  * response.
  */
-public final class SaveHomeImage extends ThreadedUseCase<SaveHomeImage.Request, EmptyResponseValue> {
+public final class SaveHomeImage extends RequestSingleUseCase<SaveHomeImage.Request, EmptyResponseValue> {
     private final AppSettings appPrefAccessor;
 
 

@@ -3,7 +3,7 @@ package app.usecase;
 import io.reactivex.Single;
 
 import app.core.ExecutionThreads;
-import app.core.ThreadedUseCase;
+import app.core.RequestSingleUseCase;
 import app.core.UseCase;
 import app.core.UseCase.EmptyResponseValue;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Use case that submits an Acceptance through the user repository and answers with the shared
  * empty response.
  */
-public final class SubmitAcceptance extends ThreadedUseCase<SubmitAcceptance.Request, EmptyResponseValue> {
+public final class SubmitAcceptance extends RequestSingleUseCase<SubmitAcceptance.Request, EmptyResponseValue> {
     private final UserRepository userRepository;
 
 

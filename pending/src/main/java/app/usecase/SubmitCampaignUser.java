@@ -1,7 +1,7 @@
 package app.usecase;
 
 import app.core.ExecutionThreads;
-import app.core.SingleRequestUseCase;
+import app.core.ThreadedUseCase;
 import app.core.UseCase;
 
 import app.model.BirthYear;
@@ -15,7 +15,7 @@ import io.reactivex.Single;
 
 import java.util.Objects;
 
-public final class SubmitCampaignUser extends SingleRequestUseCase {
+public final class SubmitCampaignUser extends ThreadedUseCase {
    private final CampaignUserRepository campaignUserRepository;
 
    public SubmitCampaignUser(CampaignUserRepository campaignUserRepository, ExecutionThreads executionThreads) {
@@ -38,7 +38,7 @@ public final class SubmitCampaignUser extends SingleRequestUseCase {
    }
 
    @Override
-   public Single createUseCase(UseCase.RequestValues requestValue) {
+   public Single execute(UseCase.RequestValues requestValue) {
       // Callers must pass a SubmitCampaignUser.Request; any other request type fails with a
       // ClassCastException.
       return this.submit((SubmitCampaignUser.Request) requestValue);

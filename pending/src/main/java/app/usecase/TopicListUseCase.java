@@ -85,7 +85,7 @@ public final class TopicListUseCase extends BaseUseCase {
      * Any RequestValues other than Request fails this cast with ClassCastException.
      */
     @Override
-    public Single buildSingle(UseCase.RequestValues requestValues) {
+    public Single execute(UseCase.RequestValues requestValues) {
         return loadTopics((TopicListUseCase.Request) requestValues);
     }
 

@@ -3,7 +3,7 @@ package app.usecase;
 import io.reactivex.Single;
 
 import app.core.ExecutionThreads;
-import app.core.ThreadedUseCase;
+import app.core.RequestSingleUseCase;
 import app.core.UseCase;
 import app.core.UseCase.EmptyResponseValue;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Use case that sends a NonRegisteredMailAddress to the mail update repository and answers with
  * the shared empty response.
  */
-public final class UpdateMailAddress extends ThreadedUseCase<UpdateMailAddress.Request, EmptyResponseValue> {
+public final class UpdateMailAddress extends RequestSingleUseCase<UpdateMailAddress.Request, EmptyResponseValue> {
     private final MailUpdateRepository mailUpdateRepository;
 
 
