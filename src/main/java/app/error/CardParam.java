@@ -1,7 +1,7 @@
 package app.error;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Parameter keys whose value() is the constant name, used verbatim as query keys.
@@ -16,7 +16,7 @@ public enum CardParam implements Labeled {
 
     static {
         CardParam[] enumArr = values();
-        entries = EnumEntriesFactory.of(enumArr);
+        entries = EnumEntriesKt.enumEntries(enumArr);
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.error;
 
 import app.auth.ApiException;
 import app.model.AppException;
-import app.request.RequestException;
-import app.runtime.Checks;
-import app.settings.SettingsException;
+import app.belletix.api.SyoriException;
+import kotlin.jvm.internal.Intrinsics;
+import app.settings.CryptoException;
 
 /**
  * Category tag attached to an error.
@@ -23,8 +23,8 @@ public interface ErrorLabel {
          * does a carrier whose label is null.
          */
         public final ErrorLabel toLabel(Throwable error) {
-            Checks.checkParameterNotNull(error, "error");
-            ErrorCarrier it = error instanceof RequestException ? (RequestException) error : error instanceof ApiException ? (ApiException) error : error instanceof SettingsException ? (SettingsException) error : error instanceof AppException ? (AppException) error : null;
+            Intrinsics.checkNotNullParameter(error, "error");
+            ErrorCarrier it = error instanceof SyoriException ? (SyoriException) error : error instanceof ApiException ? (ApiException) error : error instanceof CryptoException ? (CryptoException) error : error instanceof AppException ? (AppException) error : null;
             return it == null ? null : it.getLabel();
         }
     }

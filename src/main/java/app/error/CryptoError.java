@@ -1,7 +1,7 @@
 package app.error;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Labels for encryption and decryption failures of stored preferences.
@@ -13,6 +13,6 @@ public enum CryptoError implements ErrorLabel {
 
     static {
         CryptoError[] enumArr = values();
-        entries = EnumEntriesFactory.of(enumArr);
+        entries = EnumEntriesKt.enumEntries(enumArr);
     }
 }

@@ -96,6 +96,10 @@ public interface AppSettings {
      */
     String getUpdateRequestingMailAddress2();
 
+    default String getUpdateRequestingMailAddress() {
+        return getUpdateRequestingMailAddress2();
+    }
+
     /**
      * プッシュ通知のデバイストークンを保存する。
      */
@@ -194,7 +198,7 @@ public interface AppSettings {
     /**
      * 最後に一覧に表示したトピックIDを保存する。
      */
-    void setLastListedTopicIds(Set topicIds);
+    void setTopicIds(Set topicIds);
 
     /**
      * ホーム画像を保存する。

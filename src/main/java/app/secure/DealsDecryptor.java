@@ -41,7 +41,7 @@ public final class DealsDecryptor {
     }
 
     private final String decryptWithKeystore(String encryptedText) throws CryptoException, InvalidAlgorithmParameterException, InvalidKeyException, UnrecoverableKeyException, NoSuchAlgorithmException, NoSuchProviderException, KeyStoreException, CertificateException, IOException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        AppLog.Companion logger = AppLog.Companion;
+        AppLog.Logger logger = AppLog.logger;
         logger.log("decrypt開始");
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load(null);

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.collections.CollectionUtils;
-import app.lang.MessageAndDestination;
-import app.runtime.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FormatUtilKt {
     /**
@@ -21,14 +21,14 @@ public abstract class FormatUtilKt {
      * list gives an empty result.
      */
     public static final String joinNonNull(List list) {
-        Checks.checkParameterNotNull(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         Iterable iterable = list;
         Collection filtered = new ArrayList();
         for (Object element : iterable) {
-            if (((String) ((MessageAndDestination) element).second()) != null) {
+            if (((String) ((Pair) element).getSecond()) != null) {
                 filtered.add(element);
             }
         }
-        return CollectionUtils.joinToString(filtered, "&", null, null, 0, null, ParamFormatter.instance, 30, null);
+        return CollectionsKt.joinToString(filtered, "&", "", "", -1, "...", ParamFormatter.instance);
     }
 }

@@ -1,7 +1,7 @@
 package app.error;
 
-import app.runtime.Checks;
-import app.runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Pairs a thrown error with the label derived from it; the label may be null.
@@ -15,7 +15,7 @@ public final class ErrorInfo {
     private final Throwable throwable;
 
     public static final class ErrorInfoFactory {
-        public ErrorInfoFactory(ConstructorMarker marker) {
+        public ErrorInfoFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -27,14 +27,14 @@ public final class ErrorInfo {
          * exception types.
          */
         public final ErrorInfo fromError(Throwable error) {
-            Checks.checkParameterNotNull(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             return new ErrorInfo(ErrorLabel.factory.toLabel(error), error);
         }
     }
 
     public ErrorInfo(ErrorLabel lbl, Throwable throwable) {
         // Only the throwable is required; a null label is allowed.
-        Checks.checkParameterNotNull(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.label = lbl;
         this.throwable = throwable;
     }
@@ -55,10 +55,10 @@ public final class ErrorInfo {
         if (!(other instanceof ErrorInfo)) {
             return false;
         }
-        if (!Checks.areEqual(this.label, ((ErrorInfo) other).label)) {
+        if (!Intrinsics.areEqual(this.label, ((ErrorInfo) other).label)) {
             return false;
         }
-        if (!Checks.areEqual(this.throwable, ((ErrorInfo) other).throwable)) {
+        if (!Intrinsics.areEqual(this.throwable, ((ErrorInfo) other).throwable)) {
             return false;
         }
         return true;

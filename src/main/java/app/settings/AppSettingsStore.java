@@ -327,7 +327,7 @@ public final class AppSettingsStore
     }
 
     @Override // app.settings.AppSettings
-    public void setLastListedTopicIds(Set set) {
+    public void setTopicIds(Set set) {
         Intrinsics.checkNotNullParameter(set, "<set-?>");
         this.lastListedTopicIds.putSet(this, PROPERTIES[16], set);
     }
@@ -335,7 +335,7 @@ public final class AppSettingsStore
     @Override // app.settings.AppSettings
     public void setHomeImage(HomeImage homeImage) {
         Intrinsics.checkNotNullParameter(homeImage, "<set-?>");
-        this.homeImage.storeValue(this, PROPERTIES[17], homeImage);
+        this.homeImage.setValue(this, PROPERTIES[17], homeImage);
     }
 
     @Override // app.settings.AppSettings
