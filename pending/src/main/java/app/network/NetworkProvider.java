@@ -6,8 +6,8 @@ import app.api.request.DeviceIdProvider;
 import app.auth.AuthApi;
 import app.core.ExecutionThreads;
 import app.error.NetworkStateChecker;
-import app.pi.PiApi;
-import app.pi.PiRepository;
+import app.belletix.api.PiApi;
+import app.belletix.api.PiRepository;
 import app.repository.TokenRepository;
 
 import okhttp3.OkHttpClient;

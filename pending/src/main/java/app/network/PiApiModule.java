@@ -6,7 +6,7 @@ import app.api.request.DeviceIdProvider;
 import app.di.ServiceModule;
 import app.error.NetworkStateChecker;
 import app.inject.ProviderHelper;
-import app.pi.PiApi;
+import app.belletix.api.PiApi;
 
 /**
  * DI provider for PiApi built with the token header set.

@@ -3,7 +3,7 @@ package app.network;
 import app.core.ExecutionThreads;
 import app.di.ServiceModule;
 import app.inject.ProviderHelper;
-import app.pi.PiApi;
+import app.belletix.api.PiApi;
 import app.repository.TokenRepository;
 
 /**

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.inject.ProviderHelper;
 
-import app.modules.ServiceModule;
+import app.di.ServiceModule;
 
 /**
  * Map key for the view model binding; the name is checked to be non-null.

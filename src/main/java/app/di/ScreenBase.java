@@ -1,7 +1,7 @@
 package app.di;
 
-import app.hiltcomponents.ServiceComponent;
-import app.hiltinternal.GeneratedComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.service.ScreenInjector;
 
 /**

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.hiltcomponents.ViewModelComponent;
-import app.hiltinternal.GeneratedComponent;
-import app.hiltlifecycle.HiltViewModelFactory;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * View-model component that exposes the entry point used by HiltViewModelFactory.

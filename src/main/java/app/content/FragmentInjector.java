@@ -1,0 +1,7 @@
+package app.content;
+
+/**
+ * An entry point of the component in app.di.ActivityBase; no screen calls it, so it has no members.
+ */
+public interface FragmentInjector {
+}

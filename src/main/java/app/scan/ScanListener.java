@@ -1,0 +1,7 @@
+package app.scan;
+
+/**
+ * An entry point of the component in app.di.ActivityComponentBase; no screen calls it, so it has no members.
+ */
+public interface ScanListener {
+}
