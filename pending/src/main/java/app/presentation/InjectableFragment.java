@@ -108,7 +108,7 @@ public abstract class InjectableFragment extends FragmentBase implements Generat
             // attach.
             injected = true;
             ((FragmentInjector) generatedComponent())
-                    .injectFragment((MainTabNavigation) UnsafeCasts.unsafeCast(this));
+                    .injectFragment((CodeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.Casts;
-import app.components.ComponentHolder;
-import app.components.StateChecks;
-import app.fragmentfix.FragmentContextFlag;
-import app.viewmodels.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Fragment base that creates its Hilt component lazily and injects itself once on attach.
  */
-public abstract class BaseHiltFragment extends Fragment implements ComponentHolder {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper baseContext;
     private boolean contextInjected;
     private volatile FragmentComponentManager componentManager;
@@ -50,7 +50,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentHold
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -77,7 +77,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentHold
     private void initContext() {
         if (this.baseContext == null) {
             this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = FragmentContextFlag.isSet(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentHold
         if (!this.injectedFlag) {
             this.injectedFlag = true;
             ComponentInjector componentInjector = (ComponentInjector) generatedComponent();
-            InjectTarget injectTarget = (InjectTarget) Casts.unsafeCast(this);
+            DeleteUserFragment injectTarget = (DeleteUserFragment) UnsafeCasts.unsafeCast(this);
             componentInjector.inject(injectTarget);
         }
     }
@@ -100,7 +100,7 @@ public abstract class BaseHiltFragment extends Fragment implements ComponentHold
         ContextWrapper contextWrapper = this.baseContext;
         // A second attach must resolve to the same activity; a retained fragment that reattaches
         // elsewhere fails here.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -4,5 +4,5 @@ package app.presenter;
  * Performs field injection into the target.
  */
 public interface ComponentInjector {
-    void inject(InjectTarget target);
+    void inject(DeleteUserFragment target);
 }
