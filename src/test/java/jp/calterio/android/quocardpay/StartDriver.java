@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubkeystore.AndroidKeyStoreProvider;
 import stubserver.StubServer;
 
 import java.io.BufferedReader;
@@ -66,6 +67,7 @@ public class StartDriver {
 
     @Test
     public void run() throws Exception {
+        AndroidKeyStoreProvider.install();
         app = ApplicationProvider.getApplicationContext();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
