@@ -1,7 +1,7 @@
 package app.error;
 
 /**
- * The device's network state, which the API clients and their retry interceptor hold.
+ * What the network clients are given to look at the device's connection; they only hold it.
  */
 public interface NetworkStateChecker {
 }

@@ -23,7 +23,18 @@ final class ProceedFunction extends Lambda implements Function1 {
     }
 
     public final Response proceed(int attempt) {
-        return chain.proceed(request);
+        try {
+            return chain.proceed(request);
+        } catch (java.io.IOException e) {
+            // The IOException goes on unchanged, for the retry to look at.
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     @Override
