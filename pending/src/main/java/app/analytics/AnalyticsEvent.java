@@ -1,7 +1,7 @@
 package app.analytics;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * App analytics events, each paired with the event name actually sent.
@@ -67,7 +67,7 @@ public enum AnalyticsEvent {
 
     static {
         AnalyticsEvent[] enumArr = values();
-        entries = EnumEntriesFactory.of(enumArr);
+        entries = EnumEntriesKt.enumEntries(enumArr);
     }
 
     AnalyticsEvent(String eventName) {

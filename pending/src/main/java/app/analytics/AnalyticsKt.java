@@ -8,19 +8,19 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.functions.NoArgFunction;
-import app.lang.Tuples;
-import app.runtime.BaseLambda;
-import app.runtime.Checks;
-import app.text.StringOps;
+import kotlin.jvm.functions.Function0;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Helpers that send Firebase Analytics events with their parameter string values truncated.
  */
 public abstract class AnalyticsKt {
-    public static final void logEvent(Context $this$logEvent, AnalyticsEvent type, NoArgFunction bundleBuilder) {
-        Checks.checkParameterNotNull($this$logEvent, "<this>");
-        Checks.checkParameterNotNull(type, "type");
+    public static final void logEvent(Context $this$logEvent, AnalyticsEvent type, Function0 bundleBuilder) {
+        Intrinsics.checkNotNullParameter($this$logEvent, "<this>");
+        Intrinsics.checkNotNullParameter(type, "type");
         // The builder runs only when one is given; its string values are cut to 100 characters.
         Bundle bundle = bundleBuilder != null ? truncateBundleValuesWithDefaults((Bundle) bundleBuilder.invoke(), 0, 1, null) : null;
         FirebaseAnalytics.getInstance($this$logEvent).logEvent(type.getEventName(), bundle);
@@ -30,22 +30,22 @@ public abstract class AnalyticsKt {
      * Bit 2 of the mask means the builder was omitted, so it becomes null and no parameters are
      * sent.
      */
-    public static void logEvent$default(Context $this$logEvent, AnalyticsEvent type, NoArgFunction bundleBuilder, int i, Object obj) {
+    public static void logEvent$default(Context $this$logEvent, AnalyticsEvent type, Function0 bundleBuilder, int i, Object obj) {
         if ((i & 2) != 0) {
             bundleBuilder = null;
         }
         logEvent($this$logEvent, type, bundleBuilder);
     }
 
-    public static final void logEventFromFragment(Fragment $this$logEventFromFragment, AnalyticsEvent type, NoArgFunction bundleBuilder) {
-        Checks.checkParameterNotNull($this$logEventFromFragment, "<this>");
-        Checks.checkParameterNotNull(type, "type");
+    public static final void logEventFromFragment(Fragment $this$logEventFromFragment, AnalyticsEvent type, Function0 bundleBuilder) {
+        Intrinsics.checkNotNullParameter($this$logEventFromFragment, "<this>");
+        Intrinsics.checkNotNullParameter(type, "type");
         Context requireContext = $this$logEventFromFragment.requireContext();
-        Checks.checkValueNotNull(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         logEvent(requireContext, type, bundleBuilder);
     }
 
-    public static void logEventFromFragment$default(Fragment fragment, AnalyticsEvent analyticsEvent, NoArgFunction bundleBuilder, int i, Object obj) {
+    public static void logEventFromFragment$default(Fragment fragment, AnalyticsEvent analyticsEvent, Function0 bundleBuilder, int i, Object obj) {
         if ((i & 2) != 0) {
             bundleBuilder = null;
         }
@@ -56,17 +56,17 @@ public abstract class AnalyticsKt {
      * Nothing is logged when the method is null; purpose is required.
      */
     public static final void logUnlockSuccess(Context $this$logUnlockSuccess, final String purpose, final String str) {
-        Checks.checkParameterNotNull($this$logUnlockSuccess, "<this>");
-        Checks.checkParameterNotNull(purpose, "purpose");
+        Intrinsics.checkNotNullParameter($this$logUnlockSuccess, "<this>");
+        Intrinsics.checkNotNullParameter(purpose, "purpose");
         if (str != null) {
-            final class UnlockEventParams extends BaseLambda implements NoArgFunction {
+            final class UnlockEventParams extends Lambda implements Function0 {
                 UnlockEventParams() {
                     super(0);
                 }
 
                 @Override
                 public final Bundle invoke() {
-                    return BundleKt.bundleOf(Tuples.pairOf("method", str), Tuples.pairOf("purpose", purpose));
+                    return BundleKt.bundleOf(TuplesKt.to("method", str), TuplesKt.to("purpose", purpose));
                 }
             }
             logEvent($this$logUnlockSuccess, AnalyticsEvent.SuccessUnlock, new UnlockEventParams());
@@ -74,10 +74,10 @@ public abstract class AnalyticsKt {
     }
 
     public static final void logUnlockSuccessFromFragment(Fragment $this$logUnlockSuccessFromFragment, String purpose, String str) {
-        Checks.checkParameterNotNull($this$logUnlockSuccessFromFragment, "<this>");
-        Checks.checkParameterNotNull(purpose, "purpose");
+        Intrinsics.checkNotNullParameter($this$logUnlockSuccessFromFragment, "<this>");
+        Intrinsics.checkNotNullParameter(purpose, "purpose");
         Context requireContext = $this$logUnlockSuccessFromFragment.requireContext();
-        Checks.checkValueNotNull(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         logUnlockSuccess(requireContext, purpose, str);
     }
 
@@ -85,12 +85,12 @@ public abstract class AnalyticsKt {
      * Works on a copy, so the caller's bundle keeps its values; only String values are cut.
      */
     public static final Bundle truncateBundleValues(Bundle $this$truncateBundleValues, int length) {
-        Checks.checkParameterNotNull($this$truncateBundleValues, "<this>");
+        Intrinsics.checkNotNullParameter($this$truncateBundleValues, "<this>");
         Bundle clonedBundle = new Bundle($this$truncateBundleValues);
         for (String str : clonedBundle.keySet()) {
             String str2 = clonedBundle.getString(str);
             if (str2 != null) {
-                clonedBundle.putString(str, StringOps.truncate(str2, length));
+                clonedBundle.putString(str, StringsKt.take(str2, length));
             }
         }
         return clonedBundle;

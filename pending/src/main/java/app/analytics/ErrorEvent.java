@@ -1,7 +1,7 @@
 package app.analytics;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Analytics error events; the constant name is sent as the event name.
@@ -24,6 +24,6 @@ public enum ErrorEvent {
 
     static {
         ErrorEvent[] enumArr = values();
-        entries = EnumEntriesFactory.of(enumArr);
+        entries = EnumEntriesKt.enumEntries(enumArr);
     }
 }

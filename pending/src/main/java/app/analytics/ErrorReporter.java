@@ -8,8 +8,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.error.CryptoError;
 import app.error.ErrorInfo;
 import app.error.ErrorLabel;
-import app.logging.AppLog;
-import app.runtime.Checks;
+import app.log.AppLog;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.calterio.android.quocardpay.data.service.NetworkErrorType;
 import jp.calterio.android.quocardpay.data.service.SyoriStsLabel;
@@ -25,7 +25,7 @@ public abstract class ErrorReporter {
     private static final Throwable toCrashCause(ErrorInfo info) {
         ErrorLabel label = info.getLabel();
         if (label != NetworkErrorType.ParseError && label != NetworkErrorType.MissingRequiredError && label != NetworkErrorType.NetworkError && label != NetworkErrorType.OtherError) {
-            if (Checks.areEqual(label, SyoriStsLabel.InvalidRequest.INSTANCE) || label == null) {
+            if (Intrinsics.areEqual(label, SyoriStsLabel.InvalidRequest.INSTANCE) || label == null) {
                 return info.getThrowable();
             }
             return null;
@@ -39,10 +39,10 @@ public abstract class ErrorReporter {
      */
     private static final ErrorEvent toAnalyticsEvent(ErrorInfo info) {
         ErrorLabel label = info.getLabel();
-        if (Checks.areEqual(label, SyoriStsLabel.OtherPIError.INSTANCE)) {
+        if (Intrinsics.areEqual(label, SyoriStsLabel.OtherPIError.INSTANCE)) {
             return ErrorEvent.ErrorPIUnknownSyoriSts;
         }
-        if (Checks.areEqual(label, SyoriStsLabel.ObtainTokenError.INSTANCE)) {
+        if (Intrinsics.areEqual(label, SyoriStsLabel.ObtainTokenError.INSTANCE)) {
             return ErrorEvent.ErrorPIObtainTokenSyoriSts;
         }
         if (label == NetworkErrorType.Http4xxError) {
@@ -73,8 +73,8 @@ public abstract class ErrorReporter {
      * One error can send both an analytics event and a crash record, or neither.
      */
     public static final void reportError(Fragment $this$reportError, ErrorInfo info) {
-        Checks.checkParameterNotNull($this$reportError, "<this>");
-        Checks.checkParameterNotNull(info, "error");
+        Intrinsics.checkNotNullParameter($this$reportError, "<this>");
+        Intrinsics.checkNotNullParameter(info, "error");
         ErrorEvent event = toAnalyticsEvent(info);
         if (event != null) {
             AppLog.logger.log("send Analytics error event");

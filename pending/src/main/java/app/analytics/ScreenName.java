@@ -1,7 +1,7 @@
 package app.analytics;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Screens whose titles are sent as screen_name; changing a title splits its analytics history.
@@ -52,7 +52,7 @@ public enum ScreenName {
 
     static {
         ScreenName[] enumArr = values();
-        entries = EnumEntriesFactory.of(enumArr);
+        entries = EnumEntriesKt.enumEntries(enumArr);
     }
 
     ScreenName(String title) {

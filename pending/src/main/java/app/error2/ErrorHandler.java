@@ -84,7 +84,7 @@ public abstract class ErrorHandler {
         // EntryCampaignException or AuthenticationLockedException gets its formatted message
         // whatever label it carries.
         if (errorInfo.getThrowable() instanceof FetusValueCodeException) {
-            expDate = ((FetusValueCodeException) errorInfo.getThrowable()).getExpDate();
+            expDate = ((FetusValueCodeException) errorInfo.getThrowable()).getStartDate();
             // The message resource for this label must accept one format argument, the expiry date
             // formatted with common_date_format.
             ErrorMsgAndAction em = lookupErrorMsg(getErrorMsgMap(), errorLabel);
@@ -99,7 +99,7 @@ public abstract class ErrorHandler {
         } else if (errorInfo.getThrowable() instanceof EntryCampaignException) {
             EntryCampaignException throwable = (EntryCampaignException) errorInfo.getThrowable();
             // The message resource must accept exactly this one argument from the exception.
-            Object[] formatArgs = {throwable.getMessageArg()};
+            Object[] formatArgs = {throwable.getErrorReason()};
             ErrorMsgAndAction errorMsgAndAction = lookupErrorMsg(getErrorMsgMap(), errorLabel);
             msgArgId = errorMsgAndAction.getTitleResId();
             int messageId = errorMsgAndAction.getMsgResId();
@@ -107,7 +107,7 @@ public abstract class ErrorHandler {
             String message = fragment.getString(messageId, formatArgs);
             DialogExtKt.buildAlert$default(fragment, msgArgId, message, createActionHandler(fragment, action, null, null, null, null, 30, null), null, 8, null).show();
         } else if (errorInfo.getThrowable() instanceof AuthenticationLockedException) {
-            int remindHour = ((AuthenticationLockedException) errorInfo.getThrowable()).getRemindHour();
+            int remindHour = ((AuthenticationLockedException) errorInfo.getThrowable()).getCode();
             ErrorMsgAndAction localErrorMsgAndAction = lookupErrorMsg(getErrorMsgMap(), errorLabel);
             msgArgId = localErrorMsgAndAction.getTitleResId();
             int messageId = localErrorMsgAndAction.getMsgResId();

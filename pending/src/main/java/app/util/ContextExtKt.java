@@ -36,7 +36,7 @@ public abstract class ContextExtKt {
     }
 
     public static final void openUrl(Context context, String url) {
-        BrowserLauncher.INSTANCE.start(context, url);
+        BrowserLauncher.Companion.openUrl(context, url);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -5,6 +5,8 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import androidx.core.app.NotificationCompat;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -51,8 +53,8 @@ public abstract class NotificationExtKt {
     public static final Notification buildNotification(
             Context context,
             String chId,
-            Function1<? super NotificationBuilder, Unit> f) {
-        NotificationBuilder builder = new NotificationBuilder(context, chId);
+            Function1<? super NotificationCompat.Builder, Unit> f) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, chId);
         f.invoke(builder);
         return builder.build();
     }

@@ -1,0 +1,28 @@
+package factory;
+
+import android.content.Context;
+
+import app.entrypoint.EntryPointAccessor;
+import app.settings.AppSettings;
+
+/**
+ * Gives code without injection (the error handler's actions) the application's one AppSettings, through the
+ * application component's entry point.
+ */
+public final class SettingsFactoryHolder {
+    public static final SettingsFactoryHolder FACTORY = new SettingsFactoryHolder();
+
+    private SettingsFactoryHolder() {
+    }
+
+    public final AppSettings get(Context context) {
+        return ((SettingsEntryPoint) EntryPointAccessor.getEntryPoint(context, SettingsEntryPoint.class)).appSettings();
+    }
+
+    /**
+     * The application component implements this.
+     */
+    public interface SettingsEntryPoint {
+        AppSettings appSettings();
+    }
+}
