@@ -101,7 +101,7 @@ public class ApiServerTest {
         wallet = new QuoValueRepository(new RedeemApiImpl(piApi), new WalletCodeApiImpl(piApi), new WalletProviderImpl(settings), error -> { });
         lookup = new QuoValueRepository2(new WalletCodeApiImpl(piApi));
         mailAuth = new MailAuthRepository(new MailAuthApiImpl(piApi), settings, new ProfileApiImpl(settings),
-                new PrefWalletIdProvider(settings), new AnalyticsWrapper());
+                new PrefWalletIdProvider(settings), new AnalyticsWrapper(context));
     }
 
     @After
