@@ -53,6 +53,7 @@ import app.binding.TopicItemBinding;
 import app.binding.UpdateAppFragmentBindingImpl;
 import app.binding.WalkthroughFragmentBinding;
 import app.binding.WalkthroughPageBindingImpl;
+import app.binding.WalkthroughPagerBinding;
 
 /**
  * Maps the app's generated layout resource ids to data binding classes so DataBindingUtil can
@@ -487,7 +488,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTWALKTHROUGH: {
           if ("layout/fragment_walkthrough_0".equals(tag)) {
-            return new WalkthroughFragmentBinding(component, view);
+            return new WalkthroughPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_walkthrough is invalid. Received: " + tag);
         }
@@ -573,6 +574,29 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       switch(localizedLayoutId) {
       }
     }
+    return null;
+  }
+
+  /**
+   * Maps a root view's tag ("layout/<name>_0") to the layout's id, for bindings made from a view alone; 0 for a
+   * layout this module does not bind.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int id = jp.calterio.android.quocardpay.R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  // The app's bindings declare no variables through BR ids.
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
