@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.callback.ClickListenerImpl;
+import callback.ClickListenerImpl;
 import app.mapper.GenderMapper;
 import app.model.Gender;
 import app.util.TextInputExtKt;

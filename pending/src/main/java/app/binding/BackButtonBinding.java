@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.callback.ClickListenerImpl;
+import callback.ClickListenerImpl;
 import app.navigation.BackButtonHandler;
 
 /**

@@ -12,13 +12,13 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import adapter.AnswerUtils;
+import app.ui.AnswerUtils;
 import app.notify.ResultState;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerView;
 import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerViewKt;
 import jp.calterio.android.quocardpay.presenter.main.campaign.CampaignViewModel;
-import textbinding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the campaign list screen: list items, loading status, entry result, and the empty, status
@@ -372,7 +372,7 @@ public class CampaignListBindingImpl extends CampaignsBinding  {
             this.emptyImageView.setVisibility(emptyImageVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.setText(this.statusTextView, statusMessage);
+            TextViewBindingAdapter.setText(this.statusTextView, statusMessage);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             this.progressBar.setVisibility(progressVisibility);

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Date;
 
-import app.callback.ClickListenerImpl;
+import callback.ClickListenerImpl;
 import app.model.ChargeConfirmData;
 import app.model.QuoValueSource;
 import app.notify.ResultState;

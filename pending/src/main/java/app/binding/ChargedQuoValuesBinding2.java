@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.bindingadapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.notify.ResultState;
 import app.viewadapter.AnswerUtils;
 import jp.calterio.android.quocardpay.R;
@@ -126,7 +126,7 @@ public class ChargedQuoValuesBinding2 extends ChargedQuoValuesBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             BindingRecyclerViewKt.setLoadingStatus(this.recyclerView, valuesState);
-            BindingAdapters.setText(this.emptyText, emptyTextValue);
+            TextViewBindingAdapter.setText(this.emptyText, emptyTextValue);
             this.emptyText.setVisibility(emptyTextVisibility);
             this.progressBar.setVisibility(progressBarVisibility);
         }

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapter.EditTextBindingAdapter;
+import app.ui.ViewBindingAdapter;
 import app.util.TextInputExtKt;
 import callback.ClickListenerImpl;
 import callback.FocusListenerImpl;
@@ -366,8 +366,8 @@ public class CreateUserStepBinding extends CreateUserBinding implements ClickLis
 
       // 128 comes only from invalidateAll, so these bindings run once per full invalidation.
       if ((dirty & 128L) != 0L) {
-         EditTextBindingAdapter.setOnFocusChange(this.authCodeEditText, this.focusListener);
-         EditTextBindingAdapter.setOnEditorAction(this.authCodeEditText, this.editorActionListener);
+         ViewBindingAdapter.setFocusListener(this.authCodeEditText, this.focusListener);
+         ViewBindingAdapter.setEnterKeyListener(this.authCodeEditText, this.editorActionListener);
          TextViewBindingAdapter.setTextWatcher(this.authCodeEditText, null, null, null, this.textListener);
          TextInputLayout layout = this.authCodeInputLayout;
          TextInputExtKt.setErrorTag(layout, layout.getResources().getString(R.string.edittext_authcode_format_error));

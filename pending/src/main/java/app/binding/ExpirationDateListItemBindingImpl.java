@@ -15,7 +15,7 @@ import java.util.Date;
 import app.util.DateExtKt;
 import model.BalanceEntry;
 import app.model.ThousandsFormatter;
-import util.ExpirationDateHelper;
+import app.ui.ExpirationDateHelper;
 import jp.calterio.android.quocardpay.R;
 
 /**

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.notify.ResultState;
-import util.AnswerUtils;
+import app.ui.AnswerUtils;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerViewKt;
 
@@ -183,7 +183,7 @@ public class FragmentDealsBindingImpl extends FragmentDealsBinding {
             // The raw state, possibly null, goes to the recycler view's adapter so it can update
             // its items.
             BindingRecyclerViewKt.setLoadingStatus(this.recyclerView, viewModelDealsStateGetValue);
-            BindingAdapters.setText(this.emptyText, androidUtilStatusMessageViewModelDealsStateGetValueEmptyTextGetResourcesGetStringRDealsLoadingEmptyTextGetResourcesGetStringRDealsEmptyEmptyTextGetResourcesGetStringRDealsError);
+            TextViewBindingAdapter.setText(this.emptyText, androidUtilStatusMessageViewModelDealsStateGetValueEmptyTextGetResourcesGetStringRDealsLoadingEmptyTextGetResourcesGetStringRDealsEmptyEmptyTextGetResourcesGetStringRDealsError);
             this.emptyText.setVisibility(viewModelDealsStateSuccessViewINVISIBLEViewVISIBLE);
             this.progressBar.setVisibility(viewModelDealsStateHasContentViewVISIBLEViewINVISIBLE);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListenerImpl;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.customview.BarcodeImageView;
@@ -207,7 +207,7 @@ public class FragmentPaymentBindingImpl extends FragmentPaymentBinding implement
 		}
 		if ((dirtyFlags & 0xdL) != 0) {
 			BarcodeViewKt.setBarcode(this.barcodeImage, viewModelOneTimeCode);
-			BindingAdapters.setText(this.amountText, viewModelOneTimeCodeCode);
+			TextViewBindingAdapter.setText(this.amountText, viewModelOneTimeCodeCode);
 		}
 		if ((dirtyFlags & 0x8L) != 0) {
 			// Only a full rebind attaches the listener; the same instance is kept for the

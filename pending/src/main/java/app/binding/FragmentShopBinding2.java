@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
-import helper.AnswerUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.AnswerUtils;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.main.shop.ShopViewModel;
 import app.notify.ResultState;
@@ -187,7 +187,7 @@ public class FragmentShopBinding2 extends FragmentShopBinding  {
 			progressBarVisibility = isProgressVisibleViewModelState ? View.VISIBLE : View.INVISIBLE;
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
-			BindingAdapters.setText(this.loadingText, loadingTextJavaLangStringViewModelState);
+			TextViewBindingAdapter.setText(this.loadingText, loadingTextJavaLangStringViewModelState);
 			this.loadingText.setVisibility(loadingTextVisibility);
 			this.progressBar.setVisibility(progressBarVisibility);
 			this.webView.setVisibility(webViewVisibility);

@@ -18,7 +18,7 @@ import java.util.List;
 import card.CardViewAdapters;
 import app.belletix.ui.ImageState;
 import app.notify.ResultState;
-import util.AnswerUtils;
+import app.ui.AnswerUtils;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerView;
 import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerViewKt;

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.adapter.CheckBoxBindingAdapter;
-import app.callback.ClickListenerImpl;
+import callback.ClickListenerImpl;
 import app.util.BooleanMapper;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.menu.mailreceive.MailReceiveSettingViewModel;

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.binding.listeners.ClickHandlers;
 import app.binding.listeners.OnFocusChangeListener;
-import app.binding.views.ViewEventBindingAdapter;
+import app.ui.ViewBindingAdapter;
 import app.state.AuthCodeState;
 import app.util.TextInputExtKt;
 import jp.calterio.android.quocardpay.R;
@@ -379,8 +379,8 @@ public class MailUpdateBinding3 extends FragmentMailUpdateBinding implements OnF
                 String header;
                 // Flag 128 is only set by invalidateAll(): one-time listener and text setup
                 if ((dirtyFlags & 128) != 0) {
-                        ViewEventBindingAdapter.setOnFocusChangeListener(this.mailEditText, this.mCallback1);
-                        ViewEventBindingAdapter.setOnClick(this.mailEditText, this.mCallback5);
+                        ViewBindingAdapter.setFocusListener(this.mailEditText, this.mCallback1);
+                        ViewBindingAdapter.setEnterKeyListener(this.mailEditText, this.mCallback5);
                         TextViewBindingAdapter.setTextWatcher(this.mailEditText, null, null, null, this.mailEditTextandroidTextAttrChanged);
                         header = this.mailInputLayout.getResources().getString(R.string.edittext_authcode_format_error);
                         TextInputExtKt.setErrorTag(this.mailInputLayout, header);

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapter.EditTextBindingAdapter;
+import app.ui.ViewBindingAdapter;
 import app.util.TextInputExtKt;
 import callback.ClickListenerImpl;
 import callback.FocusListenerImpl;
@@ -405,8 +405,8 @@ public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickLi
       // Bit 128 is set only by invalidateAll. Listeners, the error message and the toolbar title
       // are bound once per full invalidation, not on every change.
       if ((dirty & 128L) != 0L) {
-         EditTextBindingAdapter.setOnFocusChange(this.mailEditText, this.focusListener);
-         EditTextBindingAdapter.setOnEditorAction(this.mailEditText, this.editorActionListener);
+         ViewBindingAdapter.setFocusListener(this.mailEditText, this.focusListener);
+         ViewBindingAdapter.setEnterKeyListener(this.mailEditText, this.editorActionListener);
          TextViewBindingAdapter.setTextWatcher(this.mailEditText, null, null, null, this.textListener);
          TextInputLayout layout = this.mailInputLayout;
          TextInputExtKt.setErrorTag(layout, layout.getResources().getString(R.string.edittext_mailaddress_format_error));

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.callback.ClickListenerImpl;
+import callback.ClickListenerImpl;
 import app.model.OneTimeCode;
 import app.notify.ResultState;
 import app.belletix.ui.BarcodeViewKt;

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.callback.ClickListenerImpl;
+import callback.ClickListenerImpl;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.walkthrough.WalkthroughViewModel;
 
