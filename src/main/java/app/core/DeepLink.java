@@ -56,7 +56,7 @@ public abstract class DeepLink {
             this.chargeValue = chargeValue;
         }
 
-        public final String getChargeValue() {
+        public final String getQuoValue() {
             return chargeValue;
         }
 
@@ -98,7 +98,7 @@ public abstract class DeepLink {
                 Intrinsics.checkNotNullParameter(uri, "uri");
                 String uriString = uri.toString();
                 Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-                boolean bIsAppScheme = kotlin.text.StringsKt.startsWith$default(uriString, "giftwallet://", false, 2, null);
+                boolean bIsAppScheme = kotlin.text.StringsKt.startsWith(uriString, "giftwallet://", false);
                 if (!bIsAppScheme) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
@@ -117,7 +117,7 @@ public abstract class DeepLink {
                 Intrinsics.checkNotNullExpressionValue(rawQuery, "getRawQuery(...)");
                 // A query pair with no "=" makes get(1) below throw IndexOutOfBoundsException.
                 // Values stay percent-encoded because the raw query is used.
-                Iterable queryPairs = (Iterable) kotlin.text.StringsKt.split$default(rawQuery, new String[]{"&"}, false, 0, 6, (Object) null);
+                Iterable queryPairs = (Iterable) kotlin.text.StringsKt.split(rawQuery, new String[]{"&"}, false, 0);
                 // Capacity is at least 16; with two pairs it is still 16.
                 int intMapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(queryPairs, 10));
                 int intCoerceAtLeast = RangesKt.coerceAtLeast(intMapCapacity, 16);
@@ -125,7 +125,7 @@ public abstract class DeepLink {
                 Iterator iterator = queryPairs.iterator();
                 while (iterator.hasNext()) {
                     String pair = (String) iterator.next();
-                    List keyValue = kotlin.text.StringsKt.split$default(pair, new String[]{"="}, false, 0, 6, (Object) null);
+                    List keyValue = kotlin.text.StringsKt.split(pair, new String[]{"="}, false, 0);
                     Pair entry = TuplesKt.to((String) keyValue.get(0), (String) keyValue.get(1));
                     // For a duplicate key the later value wins.
                     map.put(entry.getFirst(), entry.getSecond());
@@ -147,13 +147,13 @@ public abstract class DeepLink {
                 Intrinsics.checkNotNullParameter(uri, "uri");
                 String uriString = uri.toString();
                 Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-                boolean bIsAppLink = kotlin.text.StringsKt.startsWith$default(uriString, "https://applink.giftwallet.example/valuecharge", false, 2, null);
+                boolean bIsAppLink = kotlin.text.StringsKt.startsWith(uriString, "https://applink.giftwallet.example/valuecharge", false);
                 if (!bIsAppLink) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
                 String path = uri.getPath();
                 Intrinsics.checkNotNull(path);
-                int slashIndex = kotlin.text.StringsKt.indexOf$default(path, '/', 0, false, 6, null);
+                int slashIndex = path.lastIndexOf('/');
                 String chargeValue = path.substring(slashIndex + 1);
                 Intrinsics.checkNotNullExpressionValue(chargeValue, "this as java.lang.String).substring(startIndex)");
                 timber.log.Timber.Forest.d("create valuecode");
@@ -195,7 +195,7 @@ public abstract class DeepLink {
                 Intrinsics.checkNotNullParameter(uri, "uri");
                 String uriString = uri.toString();
                 Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-                boolean bIsAppScheme = kotlin.text.StringsKt.startsWith$default(uriString, "giftwallet://", false, 2, null);
+                boolean bIsAppScheme = kotlin.text.StringsKt.startsWith(uriString, "giftwallet://", false);
                 if (!bIsAppScheme) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
@@ -212,14 +212,14 @@ public abstract class DeepLink {
                 }
                 String rawQuery = uri.getRawQuery();
                 Intrinsics.checkNotNullExpressionValue(rawQuery, "getRawQuery(...)");
-                Iterable queryPairs = (Iterable) kotlin.text.StringsKt.split$default(rawQuery, new String[]{"&"}, false, 0, 6, (Object) null);
+                Iterable queryPairs = (Iterable) kotlin.text.StringsKt.split(rawQuery, new String[]{"&"}, false, 0);
                 int intMapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(queryPairs, 10));
                 int intCoerceAtLeast = RangesKt.coerceAtLeast(intMapCapacity, 16);
                 Map map = new LinkedHashMap(intCoerceAtLeast);
                 Iterator iterator = queryPairs.iterator();
                 while (iterator.hasNext()) {
                     String pair = (String) iterator.next();
-                    List keyValue = kotlin.text.StringsKt.split$default(pair, new String[]{"="}, false, 0, 6, (Object) null);
+                    List keyValue = kotlin.text.StringsKt.split(pair, new String[]{"="}, false, 0);
                     Pair entry = TuplesKt.to((String) keyValue.get(0), (String) keyValue.get(1));
                     map.put(entry.getFirst(), entry.getSecond());
                 }
@@ -240,13 +240,13 @@ public abstract class DeepLink {
                 Intrinsics.checkNotNullParameter(uri, "uri");
                 String uriString = uri.toString();
                 Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-                boolean bIsAppLink = kotlin.text.StringsKt.startsWith$default(uriString, "https://applink.giftwallet.example/mailauth", false, 2, null);
+                boolean bIsAppLink = kotlin.text.StringsKt.startsWith(uriString, "https://applink.giftwallet.example/mailauth", false);
                 if (!bIsAppLink) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
                 String path = uri.getPath();
                 Intrinsics.checkNotNull(path);
-                int slashIndex = kotlin.text.StringsKt.indexOf$default(path, '/', 0, false, 6, null);
+                int slashIndex = path.lastIndexOf('/');
                 String authCode = path.substring(slashIndex + 1);
                 Intrinsics.checkNotNullExpressionValue(authCode, "this as java.lang.String).substring(startIndex)");
                 timber.log.Timber.Forest.d("create mailauth");
@@ -281,7 +281,7 @@ public abstract class DeepLink {
                 Intrinsics.checkNotNullParameter(uri, "uri");
                 String uriString = uri.toString();
                 Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-                boolean bIsAppScheme = kotlin.text.StringsKt.startsWith$default(uriString, "giftwallet://", false, 2, null);
+                boolean bIsAppScheme = kotlin.text.StringsKt.startsWith(uriString, "giftwallet://", false);
                 if (!bIsAppScheme) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
@@ -311,32 +311,32 @@ public abstract class DeepLink {
             Intrinsics.checkNotNullParameter(dataStr, "dataStr");
             timber.log.Timber.Forest.d("parse dataStr");
             try {
-                if (kotlin.text.StringsKt.startsWith$default(dataStr, "giftwallet://valuecharge", false, 2, null)) {
+                if (kotlin.text.StringsKt.startsWith(dataStr, "giftwallet://valuecharge", false)) {
                     ValueChargeDeepLink.ValueChargeDeepLinkParser parserOf = ValueChargeDeepLink.PARSER4;
                     URI uriCreate = URI.create(dataStr);
                     Intrinsics.checkNotNullExpressionValue(uriCreate, "create(...)");
                     return parserOf.parse(uriCreate);
                 }
-                if (kotlin.text.StringsKt.startsWith$default(dataStr, "giftwallet://mailauth", false, 2, null)) {
+                if (kotlin.text.StringsKt.startsWith(dataStr, "giftwallet://mailauth", false)) {
                     MailAuthDeepLink.MailAuthDeepLinkParser parserOf = MailAuthDeepLink.PARSER3;
                     URI uriCreate = URI.create(dataStr);
                     Intrinsics.checkNotNullExpressionValue(uriCreate, "create(...)");
                     return parserOf.parse(uriCreate);
                 }
-                if (kotlin.text.StringsKt.startsWith$default(dataStr, "giftwallet://launch", false, 2, null)) {
+                if (kotlin.text.StringsKt.startsWith(dataStr, "giftwallet://launch", false)) {
                     LaunchDeepLink.LaunchDeepLinkParser parserOf = LaunchDeepLink.PARSER2;
                     URI uriCreate = URI.create(dataStr);
                     Intrinsics.checkNotNullExpressionValue(uriCreate, "create(...)");
                     return parserOf.parse(uriCreate);
                 }
                 // App links go to parseAppLink, which reads the path instead of the query.
-                if (kotlin.text.StringsKt.startsWith$default(dataStr, "https://applink.giftwallet.example/valuecharge", false, 2, null)) {
+                if (kotlin.text.StringsKt.startsWith(dataStr, "https://applink.giftwallet.example/valuecharge", false)) {
                     ValueChargeDeepLink.ValueChargeDeepLinkParser parserOf = ValueChargeDeepLink.PARSER4;
                     URI uriCreate = URI.create(dataStr);
                     Intrinsics.checkNotNullExpressionValue(uriCreate, "create(...)");
                     return parserOf.parseAppLink(uriCreate);
                 }
-                if (kotlin.text.StringsKt.startsWith$default(dataStr, "https://applink.giftwallet.example/mailauth", false, 2, null)) {
+                if (kotlin.text.StringsKt.startsWith(dataStr, "https://applink.giftwallet.example/mailauth", false)) {
                     MailAuthDeepLink.MailAuthDeepLinkParser parserOf = MailAuthDeepLink.PARSER3;
                     URI uriCreate = URI.create(dataStr);
                     Intrinsics.checkNotNullExpressionValue(uriCreate, "create(...)");
