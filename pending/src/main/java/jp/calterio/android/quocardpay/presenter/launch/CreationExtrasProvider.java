@@ -26,7 +26,7 @@ public final class CreationExtrasProvider extends Lambda implements kotlin.jvm.f
                 return extras;
             }
         }
-        final ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.owner);
+        final ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.owner.getValue());
         final androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaults = (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory)owner) : null;
         if (hasDefaults != null) {
             extras = hasDefaults.getDefaultViewModelCreationExtras();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -14,7 +13,7 @@ import jp.calterio.android.quocardpay.R;
  * The launcher: hosts LaunchFragment, which routes the start, a deep link or a push tap (extra "deeplink") to its
  * screen. LAUNCHER and Companion restart the app here in a new task.
  */
-public final class LaunchActivity extends AppCompatActivity {
+public final class LaunchActivity extends LaunchBaseActivity {
     public static final Launcher LAUNCHER = new Launcher();
     public static final Launcher Companion = LAUNCHER;
 

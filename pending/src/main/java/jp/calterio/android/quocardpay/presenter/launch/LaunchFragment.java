@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import util.DebugLog;
+import common.DebugLog;
 import util.NavigationHelper;
 import util.ScreenNavigator;
 
@@ -255,7 +255,7 @@ public final class LaunchFragment extends BaseFragment {
 
             // The alert's action opens the store listing. The fragment stays open behind the
             // alert.
-            NavigationHelper.showAlert(this, new OpenMarketAction(), null, 2, null).show();
+            NavigationHelper.showAlert(this, new OpenMarketAction()).show();
         } else if (dest instanceof LaunchDestination.DialogDestination.WebDestination) {
             WebNavigator.open(this, ((LaunchDestination.DialogDestination.WebDestination)dest).getUrl());
         } else if (dest instanceof LaunchDestination.DialogDestination.ExternalDestination) {

@@ -19,7 +19,7 @@ public final class ViewModelFactoryProvider extends Lambda implements kotlin.jvm
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        final ViewModelStoreOwner owner = androidx.fragment.app.FragmentViewModelLazyKt.a(this.owner);
+        final ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner.getValue();
         final androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory)owner) : null;
         final ViewModelProvider.Factory ownerFactory = (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory() : null;
         // Falls back to the fragment's factory only when the owner has no default factory or

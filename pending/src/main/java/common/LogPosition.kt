@@ -1,0 +1,7 @@
+package common
+
+/** Whether a DebugLog line opens or closes a launch step. */
+enum class LogPosition {
+    START,
+    END,
+}
