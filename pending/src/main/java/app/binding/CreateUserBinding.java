@@ -19,33 +19,33 @@ import jp.calterio.android.quocardpay.presenter.createuser.CreateUserViewModel;
  */
 public abstract class CreateUserBinding extends ViewDataBinding {
 
-    public final ConstraintLayout rootLayout;
-    public final TextInputEditText passwordEditText;
-    public final TextInputLayout passwordLayout;
-    public final MaterialButton registerButton;
-    public final MaterialButton loginButton;
-    public final Button cancelButton;
-    public final TextView titleView;
+    public final ConstraintLayout contentView;
+    public final TextInputEditText authCodeEditText;
+    public final TextInputLayout authCodeInputLayout;
+    public final MaterialButton nextButton;
+    public final MaterialButton resendButton;
+    public final Button backButton;
+    public final TextView descriptionText;
     protected CreateUserViewModel viewModel;
-    public final ToolbarBindingBase headerBinding;
+    public final ToolbarBindingBase toolbar;
 
     /**
      * The _localFieldCount argument is the number of observable fields the concrete subclass will
      * track; the view references are stored as given.
      */
     protected CreateUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ConstraintLayout rootLayout, TextInputEditText passwordEditText,
-        TextInputLayout passwordLayout, MaterialButton registerButton, MaterialButton loginButton,
-        Button cancelButton, TextView titleView, ToolbarBindingBase headerBinding) {
+        ConstraintLayout contentView, TextInputEditText authCodeEditText,
+        TextInputLayout authCodeInputLayout, MaterialButton nextButton, MaterialButton resendButton,
+        Button backButton, TextView descriptionText, ToolbarBindingBase toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.passwordEditText = passwordEditText;
-        this.passwordLayout = passwordLayout;
-        this.registerButton = registerButton;
-        this.loginButton = loginButton;
-        this.cancelButton = cancelButton;
-        this.titleView = titleView;
-        this.headerBinding = headerBinding;
+        this.contentView = contentView;
+        this.authCodeEditText = authCodeEditText;
+        this.authCodeInputLayout = authCodeInputLayout;
+        this.nextButton = nextButton;
+        this.resendButton = resendButton;
+        this.backButton = backButton;
+        this.descriptionText = descriptionText;
+        this.toolbar = toolbar;
     }
     /**
      * Subclasses store the CreateUserViewModel and schedule a rebind of the views that depend on

@@ -19,17 +19,17 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.bindingadapter.BindingAdapters;
-import app.bindingadapter.CheckBoxBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.callback.ClickListenerImpl;
 import app.callback.FocusListenerImpl;
-import app.createuser.CreateUserStep;
+import createuser.CreateUserStep;
 import app.util.TextInputExtKt;
-import app.viewadapter.InputBindingAdapters;
+import app.ui.ViewBindingAdapter;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.createuser.CreateUserViewModel;
 
-public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListenerImpl.Listener, FocusListenerImpl.Listener {
+public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListenerImpl.ClickCallback, FocusListenerImpl.FocusCallback {
 
     /**
      * Static tables passed to mapBindings: the include for the toolbar layout sits in root slot 0
@@ -79,7 +79,7 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
     private InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputText = BindingAdapters.getText(passwordInput);
+            String inputText = TextViewBindingAdapter.getTextString(passwordInput);
             CreateUserViewModel viewModel = CreateUserBinding3.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> mailAddress = viewModel.getMailAddress();
@@ -313,14 +313,14 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
             mailStep = false;
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            CheckBoxBindingAdapter.setChecked(this.termsCheckBox, autoLoginFlag);
+            CompoundButtonBindingAdapter.setChecked(this.termsCheckBox, autoLoginFlag);
         }
         // 0x80 is only set by a full rebind: listeners and fixed texts are bound once
         if ((dirtyFlags & 0x80L) != 0) {
-            CheckBoxBindingAdapter.setOnCheckedChange(this.termsCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener) null, checkBoxListener);
-            InputBindingAdapters.setOnFocusChange(this.passwordInput, focusListener);
-            InputBindingAdapters.setOnEditorAction(this.passwordInput, validateClickListener);
-            BindingAdapters.addTextWatcher(this.passwordInput, null, null, null, nameListener);
+            CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener) null, checkBoxListener);
+            ViewBindingAdapter.setFocusListener(this.passwordInput, focusListener);
+            ViewBindingAdapter.setEnterKeyListener(this.passwordInput, validateClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, nameListener);
             TextInputLayout layout = this.passwordLayout;
             TextInputExtKt.setErrorTag(layout, layout.getResources().getString(R.string.edittext_mailaddress_format_error));
             this.registerButton.setOnClickListener(sendClickListener);
@@ -334,7 +334,7 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
             TextInputExtKt.clearFocusIf(this.passwordInput, mailStep);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            BindingAdapters.setText(this.passwordInput, viewModelMailAddress);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelMailAddress);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             TextInputExtKt.setErrorState(this.passwordLayout, mailError);
@@ -403,7 +403,7 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
 
     // callback impls
     @Override
-    public final void onFocusChanged(int sourceId, View callbackArg_0, boolean callbackArg_1) {
+    public final void onFocusChange(int sourceId, View callbackArg_0, boolean callbackArg_1) {
         CreateUserViewModel viewModel = this.viewModel;
         if (callbackArg_1) {
             if (viewModel != null) {

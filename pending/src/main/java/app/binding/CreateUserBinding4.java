@@ -48,5 +48,9 @@ public abstract class CreateUserBinding4 extends ViewDataBinding {
             root, attachToRoot, _bindingComponent);
     }
 
+    public CreateUserViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(CreateUserViewModel viewModel);
 }

@@ -115,7 +115,7 @@ public class CreateUserBinding5 extends CreateUserBinding4 {
     public void setViewModel(@Nullable jp.calterio.android.quocardpay.presenter.createuser.CreateUserViewModel ViewModel) {
         // Replacing the model sets 0x10. That bit is in both the visibility mask 0x31 and the
         // propagation mask 0x30, so the children receive the new model too.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -200,7 +200,7 @@ public class CreateUserBinding5 extends CreateUserBinding4 {
         }
         int viewModelStepStateViewVISIBLEViewGONE = 0;
         androidx.lifecycle.LiveData<createuser.CreateUserStep> viewModelStepState = null;
-        jp.calterio.android.quocardpay.presenter.createuser.CreateUserViewModel viewModel = mViewModel;
+        jp.calterio.android.quocardpay.presenter.createuser.CreateUserViewModel viewModel = this.viewModel;
         boolean viewModelStepStateGetValueMailStep = false;
         boolean viewModelStepStateGetValueTutorialStep = false;
         boolean viewModelStepStateGetValueAuthCodeStep = false;
@@ -295,7 +295,7 @@ public class CreateUserBinding5 extends CreateUserBinding4 {
 
                 this.nameInput.setViewModel(viewModel);
                 this.emailInput.setViewModel(viewModel);
-                this.passwordInput.setViewModel(viewModel);
+                this.passwordInput.setModel(viewModel);
         }
         // Runs the children's pending bindings right away, so all three includes update in the
         // same frame as this binding.

@@ -18,10 +18,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapter.EditTextBindingAdapter;
+import app.ui.ViewBindingAdapter;
 import app.util.TextInputExtKt;
-import callback.ClickListenerImpl;
-import callback.FocusListenerImpl;
+import app.callback.ClickListenerImpl;
+import app.callback.FocusListenerImpl;
 import createuser.CreateUserStep;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.createuser.CreateUserViewModel;
@@ -244,7 +244,7 @@ public class CreateUserStepBinding extends CreateUserBinding implements ClickLis
       case 3:
          model = this.viewModel;
          if (model != null) {
-            model.onNextClicked();
+            model.navigateToCodeAuth();
          }
          break;
       case 4:
@@ -256,7 +256,7 @@ public class CreateUserStepBinding extends CreateUserBinding implements ClickLis
       case 5:
          model = this.viewModel;
          if (model != null) {
-            model.onBackClicked();
+            model.submitAuthCode();
          }
       }
 
@@ -302,7 +302,7 @@ public class CreateUserStepBinding extends CreateUserBinding implements ClickLis
          if ((dirty & 196L) != 0L) {
             LiveData data;
             if (model != null) {
-               data = model.getAuthCodeDestination();
+               data = model.getMailAddress();
             } else {
                data = null;
             }
@@ -319,7 +319,7 @@ public class CreateUserStepBinding extends CreateUserBinding implements ClickLis
          if ((dirty & 200L) != 0L) {
             LiveData data;
             if (model != null) {
-               data = model.getStep();
+               data = model.getStepState();
             } else {
                data = null;
             }
@@ -366,8 +366,8 @@ public class CreateUserStepBinding extends CreateUserBinding implements ClickLis
 
       // 128 comes only from invalidateAll, so these bindings run once per full invalidation.
       if ((dirty & 128L) != 0L) {
-         EditTextBindingAdapter.setOnFocusChange(this.authCodeEditText, this.focusListener);
-         EditTextBindingAdapter.setOnEditorAction(this.authCodeEditText, this.editorActionListener);
+         ViewBindingAdapter.setFocusListener(this.authCodeEditText, this.focusListener);
+         ViewBindingAdapter.setEnterKeyListener(this.authCodeEditText, this.editorActionListener);
          TextViewBindingAdapter.setTextWatcher(this.authCodeEditText, null, null, null, this.textListener);
          TextInputLayout layout = this.authCodeInputLayout;
          TextInputExtKt.setErrorTag(layout, layout.getResources().getString(R.string.edittext_authcode_format_error));

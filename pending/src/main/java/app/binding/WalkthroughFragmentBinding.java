@@ -45,5 +45,9 @@ public abstract class WalkthroughFragmentBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_walkthrough, root, attachToRoot, dataBindingComponent);
     }
 
+    public WalkthroughViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(final WalkthroughViewModel p0);
 }

@@ -1,6 +1,6 @@
 package app.walkthrough;
 
-import actions.ActionFactory;
+import action.ActionFactory;
 
 /**
  * Two navigation events exposed to the walkthrough screen.

@@ -124,7 +124,7 @@ public final class CreateUserViewModel extends ViewModel implements BaseFragment
     private final MutableLiveData<CreateUserStep> stepState;
 
     @Override
-    public void onBackPressed() {
+    public void onBackClick() {
         // Back on the mail step leaves the flow, back on the tutorial step re-sends the cached
         // token, and any other step moves to the step returned by getLabel().
         CreateUserStep step = this.stepState.getValue();
@@ -147,7 +147,7 @@ public final class CreateUserViewModel extends ViewModel implements BaseFragment
         stream.send(token);
     }
 
-    public void retryLastAction() {
+    public void onSubmitClicked() {
         dispatchCachedToken(this.getRetryEvent());
     }
 
@@ -157,22 +157,22 @@ public final class CreateUserViewModel extends ViewModel implements BaseFragment
     }
 
     @Override
-    public ActionFactory.MessageStream getTutorialEvent() {
+    public ActionFactory.MessageStream<NonRegisteredMailAddress> getTutorialEvent() {
         return this.tutorialEvent;
     }
 
     @Override
-    public ActionFactory.MessageStream getErrorEvent() {
+    public ActionFactory.MessageStream<ErrorInfo> getErrorEvent() {
         return this.errorEvent;
     }
 
     @Override
-    public ActionFactory.MessageStream getMailErrorEvent() {
+    public ActionFactory.MessageStream<ErrorInfo> getMailErrorEvent() {
         return this.mailErrorEvent;
     }
 
     @Override
-    public ActionFactory.MessageStream getRetryEvent() {
+    public ActionFactory.MessageStream<QuoValueCode> getRetryEvent() {
         return this.retryEvent;
     }
 
@@ -228,7 +228,7 @@ public final class CreateUserViewModel extends ViewModel implements BaseFragment
     }
 
     @Override
-    public ActionFactory.MessageStream getMailNavigation() {
+    public ActionFactory.MessageStream<Pair<NonRegisteredMailAddress, NavigationMode>> getMailNavigation() {
         return this.navigationEvent;
     }
 
@@ -265,7 +265,7 @@ public final class CreateUserViewModel extends ViewModel implements BaseFragment
         return this.mailInput;
     }
 
-    public void validateAuthCode() {
+    public void onAuthCodeInputFinished() {
         String code = authCodeInput.getValue();
         // Null or empty input leaves authCodeError unchanged.
         if (code != null) {
@@ -281,15 +281,15 @@ public final class CreateUserViewModel extends ViewModel implements BaseFragment
         }
     }
 
-    public void hideAuthCodeError() {
+    public void onAuthCodeFocused() {
         authCodeError.postValue(false);
     }
 
-    public MutableLiveData<String> getAuthCodeInput() {
+    public MutableLiveData<String> getAuthCode() {
         return this.authCodeInput;
     }
 
-    public MutableLiveData<Boolean> getAuthCodeLengthError() {
+    public MutableLiveData<Boolean> getButtonEnabled() {
         return this.authCodeLengthError;
     }
 
@@ -456,7 +456,7 @@ public final class CreateUserViewModel extends ViewModel implements BaseFragment
         }
     }
 
-    public void requestMailAuth() {
+    public void onResendClicked() {
         ActionFactory.MessageStream stream = getTutorialEvent();
         String mailAddressText = this.mailAddress.getValue();
         if (mailAddressText == null) {

@@ -15,7 +15,7 @@ import app.core.BuildVersionProvider
 import app.core.DeepLink
 import app.core.DeepLinkEventTracker
 import app.core.UseCase
-import core.parseDeepLink
+import app.core.DeepLinkParsingKt
 import app.error.ErrorInfo
 import intent.IntentHelper
 import app.settings.AppSettings
@@ -156,7 +156,7 @@ class LaunchViewModel(
     private suspend fun handleLaunchIntent(intent: Intent?): LaunchDestination {
         val deepLink = intent?.let {
             val uriString = it.dataString ?: getDeepLinkExtra(it)
-            uriString?.parseDeepLink()
+            uriString?.let(DeepLinkParsingKt::parseDeepLink)
         }
         DebugLog.log(LogPhase.NEXT, LogStatus.NOTHING, LogPosition.START, deepLink.toString())
 

@@ -9,12 +9,12 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.AnalyticsEvent
 import app.analytics.ScreenName
-import analytics.logEventFromFragment
-import analytics.logScreenView
+import app.analytics.AnalyticsKt
+import app.analytics.ScreenTrackingKt
 import app.binding.WalkthroughFragmentBinding
 import app.settings.AppSettings
 import util.observeEvent
-import pager.WalkthroughPagerAdapter
+import app.walkthrough.WalkthroughPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
@@ -79,7 +79,7 @@ class WalkthroughFragment : MainTabNavigation() {
                     3 -> ScreenName.Walkthrough4
                     else -> null
                 }
-                screen?.let { logScreenView(requireActivity(), it) }
+                screen?.let { ScreenTrackingKt.logScreenView(requireActivity(), it) }
 
                 // Position 3 is the last page: it hides next and shows previous, and every other
                 // page does the reverse.
@@ -102,7 +102,7 @@ class WalkthroughFragment : MainTabNavigation() {
         }
 
         viewModel.skipSink.observe(viewLifecycleOwner) {
-            logEventFromFragment(this, AnalyticsEvent.SkipWalkthrough) {
+            AnalyticsKt.logEventFromFragment(this, AnalyticsEvent.SkipWalkthrough) {
                 // The index is read before the jump below, so it records the page the user skipped
                 // from.
                 bundleOf("index" to binding.viewPager.currentItem)
@@ -121,7 +121,7 @@ class WalkthroughFragment : MainTabNavigation() {
         // The flag is stored before the activity finishes, so it is set even if the next screen is
         // left early.
         appPrefAccessor.shownWalkthrough = true
-        val i= CreateUserActivity.createIntent(requireContext())
+        val i= CreateUserActivity.Companion.createIntent(requireContext(), null)
         startActivity(i)
         // Finishing removes the walkthrough from the back stack, so back from user creation cannot
         // return here.
