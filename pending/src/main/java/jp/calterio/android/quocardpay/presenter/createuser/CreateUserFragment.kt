@@ -16,13 +16,11 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import databinding.CreateUserBinding
+import app.binding.CreateUserBinding4 as CreateUserBinding
 import ext.exhaustive
 import ext.observeNonNull
 import ext.setKeyboardHandling
-import ext.setMaxLength
-import ext.setMaxLengthDefault
-import ext.trimOnFocusLost
+import app.util.EditTextExtKt
 import jp.calterio.android.quocardpay.R
 import jp.calterio.android.quocardpay.data.service.SyoriStsLabel
 import app.model.NonRegisteredMailAddress
@@ -30,13 +28,12 @@ import app.model.QuoValueCode
 import jp.calterio.android.quocardpay.presenter.chargeconfirm.ChargeConfirmActivity
 import jp.calterio.android.quocardpay.presenter.main.MainActivity
 import jp.calterio.android.quocardpay.utils.extensions.showDialog
-import jp.calterio.android.quocardpay.utils.shared.LoadingStatus
+import app.notify.ResultState as LoadingStatus
 import loading.isBusy
-import registration.CreateUserStep
-import registration.SendType
+import createuser.CreateUserStep
+import createuser.NavigationMode as SendType
 import app.belletix.ui.BrowserLauncher
-import ui.dismissProgressDialog
-import ui.showProgressDialog
+import app.belletix.ui.ProgressDialogKt
 
 /**
  * ユーザー登録用のFragment
@@ -84,7 +81,7 @@ class CreateUserFragment : CreateUserBaseFragment() {
         with(requireActivity()) {
             onBackPressedDispatcher
                 .addCallback(this@CreateUserFragment) {
-                    viewModel.onBackPressed()
+                    viewModel.onBackClick()
                 }
         }
     }
@@ -118,21 +115,21 @@ class CreateUserFragment : CreateUserBaseFragment() {
         savedInstanceState: Bundle?,
     ) {
         binding.apply {
-            emailInput.editText.trimOnFocusLost()
-            emailInput.contentView.setKeyboardHandling()
-            nameInput.editText.trimOnFocusLost()
+            EditTextExtKt.trimOnFocusLost(emailInput.passwordInput)
+            emailInput.formLayout.setKeyboardHandling()
+            EditTextExtKt.trimOnFocusLost(nameInput.authCodeEditText)
             nameInput.contentView.setKeyboardHandling()
             // Focus is kept on the submit buttons so the entered text stays in place while the
             // keyboard is handled.
-            emailInput.submitButton.setKeyboardHandling(clearFocus = false)
-            nameInput.sendCodeButton.setKeyboardHandling(clearFocus = false)
-            emailInput.editText.setMaxLengthDefault()
+            emailInput.loginButton.setKeyboardHandling(clearFocus = false)
+            nameInput.backButton.setKeyboardHandling(clearFocus = false)
+            EditTextExtKt.setMaxLength(emailInput.passwordInput, null)
             // The name field accepts at most 6 characters.
-            nameInput.editText.setMaxLength(6)
+            EditTextExtKt.setMaxLength(nameInput.authCodeEditText, 6)
         }
 
         viewModel.progressEvent.observe(viewLifecycleOwner) { navigateToPrivacyPolicy() }
-        viewModel.termsNavigation.observe(viewLifecycleOwner) { navigateToTermsOfService() }
+        viewModel.resendEvent.observe(viewLifecycleOwner) { navigateToTermsOfService() }
         viewModel.codeNavigation.observe(viewLifecycleOwner) { navigateToMailDidNotReceive() }
         viewModel.nextNavigation.observe(viewLifecycleOwner) { notifyCareerMailDomain() }
         viewModel.retryEvent.observe(viewLifecycleOwner) { navigateToNextActivity(it) }
@@ -176,7 +173,7 @@ class CreateUserFragment : CreateUserBaseFragment() {
      * CreateUserFragment.kt > FAQを表示
      */
     private fun navigateToMailDidNotReceive() {
-        BrowserLauncher.openUrl(
+        BrowserLauncher.Companion.openUrl(
             requireContext(),
             "https://faq.wallet-app.example/s/article/auth-code-mail-not-received",
         )
@@ -218,7 +215,7 @@ class CreateUserFragment : CreateUserBaseFragment() {
      */
     private fun navigateToPrivacyPolicy() {
         logEventFromFragmentWithDefaults(AnalyticsEvent.ShowPrivacyPolicy)
-        BrowserLauncher.openUrl(
+        BrowserLauncher.Companion.openUrl(
             requireContext(),
             "https://www.wallet-app.example/app-policy/?utm_source=PAY_APP&utm_medium=policy&utm_campaign=no",
         )
@@ -229,7 +226,7 @@ class CreateUserFragment : CreateUserBaseFragment() {
      */
     private fun navigateToTermsOfService() {
         logEventFromFragmentWithDefaults(AnalyticsEvent.ShowTerms)
-        BrowserLauncher.openUrl(
+        BrowserLauncher.Companion.openUrl(
             requireContext(),
             "https://www.wallet-app.example/terms-of-use/?utm_source=PAY_APP&utm_medium=terms&utm_campaign=no",
         )
@@ -307,7 +304,7 @@ class CreateUserFragment : CreateUserBaseFragment() {
     private fun showProgressIfBusy(status: LoadingStatus) {
         // Called on every loading state, so the dialog is dismissed whenever the state is no
         // longer busy.
-        if (status.isBusy()) showProgressDialog() else dismissProgressDialog()
+        if (status.isBusy()) ProgressDialogKt.showProgressDialog(this) else ProgressDialogKt.dismissProgressDialog(this)
     }
 
     // ======== internal ========
