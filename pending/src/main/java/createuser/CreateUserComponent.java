@@ -3,8 +3,8 @@ package createuser;
 import jp.calterio.android.quocardpay.presenter.createuser.CreateUserActivity;
 
 /**
- * Injection entry point for CreateUserActivity, implemented by the activity component.
+ * The injector CreateUserBaseActivity casts its component to; app.di.DaggerAppComponent implements it.
  */
 public interface CreateUserComponent {
-    void inject(CreateUserActivity activity);
+    void inject(CreateUserActivity createUserActivity);
 }

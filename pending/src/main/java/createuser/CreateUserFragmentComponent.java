@@ -3,8 +3,8 @@ package createuser;
 import jp.calterio.android.quocardpay.presenter.createuser.CreateUserFragment;
 
 /**
- * Injection entry point for CreateUserFragment, implemented by the fragment component.
+ * The injector CreateUserBaseFragment casts its component to; app.di.DaggerAppComponent implements it.
  */
 public interface CreateUserFragmentComponent {
-    void inject(CreateUserFragment fragment);
+    void inject(CreateUserFragment createUserFragment);
 }

@@ -2,7 +2,7 @@ package app.usecase;
 
 import io.reactivex.Single;
 
-import app.auth.AuthCode;
+import app.value.AuthCode;
 import app.core.ExecutionThreads;
 import app.core.ThreadedUseCase;
 import app.core.UseCase;
@@ -81,7 +81,7 @@ public final class MailUpdateUseCase extends ThreadedUseCase {
     }
 
     @Override
-    public Single executeRequest(UseCase.RequestValues requestValues) {
+    public Single execute(UseCase.RequestValues requestValues) {
         // Any RequestValues other than MailUpdateRequest throws ClassCastException here.
         return createRequestSingle((MailUpdateRequest) requestValues);
     }
