@@ -164,7 +164,7 @@ class LaunchViewModel(
 
         // A dirty value code with no pending create request is cleared before the destination is
         // resolved.
-        if (!appPrefAccessor.hasCreateRequestingMailAddress && appPrefAccessor.dirtyQuoValueCode2 != null) {
+        if (!appPrefAccessor.hasCreateRequestingMailAddress() && appPrefAccessor.dirtyQuoValueCode2 != null) {
             appPrefAccessor.clearDirtyQuoValueCode()
         }
         return resolveDestination(deepLink, appPrefAccessor)

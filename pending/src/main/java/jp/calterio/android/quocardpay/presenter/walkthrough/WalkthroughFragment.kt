@@ -120,7 +120,7 @@ class WalkthroughFragment : MainTabNavigation() {
     private fun openCreateUser() {
         // The flag is stored before the activity finishes, so it is set even if the next screen is
         // left early.
-        appPrefAccessor.shownWalkthrough = true
+        appPrefAccessor.setShownWalkthrough(true)
         val i= CreateUserActivity.Companion.createIntent(requireContext(), null)
         startActivity(i)
         // Finishing removes the walkthrough from the back stack, so back from user creation cannot
