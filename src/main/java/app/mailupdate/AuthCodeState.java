@@ -5,5 +5,13 @@ package app.mailupdate;
  */
 public enum AuthCodeState {
     MailStep,
-    AuthCodeStep
+    AuthCodeStep;
+
+    /**
+     * The step that back leads to: from the auth code back to the address; the address step is the
+     * first.
+     */
+    public final AuthCodeState getStepValue() {
+        return MailStep;
+    }
 }
