@@ -1,9 +1,9 @@
 package app.walkthrough;
 
-import providers.ProviderHelper;
-import viewmodels.ViewModelKey;
+import app.inject.ProviderHelper;
+import app.di.ServiceModule;
 
-public abstract class WalkthroughViewModelKey implements ViewModelKey {
+public abstract class WalkthroughViewModelKey implements ServiceModule {
 	/**
 	 * The looked-up value is cast to String, so a non-String value throws ClassCastException.
 	 */
