@@ -56,7 +56,7 @@ public abstract class DeepLink {
             this.chargeValue = chargeValue;
         }
 
-        public final String getChargeValue() {
+        public final String getQuoValue() {
             return chargeValue;
         }
 
@@ -153,7 +153,7 @@ public abstract class DeepLink {
                 }
                 String path = uri.getPath();
                 Intrinsics.checkNotNull(path);
-                int slashIndex = kotlin.text.StringsKt.indexOf(path, '/', 0, false);
+                int slashIndex = path.lastIndexOf('/');
                 String chargeValue = path.substring(slashIndex + 1);
                 Intrinsics.checkNotNullExpressionValue(chargeValue, "this as java.lang.String).substring(startIndex)");
                 timber.log.Timber.Forest.d("create valuecode");
@@ -246,7 +246,7 @@ public abstract class DeepLink {
                 }
                 String path = uri.getPath();
                 Intrinsics.checkNotNull(path);
-                int slashIndex = kotlin.text.StringsKt.indexOf(path, '/', 0, false);
+                int slashIndex = path.lastIndexOf('/');
                 String authCode = path.substring(slashIndex + 1);
                 Intrinsics.checkNotNullExpressionValue(authCode, "this as java.lang.String).substring(startIndex)");
                 timber.log.Timber.Forest.d("create mailauth");

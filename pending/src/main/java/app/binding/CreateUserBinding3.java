@@ -23,9 +23,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import callback.ClickListenerImpl;
 import callback.FocusListenerImpl;
-import app.createuser.CreateUserStep;
+import createuser.CreateUserStep;
 import app.util.TextInputExtKt;
-import app.viewadapter.InputBindingAdapters;
+import app.ui.ViewBindingAdapter;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.createuser.CreateUserViewModel;
 
@@ -318,8 +318,8 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
         // 0x80 is only set by a full rebind: listeners and fixed texts are bound once
         if ((dirtyFlags & 0x80L) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener) null, checkBoxListener);
-            InputBindingAdapters.setOnFocusChange(this.passwordInput, focusListener);
-            InputBindingAdapters.setOnEditorAction(this.passwordInput, validateClickListener);
+            ViewBindingAdapter.setFocusListener(this.passwordInput, focusListener);
+            ViewBindingAdapter.setEnterKeyListener(this.passwordInput, validateClickListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, nameListener);
             TextInputLayout layout = this.passwordLayout;
             TextInputExtKt.setErrorTag(layout, layout.getResources().getString(R.string.edittext_mailaddress_format_error));
