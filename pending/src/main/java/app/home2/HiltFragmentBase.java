@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -97,7 +97,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         // this keeps injection to once.
         if (!injected) {
             injected = true;
-            ((ShopComponentInjector) generatedComponent()).inject((ShopFragmentComponent) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((ShopComponentInjector) generatedComponent()).inject((HomeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

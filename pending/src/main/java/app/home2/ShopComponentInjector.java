@@ -4,5 +4,5 @@ package app.home2;
  * Implemented by the object from d(). injectOnce calls it at most once per fragment.
  */
 public interface ShopComponentInjector {
-   void inject(ShopFragmentComponent component);
+   void inject(HomeFragment fragment);
 }

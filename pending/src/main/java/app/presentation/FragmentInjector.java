@@ -2,8 +2,8 @@ package app.presentation;
 
 /**
  * Implemented by the generated component so that InjectableFragment can inject itself as a
- * MainTabNavigation.
+ * CodeFragment.
  */
 public interface FragmentInjector {
-    void injectFragment(MainTabNavigation fragment);
+    void injectFragment(CodeFragment fragment);
 }

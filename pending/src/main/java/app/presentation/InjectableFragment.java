@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.FragmentBase;
+import base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt-style fragment base that wraps the context and injects itself once on the first attach.
  */
-public abstract class InjectableFragment extends FragmentBase implements GeneratedComponentManagerHolder {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
     private volatile FragmentComponentManager componentManager;
@@ -108,7 +108,7 @@ public abstract class InjectableFragment extends FragmentBase implements Generat
             // attach.
             injected = true;
             ((FragmentInjector) generatedComponent())
-                    .injectFragment((MainTabNavigation) UnsafeCasts.unsafeCast(this));
+                    .injectFragment((CodeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
