@@ -65,6 +65,13 @@ public final class FranchiseInfo implements Serializable {
         return this.remained;
     }
 
+    /**
+     * The amount that can also be used at the common stores (commonSum).
+     */
+    public final long getPlusCommonUsable() {
+        return this.commonSum;
+    }
+
     public final URL getStoreLink() {
         return this.storeLink;
     }
@@ -75,7 +82,7 @@ public final class FranchiseInfo implements Serializable {
         else if (!(o instanceof FranchiseInfo)) return false;
         final FranchiseInfo franchiseInfo = (FranchiseInfo) o;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(name, franchiseInfo.name)) return false;
-        // Both amounts take part in equality even though only remained has its own getter.
+        // Both amounts take part in equality.
         if (remained != franchiseInfo.remained) return false;
         if (commonSum != franchiseInfo.commonSum) return false;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(expireDate, franchiseInfo.expireDate)) return false;

@@ -16,13 +16,13 @@ import com.google.android.material.button.MaterialButton;
 import java.util.Date;
 
 import app.callback.ClickListenerImpl;
-import app.model.ChargeConfirmData;
-import app.model.QuoValueSource;
+import view.ChargeConfirmData;
+import view.QuoValueSource;
 import app.notify.ResultState;
 import app.belletix.ui.ExpirationDateViewKt;
 import app.belletix.ui.ImageState;
-import app.belletix.ui.BelleTixViewKt;
-import app.util.AnswerUtils;
+import app.belletix.ui.CardViewKt;
+import app.ui.AnswerUtils;
 import jp.calterio.android.quocardpay.presenter.chargeconfirm.ChargeConfirmViewModel;
 import jp.calterio.android.quocardpay.presenter.customview.ExpirationDateView;
 import jp.calterio.android.quocardpay.presenter.customview.BelleTixView;
@@ -309,7 +309,7 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
                     state = (ResultState) stateLiveData.getValue();
                 }
 
-                loadingText = AnswerUtils.getMessage(state,
+                loadingText = AnswerUtils.loadingMessage(state,
                         this.titleText.getResources().getString(jp.calterio.android.quocardpay.R.string.save_confirm_loading));
                 boolean isSuccess = state instanceof ResultState.Success;
                 boolean isEmpty = state instanceof ResultState.Empty;
@@ -470,7 +470,7 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardText, cardValue);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            BelleTixViewKt.setImageState(this.belleTixView, imageState);
+            CardViewKt.setImageState(this.belleTixView, imageState);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             ExpirationDateViewKt.setExpirationDate(this.expirationDateView, expirationDate);

@@ -16,10 +16,10 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapter.ViewListenerAdapters;
+import app.ui.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickListenerImpl;
-import callback.FocusListenerImpl;
+import app.callback.ClickListenerImpl;
+import app.callback.FocusListenerImpl;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.main.codeinput.CodeInputErrorViewsKt;
 import jp.calterio.android.quocardpay.presenter.main.codeinput.CodeInputViewModel;
@@ -180,8 +180,8 @@ public class CodeInputBinding extends CodeInputLayoutBinding implements ClickLis
         // every pass would be redundant because they look up the model when they fire.
         if ((dirtyFlags & 0x10L) != 0) {
             this.submitButton.setOnClickListener(this.backClickListener);
-            ViewListenerAdapters.setOnFocusChange(this.codeInput, this.focusChangeListener);
-            ViewListenerAdapters.setOnClick(this.codeInput, this.nextClickListener);
+            ViewBindingAdapter.setFocusListener(this.codeInput, this.focusChangeListener);
+            ViewBindingAdapter.setEnterKeyListener(this.codeInput, this.nextClickListener);
             TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.inverseBindingListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

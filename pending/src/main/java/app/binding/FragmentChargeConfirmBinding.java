@@ -53,7 +53,7 @@ public abstract class FragmentChargeConfirmBinding extends ViewDataBinding {
 
   public final TextView noteText;
 
-  protected ChargeConfirmViewModel mViewModel;
+  protected ChargeConfirmViewModel viewModel;
 
   /**
    * Subclasses must pass the views in this parameter order, and each is stored under the field of

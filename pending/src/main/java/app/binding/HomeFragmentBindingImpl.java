@@ -15,10 +15,10 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import card.CardViewAdapters;
+import app.belletix.ui.CardViewKt;
 import app.belletix.ui.ImageState;
 import app.notify.ResultState;
-import util.AnswerUtils;
+import app.ui.AnswerUtils;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerView;
 import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerViewKt;
@@ -227,9 +227,9 @@ public class HomeFragmentBindingImpl extends FragmentHomeBinding  {
                 else {
                     resultState = null;
                 }
-                // When the result is null or carries no text, the title falls back to the home
-                // loading string.
-                resultText = AnswerUtils.textOrDefault(resultState, this.titleText.getResources().getString(R.string.home_loading));
+                // The title shows the home loading string while loading and nothing otherwise; the
+                // view model always holds a result, so the state is not null here.
+                resultText = AnswerUtils.loadingMessage(resultState, this.titleText.getResources().getString(R.string.home_loading));
                 final boolean empty = resultState instanceof ResultState.Empty;
                 final boolean loading = AnswerUtils.isLoading(resultState);
                 // Bits 0x100 to 0x800 only record which branch was taken; no view update below
@@ -333,7 +333,7 @@ public class HomeFragmentBindingImpl extends FragmentHomeBinding  {
             this.progressBar.setVisibility(progressVisibility);
         }
         if ((0x31L & dirtyFlags) != 0x0L) {
-            CardViewAdapters.setImageState(this.cardView, imageState);
+            CardViewKt.setImageState(this.cardView, imageState);
         }
         if ((0x38L & dirtyFlags) != 0x0L) {
             BindingRecyclerViewKt.setItems(this.recyclerView, franchises);

@@ -165,7 +165,7 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
 
 
                 if (viewModel != null) {
-                    viewModelButtonEnabled = viewModel.getButtonEnabled();
+                    viewModelButtonEnabled = viewModel.getLoading();
                 }
                 // Registering null drops an observer left from a previous view model.
                 updateLiveDataRegistration(1, viewModelButtonEnabled);
@@ -179,7 +179,7 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
 
 
                 if (viewModel0 != null) {
-                    viewModel0NavigationVisible = viewModel0.getNavigationVisible();
+                    viewModel0NavigationVisible = viewModel0.getLoading();
                 }
                 updateLiveDataRegistration(0, viewModel0NavigationVisible);
 

@@ -1,11 +1,11 @@
 package app.core;
 
 /**
- * Always reports enabled, whatever the build version.
+ * Every Android version the app installs on (its minimum SDK and later) is a supported one.
  */
 public final class AlwaysEnabledCondition implements BuildVersionProvider {
     @Override
-    public boolean isEnabled() {
+    public boolean isSupportedOs() {
         return true;
     }
 }

@@ -1,6 +1,6 @@
 package app.home2;
 
-import app.action.ActionFactory;
+import action.ActionFactory;
 
 /**
  * Home screen contract: plus-common balance check, error stream and wallet loading.

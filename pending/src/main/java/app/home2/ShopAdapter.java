@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.net.URL;
 
 import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerView;
-import jp.calterio.android.quocardpay.presenter.main.home.FranchiseInfo;
+import app.model.FranchiseInfo;
 
 /**
  * Binds FranchiseInfo items to home card rows. A tap on the card calls the exclusive-card listener
@@ -59,8 +59,8 @@ public final class ShopAdapter extends BindingRecyclerView.ItemsAdapter {
     public void bindShop(ShopAdapter.ShopViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         HomeCardListItemBinding binding = holder.getBinding();
-        // position indexes getItems2(), so every item there must be a FranchiseInfo.
-        FranchiseInfo shop = (FranchiseInfo)this.getItems2().get(position);
+        // position indexes getItems(), so every item there must be a FranchiseInfo.
+        FranchiseInfo shop = (FranchiseInfo)this.getItems().get(position);
         binding.cardTitle.setText(shop.getName());
         binding.remainedValue.setText(ThousandsFormatter.formatWithCommas(shop.getRemained()));
         binding.plusCommonUsableValue.setText(ThousandsFormatter.formatWithCommas(shop.getPlusCommonUsable()));
@@ -83,14 +83,14 @@ public final class ShopAdapter extends BindingRecyclerView.ItemsAdapter {
     public ShopViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
-        HomeCardListItemBinding binding = HomeCardListItemBinding.inflateAndAttach(ContextExtKt.layoutInflater(this.context), parent, false);
+        HomeCardListItemBinding binding = HomeCardListItemBinding.inflate(ContextExtKt.layoutInflater(this.context), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ShopAdapter.ShopViewHolder(binding);
     }
 
     @Override
     public int getItemCount() {
-        return this.getItems2().size();
+        return this.getItems().size();
     }
 
     @Override

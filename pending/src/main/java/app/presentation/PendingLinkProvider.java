@@ -1,6 +1,6 @@
 package app.presentation;
 
-import app.model.ActionFactory;
+import action.ActionFactory;
 
 /**
  * Supplies a pending link as an ActionFactory.MessageStream.

@@ -16,23 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
 import jp.calterio.android.quocardpay.R;
 
 public abstract class BrowserLauncher {
-    public static final Companion Companion = new Companion(null);
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
-
         /**
          * Custom Tabs インテントを組み立てて返す。
          *
          * @param context インテント生成に使用するコンテキスト
          * @return 構成済みの CustomTabsIntent
          */
-        public final CustomTabsIntent buildCustomTabsIntent(Context context) {
+        public static final CustomTabsIntent buildCustomTabsIntent(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             // The toolbar uses the app colour and the page title is shown in the bar.
             CustomTabsIntent builder = new CustomTabsIntent.Builder()
@@ -53,7 +43,7 @@ public abstract class BrowserLauncher {
          * @param context ブラウザ起動に使用するコンテキスト
          * @param url     開くURL文字列
          */
-        public final void openUrl(Context context, String url) {
+        public static final void openUrl(Context context, String url) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(url, "url");
             // ActivityNotFoundException is thrown when no browser can handle the intent; only that
@@ -68,4 +58,3 @@ public abstract class BrowserLauncher {
             }
         }
     }
-}

@@ -13,19 +13,18 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsEvent
 import app.analytics.ScreenName
-import analytics.logEventFromFragment
-import analytics.logEventFromFragmentWithDefaults
-import analytics.trackScreenLifecycle
+import app.analytics.logEventFromFragment
+import app.analytics.logEventFromFragmentWithDefaults
+import app.analytics.trackScreenLifecycle
 import app.binding.DialogLimitedCardChargeInfoBinding
 import app.binding.FragmentChargeConfirmBinding
-import error.showPiAlertAndDoDefaultAction
-import shared.LoadingStatus
+import app.error2.showPiAlertAndDoDefaultAction
+import app.notify.ResultState as LoadingStatus
 import app.belletix.ui.BrowserLauncher
-import ui.dismissProgressDialog
-import ui.showProgressDialog
+import app.belletix.ui.ProgressDialogKt.dismissProgressDialog
+import app.belletix.ui.ProgressDialogKt.showProgressDialog
 import app.usecase.GetQuoValueUseCase.QuoValueDetail
-import util.observeLiveData
-import util.setBackAction
+import app.util.setOnBackAction
 import jp.calterio.android.quocardpay.R
 import jp.calterio.android.quocardpay.presenter.createuser.CreateUserActivity
 import jp.calterio.android.quocardpay.presenter.main.MainActivity
@@ -61,7 +60,7 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
         // cannot be inflated without one.
         val binding = FragmentChargeConfirmBinding.inflate(inflater, container!!, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -89,7 +88,7 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
             it.setDisplayHomeAsUpEnabled(true)
         }
 
-        setBackAction(this) {
+        setOnBackAction {
             // Back closes the whole activity instead of popping this fragment.
             activity?.finish()
         }
@@ -139,8 +138,8 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
             showPiAlertAndDoDefaultAction(it)
         }
 
-        viewModel.eventLiveData.observeLiveData(viewLifecycleOwner, ::showProgressIfCharging)
-        viewModel.stateLiveData.observeLiveData(viewLifecycleOwner) {
+        viewModel.eventLiveData.observe(viewLifecycleOwner, ::showProgressIfCharging)
+        viewModel.stateLiveData.observe(viewLifecycleOwner) {
             if (it is LoadingStatus.Success) {
                 logEventFromFragment(AnalyticsEvent.GetQuoValue) {
                     bundleOf(
@@ -159,10 +158,10 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
 
     private fun forwardToMain(it: QuoValueDetail) {
         startActivity(
-            MainActivity.buildIntent(
+            MainActivity.createIntentWithCharge(
                 requireContext(),
-                fromRegistration = true,
-                quoValue = it,
+                chargeComplete = true,
+                detail = it,
             ).apply {
                 // Clears the whole task so that back from the main screen cannot return to this
                 // confirmation or to registration.
@@ -188,9 +187,9 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
      */
     private fun showProgressIfCharging(it: LoadingStatus) {
         if (it is LoadingStatus.Loading) {
-            showProgressDialog()
+            showProgressDialog(this)
         } else {
-            dismissProgressDialog()
+            dismissProgressDialog(this)
         }
     }
 
@@ -228,13 +227,13 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
                 .setOnDismissListener { dialog = null }
                 .create()
 
-            binding.descriptionText.setText(R.string.save_confirm_limited_card_info)
+            binding.description.setText(R.string.save_confirm_limited_card_info)
 
-            binding.orderButton.setOnClickListener {
+            binding.orderOfWithdrawButton.setOnClickListener {
                 openWithdrawFaq()
             }
 
-            binding.confirmButton.setOnClickListener {
+            binding.buttonClose.setOnClickListener {
                 dlg.dismiss()
             }
 

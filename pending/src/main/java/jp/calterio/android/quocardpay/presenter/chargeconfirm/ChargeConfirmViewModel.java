@@ -5,13 +5,12 @@ import action.ActionFactory;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import io.reactivex.rxkotlin.SubscribersKt;
 
 import app.notify.ResultState;
 import app.notify.StringProvider;
 
 import app.core.BuildVersionProvider;
-import app.core.UseCase;
+import app.error.ErrorInfo;
 
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
@@ -45,19 +44,19 @@ import view.QuoValueSource;
 public final class ChargeConfirmViewModel extends ViewModel
     implements ChargeConfirmView {
 
-    private final MutableLiveData eventLiveData;
-    private final MutableLiveData stateLiveData;
+    private final MutableLiveData<ResultState> eventLiveData;
+    private final MutableLiveData<ResultState> stateLiveData;
     private final ChargeConfirmData primaryPresenter;
     private final QuoValueSource secondaryPresenter;
     private final BehaviorSubject validCodeSubject;
     private final PublishSubject chargeSubject;
-    private final ActionFactory.MessageStream chargeEventHandler;
+    private final ActionFactory.MessageStream<Boolean> chargeEventHandler;
     private final ActionFactory.ObservableEvent navigateAction;
-    private final ActionFactory.MessageStream chargeErrorHandler;
-    private final ActionFactory.MessageStream registerErrorHandler;
+    private final ActionFactory.MessageStream<ErrorInfo> chargeErrorHandler;
+    private final ActionFactory.MessageStream<ErrorInfo> registerErrorHandler;
     private final ActionFactory.ObservableEvent errorAction;
     private final ActionFactory.ObservableEvent dismissAction;
-    private final ActionFactory.MessageStream registerSuccessAction;
+    private final ActionFactory.MessageStream<GetQuoValueUseCase.QuoValueDetail> registerSuccessAction;
     private final AppSettings preferAccessor;
     private final GetQuoValue chargeQuoValueUseCase;
     private final GetQuoValueUseCase quoValueDetailUseCase;
@@ -71,7 +70,7 @@ public final class ChargeConfirmViewModel extends ViewModel
     @Override
     public void onLoadingChanged(boolean isLoading) {
         if (isLoading) {
-            this.getNavigateAction().fire();
+            this.getNavigateAction().trigger();
         }
 
     }
@@ -82,7 +81,7 @@ public final class ChargeConfirmViewModel extends ViewModel
         // is pushed, so the lookup flow only ever sees a non-null code.
         QuoValueCode qvc1 = qvc != null ? QuoValueCodes.toQuoValueCode(qvc) : null;
         if (qvc1 == null) {
-            this.getErrorAction().fire();
+            this.getErrorAction().trigger();
         }
 
         if (qvc1 != null) {
@@ -97,7 +96,7 @@ public final class ChargeConfirmViewModel extends ViewModel
     }
 
     @Override
-    public ActionFactory.MessageStream getRegisterSuccessHandler() {
+    public ActionFactory.MessageStream<GetQuoValueUseCase.QuoValueDetail> getRegisterSuccessHandler() {
         return this.registerSuccessAction;
     }
 
@@ -118,7 +117,7 @@ public final class ChargeConfirmViewModel extends ViewModel
     }
 
     @Override
-    public MutableLiveData getEventLiveData() {
+    public MutableLiveData<ResultState> getEventLiveData() {
         return this.eventLiveData;
     }
 
@@ -131,7 +130,7 @@ public final class ChargeConfirmViewModel extends ViewModel
     }
 
     @Override
-    public MutableLiveData getStateLiveData() {
+    public MutableLiveData<ResultState> getStateLiveData() {
         return this.stateLiveData;
     }
 
@@ -144,7 +143,7 @@ public final class ChargeConfirmViewModel extends ViewModel
     }
 
     @Override
-    public ActionFactory.MessageStream getChargeEventHandler() {
+    public ActionFactory.MessageStream<Boolean> getChargeEventHandler() {
         return this.chargeEventHandler;
     }
 
@@ -205,7 +204,7 @@ public final class ChargeConfirmViewModel extends ViewModel
             public final void handleState(ViewState it) {
                 // The loading state is published before the detail is shown, so observers of
                 // stateLiveData see Success before the presenters are filled in.
-                ChargeConfirmViewModel.this.getStateLiveData().postValue(it.isLoading().getFirst());
+                ChargeConfirmViewModel.this.getStateLiveData().postValue((ResultState) it.isLoading().getFirst());
                 ResultState loadingState = (ResultState) it.isLoading().getFirst();
                 if (loadingState instanceof ResultState.Success) {
                     ChargeConfirmData primary = ChargeConfirmViewModel.access$getPrimaryPresenterOf$p(ChargeConfirmViewModel.this);
@@ -225,7 +224,7 @@ public final class ChargeConfirmViewModel extends ViewModel
                     ChargeConfirmViewModel.access$getSecondaryPresenterOf$p(ChargeConfirmViewModel.this).setRegistered(it.isRegistered());
                     ChargeConfirmViewModel.access$getPrimaryPresenterOf$p(ChargeConfirmViewModel.this).clearQuoValueDetail();
                 }
-                ChargeConfirmViewModel.this.getEventLiveData().postValue(it.isCharging().getFirst());
+                ChargeConfirmViewModel.this.getEventLiveData().postValue((ResultState) it.isCharging().getFirst());
                 ResultState chargingState = (ResultState) it.isCharging().getFirst();
                 ActionFactory.MessageStream handler;
                 Object value;
@@ -281,7 +280,7 @@ public final class ChargeConfirmViewModel extends ViewModel
                 return Unit.INSTANCE;
             }
         }
-        SubscribersKt.subscribeBy$default(qvcStream, null, null, new QvcHandler(), 3, null);
+        qvcStream.subscribe(new QvcHandler()::invoke);
         // Registered codes go through the charge flow; unregistered ones are stored and the screen is dismissed.
         Function1 registeredPredicate = new RegisteredPredicate(viewStates);
         // Both filters read the same viewStates value when the request arrives, so each request
@@ -297,7 +296,7 @@ public final class ChargeConfirmViewModel extends ViewModel
         Observable chargeStream = throttledCharges.doOnNext(o -> consumeLoadingStarted(onChargeStarted, o));
         final class RegisterHandler extends Lambda implements Function1 {
             public final void handleRegister(Unit it) {
-                UseCase chargeUseCase = ChargeConfirmViewModel.access$getChargeQuoValueUseCase$p(ChargeConfirmViewModel.this);
+                GetQuoValue chargeUseCase = ChargeConfirmViewModel.access$getChargeQuoValueUseCase$p(ChargeConfirmViewModel.this);
                 ViewState state = (ViewState) viewStates.getValue();
                 QuoValueCode qvc;
                 if (state != null) {
@@ -326,9 +325,9 @@ public final class ChargeConfirmViewModel extends ViewModel
                 return Unit.INSTANCE;
             }
         }
-        SubscribersKt.subscribeBy$default(chargeStream, null, null, new RegisterHandler(), 3, null);
+        chargeStream.subscribe(new RegisterHandler()::invoke);
         Intrinsics.checkNotNull(notRegisteredCharges);
-        SubscribersKt.subscribeBy$default(notRegisteredCharges, null, null, new OnChargeSucceeded(viewStates, this), 3, null);
+        notRegisteredCharges.subscribe(new OnChargeSucceeded(viewStates, this)::invoke);
     }
 
     public static final BuildVersionProvider access$getBuildVersionProvider$p(ChargeConfirmViewModel $this) {
@@ -352,12 +351,12 @@ public final class ChargeConfirmViewModel extends ViewModel
     }
 
     @Override
-    public ActionFactory.MessageStream getRegisterErrorHandler() {
+    public ActionFactory.MessageStream<ErrorInfo> getRegisterErrorHandler() {
         return this.registerErrorHandler;
     }
 
     @Override
-    public ActionFactory.MessageStream getChargeErrorHandler() {
+    public ActionFactory.MessageStream<ErrorInfo> getChargeErrorHandler() {
         return this.chargeErrorHandler;
     }
 }

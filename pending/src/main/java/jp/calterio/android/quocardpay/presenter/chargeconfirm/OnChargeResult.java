@@ -43,11 +43,11 @@ final class OnChargeResult extends Lambda implements Function1 {
                 updated = ViewState.copy$default(current, null, registrationState.isRegistered(), detail, loading, null, 17, null);
             }
             states.setValue(updated);
-            // Debug builds go straight to navigation for franchise-owned details; other builds
-            // send the flag on the charge event stream instead.
-            if (ChargeConfirmViewModel.access$getBuildVersionProvider$p(this.this$0).isDebugBuild()) {
+            // On a supported OS a franchise-owned value goes straight to the limited-card notice;
+            // otherwise the unsupported-OS notice comes first and carries the flag on.
+            if (ChargeConfirmViewModel.access$getBuildVersionProvider$p(this.this$0).isSupportedOs()) {
                 if (((GetQuoValueUseCase.GetQuoValueResult.Success) result).getQuoValueDetail().isFranchiseOwned()) {
-                    this.this$0.getNavigateAction().fire();
+                    this.this$0.getNavigateAction().trigger();
                 }
             } else {
                 this.this$0.getChargeEventHandler().send(((GetQuoValueUseCase.GetQuoValueResult.Success) result).getQuoValueDetail().isFranchiseOwned());

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.notify.ResultState;
 
-import app.core.ResponseValue;
+import app.core.UseCase;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ final class OnRegisterSuccess extends Lambda implements Function1 {
      * Mask 15 replaces only charging with Success, so the observer sends the current
      * QuoValueDetail to registerSuccessHandler.
      */
-    public final void invoke(ResponseValue.EmptyResponseValue it) {
+    public final void invoke(UseCase.EmptyResponseValue it) {
         MutableLiveData states = this.$viewStates;
         ViewState state = (ViewState) states.getValue();
         states.setValue(state != null
@@ -34,7 +34,7 @@ final class OnRegisterSuccess extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        this.invoke((ResponseValue.EmptyResponseValue) o);
+        this.invoke((UseCase.EmptyResponseValue) o);
         return Unit.INSTANCE;
     }
 }

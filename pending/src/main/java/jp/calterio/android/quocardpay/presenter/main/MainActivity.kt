@@ -21,12 +21,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import app.binding.DialogFirstChargeGuideBinding
 import app.binding.MainActivityBinding
-import campaign.CampaignViewModelContract
+import contract.CampaignViewContract as CampaignViewModelContract
 import app.core.CrashReporter
 import app.core.CrashlyticsReporter
-import entity.QuoValueEntity
-import formatting.formatWithCommas
-import home.HomeViewModelContract
+import app.entity.QuoValueEntity
+import app.model.ThousandsFormatter.formatWithCommas
+import app.home2.HomeView as HomeViewModelContract
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -35,19 +35,19 @@ import jp.calterio.android.quocardpay.presenter.main.campaign.CampaignViewModel
 import jp.calterio.android.quocardpay.presenter.main.home.HomeViewModel
 import jp.calterio.android.quocardpay.presenter.topics.TopicsActivity
 import jp.calterio.android.quocardpay.presenter.topics.TopicsViewModel
-import logging.AppLog
-import navigation.MainTabNavigation
+import app.log.AppLog
+import app.home.BottomNavFactory
 import app.home.MenuNavigation
 import app.home.PaymentButtonBinder
 import app.notify.NotificationPermissionHelper
 import push.registerDeviceToken
 import app.settings.AppSettings
-import topics.TopicsViewModelContract
+import topicsapi.TopicsContract as TopicsViewModelContract
 import app.usecase.GetQuoValueUseCase
 import app.usecase.RegisterPushTokenUseCase
-import util.getInstallerPackage
-import util.getSerializableExtraCompat
-import util.openUrl
+import app.util.ContextExtKt.getInstallerPackage
+import app.util.IntentExtKt.getSerializableExtraCompat
+import app.util.ContextExtKt.openUrl
 
 class MainActivity : BaseHiltActivity() {
 
@@ -65,8 +65,8 @@ class MainActivity : BaseHiltActivity() {
     private val topicsViewModel: TopicsViewModelContract by viewModels<TopicsViewModel>()
     private val campaignViewModel: CampaignViewModelContract by viewModels<CampaignViewModel>()
     private val homeViewModel: HomeViewModelContract by viewModels<HomeViewModel>()
-    private lateinit var mainTabNavigation: MainTabNavigation.Controller
-    private lateinit var menuNavigation: MenuNavigation.Controller
+    private lateinit var mainTabNavigation: BottomNavFactory.BottomNavController
+    private lateinit var menuNavigation: MenuNavigation.DrawerNavigationController
     private lateinit var paymentButton: PaymentButtonBinder.PaymentButton
 
     /**
@@ -107,10 +107,10 @@ class MainActivity : BaseHiltActivity() {
     private fun handleLaunchIntent(intent: Intent?) {
         // Both a missing extra and a null intent fall back to the home tab.
         val selectTab = intent?.getIntExtra(EXTRA_REQUEST_TAB_ID, R.id.navigation_home) ?: R.id.navigation_home
-        mainTabNavigation.selectTab(selectTab)
+        mainTabNavigation.setSelectedItem(selectTab)
 
         val chargeComplete = intent?.getBooleanExtra(EXTRA_CHARGE_QUOVALUE_COMPLETE, false)
-        val detail = intent?.getSerializableExtraCompat<GetQuoValueUseCase.QuoValueDetail>(EXTRA_CHARGE_QUOVALUE_DETAIL)
+        val detail = intent?.let { getSerializableExtraCompat(it, EXTRA_CHARGE_QUOVALUE_DETAIL, GetQuoValueUseCase.QuoValueDetail::class.java) as GetQuoValueUseCase.QuoValueDetail? }
         // Both the flag and the detail are required. An intent with only one of them selects the
         // tab and shows no dialog.
         if ((chargeComplete == true) && (detail != null)) {
@@ -125,11 +125,11 @@ class MainActivity : BaseHiltActivity() {
         // The when over the franchise has no else branch, so it only compiles while Common and
         // Exclusive are its only subtypes. A new subtype needs its own message here.
         val message = when(val franchise = detail.franchise) {
-            is QuoValueEntity.FranchiseInfo.Common -> {
+            is QuoValueEntity.FranchiseInfo.Standard -> {
                 getString(R.string.dialog_card_saved_common_card, formatWithCommas(detail.amount))
             }
             is QuoValueEntity.FranchiseInfo.Exclusive -> {
-                val brandName = franchise.brand().name
+                val brandName = franchise.franchise().name
                 getString(R.string.dialog_card_saved_exclusive_card,
                     /* 1.%s ブランド名 */ brandName,
                     /* 2.%s 支払い可能な残高 */ formatWithCommas(detail.amount))
@@ -181,7 +181,7 @@ class MainActivity : BaseHiltActivity() {
         openStoreButton.setOnClickListener {
             logShowAvailableShop()
             val url = "https://www.paystore.example/pay/store-app/?utm_source=PAY_APP&utm_medium=store&utm_campaign=no"
-            this.openUrl(url)
+            openUrl(this, url)
         }
 
         // show it
@@ -198,7 +198,7 @@ class MainActivity : BaseHiltActivity() {
     }
 
     private fun logDeviceInfo() {
-        val installer = getInstallerPackage()
+        val installer = getInstallerPackage(this)
         logEvent(AnalyticsEvent.DeviceInfo) {
             bundleOf("installer" to installer)
         }
@@ -275,39 +275,39 @@ class MainActivity : BaseHiltActivity() {
         setupOptionsMenu()
 
         // Payment button
-        paymentButton = PaymentButtonBinder.create(
-            activity = this,
-            button = binding.mainContent.buttonPayment,
-            hasPlusBalance = { homeViewModel.hasPlusCommonBalance() },
-            hasPassCode = {
+        paymentButton = PaymentButtonBinder.INSTANCE.create(
+            this,
+            binding.mainContent.menuButton,
+            { homeViewModel.hasPlusCommonBalance() },
+            {
                 !appPrefAccessor.passCode2.isNullOrEmpty()
             },
-            onGoHome = {
-                mainTabNavigation.selectTab(R.id.navigation_home)
+            {
+                mainTabNavigation.setSelectedItem(R.id.navigation_home)
             },
         )
 
         // Bottom tabs
-        mainTabNavigation = MainTabNavigation.attach(
-            activity = this,
-            navView = binding.mainContent.navigation,
+        mainTabNavigation = BottomNavFactory.INSTANCE.create(
+            this,
+            binding.mainContent.bottomNavigation,
         )
 
         // Navigation drawer
-        menuNavigation = MenuNavigation.attach(
-            activity = this,
-            navigationView = binding.navView,
+        menuNavigation = MenuNavigation.INSTANCE.create(
+            this,
+            binding.navView,
         )
         // Selecting an item always closes the drawer. The navigation itself is left to
         // MenuNavigation.
-        menuNavigation.setOnItemSelected { menuItem ->
+        menuNavigation.setListener { menuItem ->
             AppLog.logger.log("Drawer item ${menuItem.title} selected")
             binding.drawerLayout.closeDrawer(GravityCompat.START)
         }
 
         campaignViewModel.loadNewCampaignExist()
         registerDeviceToken(this, appPrefAccessor, savePushDeviceTokenUseCase)
-        notificationPermissionRequestHelper.requestPermissionIfNeeded(this, notificationPermissionLauncher)
+        NotificationPermissionHelper.`requestPermissionIfNeeded$default`(notificationPermissionRequestHelper, this, notificationPermissionLauncher, null, 4, null)
 
         logDeviceInfo()
 
