@@ -3,6 +3,7 @@ package push
 import android.content.Context
 import app.log.AppLog
 import app.settings.AppSettings
+import app.value.PushDeviceToken
 import app.usecase.RegisterPushTokenUseCase
 
 /**

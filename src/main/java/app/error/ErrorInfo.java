@@ -26,7 +26,7 @@ public final class ErrorInfo {
          * Labels the error through ErrorLabel.factory, which yields null for unrecognised
          * exception types.
          */
-        public final ErrorInfo fromError(Throwable error) {
+        public final ErrorInfo create(Throwable error) {
             Intrinsics.checkNotNullParameter(error, "error");
             return new ErrorInfo(ErrorLabel.factory.toLabel(error), error);
         }

@@ -15,7 +15,7 @@ import app.webpay.ShopFragment;
 import campaign.ui.CampaignFragment;
 
 import kotlin.jvm.JvmClassMappingKt;
-import logging.AppLog;
+import app.log.AppLog;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
