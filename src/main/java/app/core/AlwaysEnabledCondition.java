@@ -1,11 +1,11 @@
 package app.core;
 
 /**
- * Every Android version the app installs on (its minimum SDK and later) is a supported one.
+ * Always reports enabled, whatever the build version.
  */
 public final class AlwaysEnabledCondition implements BuildVersionProvider {
     @Override
-    public boolean isSupportedOs() {
+    public boolean isEnabled() {
         return true;
     }
 }

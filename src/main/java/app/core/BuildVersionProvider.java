@@ -1,9 +1,8 @@
 package app.core;
 
 /**
- * Tells whether the device's Android version is one the app supports; screens warn the user when it
- * is not.
+ * Tells whether a feature that depends on the build version is on.
  */
 public interface BuildVersionProvider {
-    boolean isSupportedOs();
+    boolean isEnabled();
 }

@@ -6,6 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsKt.logEventFromFragment
+import app.analytics.ScreenName
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import app.belletix.ui.BrowserLauncher
 import app.binding.FragmentHomeBinding
 import app.binding.HomeExclusiveDialogBinding
@@ -27,6 +31,8 @@ class HomeFragment : HiltFragmentBase() {
     override fun setTitle() = setTitle(R.string.nav_home)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        logEventFromFragment(this, AnalyticsEvent.ShowHome, null)
+        trackScreenLifecycle(this) { ScreenName.Home }
         val binding = FragmentHomeBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)

@@ -5,6 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsKt.logEventFromFragment
+import app.analytics.ScreenName
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import app.binding.CodeInputLayoutBinding
 import jp.calterio.android.quocardpay.R
 import jp.calterio.android.quocardpay.presenter.chargeconfirm.ChargeConfirmActivity
@@ -21,6 +25,7 @@ class CodeFragment : InjectableFragment() {
     override fun setTitle() = setTitle(R.string.nav_code)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        trackScreenLifecycle(this) { ScreenName.CodeInput }
         val binding = CodeInputLayoutBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setModel(viewModel)
@@ -30,6 +35,7 @@ class CodeFragment : InjectableFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.getPendingLink().observe(viewLifecycleOwner) { code ->
+            logEventFromFragment(this, AnalyticsEvent.ConfirmValueCodeInput, null)
             startActivity(ChargeConfirmActivity.Companion.createIntent(requireContext(), code, VALUE_CODE_SOURCE))
         }
     }

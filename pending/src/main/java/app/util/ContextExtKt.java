@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import app.belletix.ui.BrowserLauncher;
 
 public abstract class ContextExtKt {
-    public static final LayoutInflater getLayoutInflater(Context context) {
+    public static final LayoutInflater layoutInflater(Context context) {
         return LayoutInflater.from(context);
     }
 
@@ -36,7 +36,7 @@ public abstract class ContextExtKt {
     }
 
     public static final void openUrl(Context context, String url) {
-        BrowserLauncher.INSTANCE.start(context, url);
+        BrowserLauncher.openUrl(context, url);
     }
 
     // Rethrows a checked exception without declaring it.

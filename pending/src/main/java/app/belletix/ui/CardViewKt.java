@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.customview.BelleTixView;
 
-import app.binding.StackedCardBinding;
+import app.binding.BelleTixViewBinding;
 import app.util.AnyExtKt;
 import app.util.UrlExtKt;
 
 public abstract class CardViewKt {
     public static final void setStackDepth(BelleTixView belleTixView, int cardNum) {
         Intrinsics.checkNotNullParameter(belleTixView, "<this>");
-        StackedCardBinding binding = belleTixView.getBinding();
+        BelleTixViewBinding binding = belleTixView.getBinding();
         // 0 or fewer pushes the main card down by its own elevation so no shadow shows, and the
         // back cards are hidden.
         if (cardNum <= 0) {

@@ -13,9 +13,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsEvent
 import app.analytics.ScreenName
-import app.analytics.logEventFromFragment
-import app.analytics.logEventFromFragmentWithDefaults
-import app.analytics.trackScreenLifecycle
+import app.analytics.AnalyticsKt.logEventFromFragment
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import app.binding.DialogLimitedCardChargeInfoBinding
 import app.binding.FragmentChargeConfirmBinding
 import app.error2.showPiAlertAndDoDefaultAction
@@ -55,7 +54,7 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        trackScreenLifecycle { ScreenName.ChargeConfirm }
+        trackScreenLifecycle(this) { ScreenName.ChargeConfirm }
         // Forces a non-null container, so this fragment must be attached to a parent view and
         // cannot be inflated without one.
         val binding = FragmentChargeConfirmBinding.inflate(inflater, container!!, false)
@@ -94,7 +93,7 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
         }
 
         viewModel.errorAction.observe(viewLifecycleOwner) {
-            logEventFromFragment(AnalyticsEvent.GetQuoValue) {
+            logEventFromFragment(this, AnalyticsEvent.GetQuoValue) {
                 bundleOf(
                     "result" to "failed",
                 )
@@ -113,7 +112,7 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
             val args = arguments
             val valueCodeSource =
                 args?.getString("BUNDLE_VALUECODE_SOURCE")
-            logEventFromFragment(AnalyticsEvent.CompleteChargeQuoValue) {
+            logEventFromFragment(this, AnalyticsEvent.CompleteChargeQuoValue) {
                 bundleOf(
                     "valuecode_source" to valueCodeSource,
                 )
@@ -125,7 +124,7 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
         // Logged under the same failed event as an invalid code, so both failures are counted
         // together.
         viewModel.registerErrorHandler.observe(viewLifecycleOwner) {
-            logEventFromFragment(AnalyticsEvent.GetQuoValue) {
+            logEventFromFragment(this, AnalyticsEvent.GetQuoValue) {
                 bundleOf(
                     "result" to "failed",
                 )
@@ -141,7 +140,7 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
         viewModel.eventLiveData.observe(viewLifecycleOwner, ::showProgressIfCharging)
         viewModel.stateLiveData.observe(viewLifecycleOwner) {
             if (it is LoadingStatus.Success) {
-                logEventFromFragment(AnalyticsEvent.GetQuoValue) {
+                logEventFromFragment(this, AnalyticsEvent.GetQuoValue) {
                     bundleOf(
                         "result" to "success",
                     )
@@ -219,7 +218,7 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
         }
 
         fun show() {
-            logEventFromFragmentWithDefaults(AnalyticsEvent.ShowLimitedCardChargeInfoDialog)
+            logEventFromFragment(this@ChargeConfirmFragment, AnalyticsEvent.ShowLimitedCardChargeInfoDialog, null)
             val binding = DialogLimitedCardChargeInfoBinding.inflate(layoutInflater)
             val dlg = AlertDialog.Builder(requireContext())
                 .setView(binding.root)
@@ -244,7 +243,7 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
         }
 
         private fun openWithdrawFaq() {
-            logEventFromFragmentWithDefaults(AnalyticsEvent.ShowOrderOfWithdraw)
+            logEventFromFragment(this@ChargeConfirmFragment, AnalyticsEvent.ShowOrderOfWithdraw, null)
             BrowserLauncher.openUrl(
                 requireContext(),
                 "https://faq.example/pay/s/article/withdraw-order",

@@ -45,7 +45,7 @@ final class OnChargeResult extends Lambda implements Function1 {
             states.setValue(updated);
             // On a supported OS a franchise-owned value goes straight to the limited-card notice;
             // otherwise the unsupported-OS notice comes first and carries the flag on.
-            if (ChargeConfirmViewModel.access$getBuildVersionProvider$p(this.this$0).isSupportedOs()) {
+            if (ChargeConfirmViewModel.access$getBuildVersionProvider$p(this.this$0).isEnabled()) {
                 if (((GetQuoValueUseCase.GetQuoValueResult.Success) result).getQuoValueDetail().isFranchiseOwned()) {
                     this.this$0.getNavigateAction().trigger();
                 }

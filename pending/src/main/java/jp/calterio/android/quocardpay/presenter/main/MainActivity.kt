@@ -1,7 +1,7 @@
 package jp.calterio.android.quocardpay.presenter.main
 
 import app.analytics.AnalyticsEvent
-import analytics.logEvent
+import app.analytics.AnalyticsKt.logEvent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -158,7 +158,7 @@ class MainActivity : BaseHiltActivity() {
     private fun showFirstChargedDialog() {
         // The event is logged on every charge-complete dismissal, even when the guide itself is
         // skipped as already shown.
-        logEvent(AnalyticsEvent.ShowFirstChargedDialog)
+        logEvent(this, AnalyticsEvent.ShowFirstChargedDialog, null)
 
         // check shown already or not
         if (appPrefAccessor.shownFirstChargeGuidance) {
@@ -192,14 +192,14 @@ class MainActivity : BaseHiltActivity() {
      * Log event for first-charge-complete.
      */
     private fun logShowAvailableShop() {
-        logEvent(AnalyticsEvent.ShowAvailableShop) {
+        logEvent(this, AnalyticsEvent.ShowAvailableShop) {
             bundleOf("at" to "tutorial")
         }
     }
 
     private fun logDeviceInfo() {
         val installer = getInstallerPackage(this)
-        logEvent(AnalyticsEvent.DeviceInfo) {
+        logEvent(this, AnalyticsEvent.DeviceInfo) {
             bundleOf("installer" to installer)
         }
     }
