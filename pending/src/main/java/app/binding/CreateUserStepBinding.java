@@ -20,8 +20,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.ViewBindingAdapter;
 import app.util.TextInputExtKt;
-import app.callback.ClickListenerImpl;
-import app.callback.FocusListenerImpl;
+import callback.ClickListenerImpl;
+import callback.FocusListenerImpl;
 import createuser.CreateUserStep;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.createuser.CreateUserViewModel;
