@@ -8,11 +8,13 @@ import androidx.lifecycle.ViewModel;
 
 import app.notify.CountDownTimerFactory;
 import app.notify.ResultState;
-import common.StringResourceProvider;
+import app.notify.StringProvider;
 
 import app.error.ErrorInfo;
+import app.model.Deal;
+import app.model.OneTimeCode;
 
-import event.ActionFactory;
+import action.ActionFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -40,21 +42,23 @@ public final class PaymentViewModel extends ViewModel implements PaymentViewMode
     private CountDownTimer timer;
     private final DealWatchingUseCase oneTimeBarcodeUseCase;
     private final DealWatcher latestPaymentUseCase;
-    private final StringResourceProvider resourceProvider;
+    private final StringProvider resourceProvider;
     private final CountDownTimerFactory countDownTimerFactory;
     private final SimpleDateFormat timeFormat;
     private final MutableLiveData<String> remainingTimeText;
     private final MutableLiveData<Boolean> error;
     private final MediatorLiveData<Boolean> paymentState;
-    private final MutableLiveData barcode;
+    private final MutableLiveData<OneTimeCode> barcode;
+    private final MutableLiveData<Boolean> enlargedBarcode;
     private final MutableLiveData state;
-    private final ActionFactory.MessageStream successEvents;
+    private final ActionFactory.MessageStream<Deal> successEvents;
     private final ActionFactory.ObservableEvent retryEvents;
-    private final ActionFactory.MessageStream errorEvents;
+    private final ActionFactory.MessageStream<ErrorInfo> errorEvents;
+    private final ActionFactory.ObservableEvent finishEvents;
     private final io.reactivex.subjects.PublishSubject refreshRelay;
 
     public PaymentViewModel(DealWatchingUseCase getOneTimeBarcodeUseCase, DealWatcher getLatestPaymentUseCase,
-            StringResourceProvider resourceProvider, CountDownTimerFactory countDownTimerFactory) {
+            StringProvider resourceProvider, CountDownTimerFactory countDownTimerFactory) {
         super();
         this.oneTimeBarcodeUseCase = getOneTimeBarcodeUseCase;
         this.latestPaymentUseCase = getLatestPaymentUseCase;
@@ -82,13 +86,15 @@ public final class PaymentViewModel extends ViewModel implements PaymentViewMode
         }));
         this.paymentState = paymentState;
 
-        this.barcode = new MutableLiveData();
+        this.barcode = new MutableLiveData<>();
+        this.enlargedBarcode = new MutableLiveData<>(Boolean.FALSE);
         this.state = LiveDataExtKt.toLiveData(ResultState.Error.INSTANCE);
 
         ActionFactory actionFactory = ActionFactory.INSTANCE;
         this.successEvents = actionFactory.createMessageStream();
-        this.retryEvents = actionFactory.createEvent();
+        this.retryEvents = actionFactory.createObservableEvent();
         this.errorEvents = actionFactory.createMessageStream();
+        this.finishEvents = actionFactory.createObservableEvent();
 
         // A refresh leaves the active payment state, otherwise it asks for a retry
         io.reactivex.subjects.PublishSubject relay = io.reactivex.subjects.PublishSubject.create();
@@ -96,14 +102,14 @@ public final class PaymentViewModel extends ViewModel implements PaymentViewMode
             if (Intrinsics.areEqual(getPaymentState().getValue(), Boolean.TRUE)) {
                 getPaymentState().setValue(Boolean.FALSE);
             } else {
-                getRetryEvents().fire();
+                getRetryEvents().trigger();
             }
         });
         this.refreshRelay = relay;
     }
 
     @Override
-    public ActionFactory.MessageStream getErrorEvents() {
+    public ActionFactory.MessageStream<ErrorInfo> getErrorEvents() {
         return errorEvents;
     }
 
@@ -122,7 +128,7 @@ public final class PaymentViewModel extends ViewModel implements PaymentViewMode
     }
 
     @Override
-    public ActionFactory.MessageStream getSuccessEvents() {
+    public ActionFactory.MessageStream<Deal> getSuccessEvents() {
         return successEvents;
     }
 
@@ -133,14 +139,14 @@ public final class PaymentViewModel extends ViewModel implements PaymentViewMode
         if (timer != null) {
             return;
         }
-        state.setValue(ResultState.Empty.INSTANCE);
+        state.setValue(ResultState.Loading.INSTANCE);
         oneTimeBarcodeUseCase.execute(response -> {
             getState().setValue(new ResultState.Success(Unit.INSTANCE));
             getError().setValue(Boolean.FALSE);
             getBarcode().setValue(response.getOneTimeCode());
             // The timer is stored before watching starts, so a watch result can always find and
             // cancel it.
-            timer = countDownTimerFactory.createCountDownTimer(response.getOneTimeCode().getValidityMillis(),
+            timer = countDownTimerFactory.createCountDownTimer(response.getOneTimeCode().getRemainingMillis(),
                     millis -> {
                         // postValue is used because it may be called from any thread.
                         getRemainingTimeText().postValue(timeFormat.format(millis));
@@ -152,7 +158,7 @@ public final class PaymentViewModel extends ViewModel implements PaymentViewMode
                         timer = null;
                         return Unit.INSTANCE;
                     }).start();
-            latestPaymentUseCase.watch(
+            latestPaymentUseCase.execute(
                     new DealWatcher.Request(response.getOneTimeCode(), response.getDealWatchingInfo()),
                     result -> {
                         // Every watch result, including an empty one, ends the countdown and
@@ -163,24 +169,24 @@ public final class PaymentViewModel extends ViewModel implements PaymentViewMode
                         }
                         timer = null;
                         if (result instanceof DealWatcher.Result.Success) {
-                            getSuccessEvents().post(((DealWatcher.Result.Success) result).getDeal());
+                            getSuccessEvents().send(((DealWatcher.Result.Success) result).getDeal());
                             getPaymentState().setValue(Boolean.FALSE);
                         } else if (!(result instanceof DealWatcher.Result.Empty)
                                 && result instanceof DealWatcher.Result.Error) {
-                            getErrorEvents().post(
+                            getErrorEvents().send(
                                     ErrorInfo.Companion.create(((DealWatcher.Result.Error) result).getError()));
                         }
                         return Unit.INSTANCE;
                     },
                     throwable -> {
-                        getErrorEvents().post(ErrorInfo.Companion.create(throwable));
+                        getErrorEvents().send(ErrorInfo.Companion.create(throwable));
                         return Unit.INSTANCE;
                     });
             return Unit.INSTANCE;
         }, exception -> {
             // Setting error to true also returns the payment state to false through the mediator.
-            getState().setValue(ResultState.Loading.INSTANCE);
-            getErrorEvents().post(ErrorInfo.Companion.create(exception));
+            getState().setValue(ResultState.Error.INSTANCE);
+            getErrorEvents().send(ErrorInfo.Companion.create(exception));
             getError().setValue(Boolean.TRUE);
             return Unit.INSTANCE;
         });
@@ -191,7 +197,7 @@ public final class PaymentViewModel extends ViewModel implements PaymentViewMode
     }
 
     @Override
-    public MutableLiveData getBarcode() {
+    public MutableLiveData<OneTimeCode> getBarcode() {
         return barcode;
     }
 
@@ -233,5 +239,59 @@ public final class PaymentViewModel extends ViewModel implements PaymentViewMode
     @Override
     public ActionFactory.ObservableEvent getRetryEvents() {
         return retryEvents;
+    }
+
+    public ActionFactory.ObservableEvent getFinishEvents() {
+        return finishEvents;
+    }
+
+    /**
+     * True while the barcode is shown enlarged over the screen.
+     */
+    public MutableLiveData<Boolean> getEnlargedBarcode() {
+        return enlargedBarcode;
+    }
+
+    /**
+     * Called by the fragment once its observers are registered: fetches the first code.
+     */
+    public void load() {
+        requestBarcode();
+    }
+
+    public void onCloseClick() {
+        finishEvents.trigger();
+    }
+
+    /**
+     * A tap on the barcode enlarges it.
+     */
+    public void onBarcodeClick() {
+        enlargedBarcode.setValue(Boolean.TRUE);
+    }
+
+    /**
+     * A tap on the enlarged barcode closes it.
+     */
+    public void onBarcodeTapped() {
+        enlargedBarcode.setValue(Boolean.FALSE);
+    }
+
+    /**
+     * The action button shows once the code ran out or could not be fetched: it asks for a new one.
+     */
+    public void onActionClick() {
+        retry();
+    }
+
+    /**
+     * Back closes the enlarged barcode first, then leaves the screen.
+     */
+    public void onBackPressed() {
+        if (Boolean.TRUE.equals(enlargedBarcode.getValue())) {
+            enlargedBarcode.setValue(Boolean.FALSE);
+        } else {
+            finishEvents.trigger();
+        }
     }
 }
