@@ -3,7 +3,7 @@ package payment;
 import jp.calterio.android.quocardpay.presenter.payment.PaymentActivity;
 
 /**
- * The component of the payment screen's activity, as its Hilt base sees it.
+ * The injector BaseInjectActivity casts its component to; app.di.DaggerAppComponent implements it.
  */
 public interface PaymentActivityInjector {
     void injectPaymentActivity(PaymentActivity paymentActivity);

@@ -3,7 +3,7 @@ package payment;
 import jp.calterio.android.quocardpay.presenter.payment.PaymentFragment;
 
 /**
- * The component of the payment fragment, as its Hilt base sees it.
+ * The injector BaseInjectFragment casts its component to; app.di.DaggerAppComponent implements it.
  */
 public interface PaymentFragmentInjector {
     void injectPaymentFragment(PaymentFragment paymentFragment);
