@@ -67,4 +67,21 @@ public abstract class AnswerUtils {
         // Mask 6 lets the nulls through; the result is loadingMsg while loading, else "".
         return stateMessageOrDefaults$default(state, loadingMsg, null, null, 6, null);
     }
+
+    /**
+     * True while a request is running.
+     */
+    public static final boolean isInProgress(ResultState state) {
+        return state instanceof ResultState.Loading;
+    }
+
+    /**
+     * The text a Success carries, or the default for every other state (and for null).
+     */
+    public static final String getTitleOrDefault(ResultState state, String defaultTitle) {
+        if (state instanceof ResultState.Success && ((ResultState.Success) state).getValue() instanceof String) {
+            return (String) ((ResultState.Success) state).getValue();
+        }
+        return defaultTitle;
+    }
 }

@@ -21,7 +21,7 @@ public abstract class FragmentPassCodeRegistrationBinding extends ViewDataBindin
 
   public final TextView descriptionText;
 
-  protected PassCodeRegistrationViewModel mViewModel;
+  protected PassCodeRegistrationViewModel viewModel;
 
   protected FragmentPassCodeRegistrationBinding(Object _bindingComponent,
       View _root, int _localFieldCount, OtpView otpView,

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
-import callback.ClickListenerImpl;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.ClickListenerImpl;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.customview.BarcodeImageView;
 import jp.calterio.android.quocardpay.presenter.payment.PaymentViewModel;
@@ -163,7 +163,7 @@ public class FragmentPaymentBindingImpl extends FragmentPaymentBinding implement
 			// redraw the barcode.
 			if ((dirtyFlags & 0xdL) != 0) {
 				// read viewModel.oneTimeCode
-				LiveData<OneTimeCode> viewModelOneTimeCode1 = (viewModel != null) ? viewModel.getOneTimeCode() : null;
+				LiveData<OneTimeCode> viewModelOneTimeCode1 = (viewModel != null) ? viewModel.getBarcode() : null;
 				updateLiveDataRegistration(0, viewModelOneTimeCode1);
 
 				if (viewModelOneTimeCode1 != null) {
@@ -182,7 +182,7 @@ public class FragmentPaymentBindingImpl extends FragmentPaymentBinding implement
 			}
 			long dirtyFlagsForVisible = dirtyFlags & 0xeL;
 			if (dirtyFlagsForVisible != 0) {
-				LiveData<Boolean> viewModelIsVisible1 = (viewModel != null) ? viewModel.getVisible() : null;
+				LiveData<Boolean> viewModelIsVisible1 = (viewModel != null) ? viewModel.getEnlargedBarcode() : null;
 				updateLiveDataRegistration(1, viewModelIsVisible1);
 				// viewModelIsVisible is always null at this point, so a missing LiveData or value
 				// unboxes to false and hides the layout.
@@ -207,7 +207,7 @@ public class FragmentPaymentBindingImpl extends FragmentPaymentBinding implement
 		}
 		if ((dirtyFlags & 0xdL) != 0) {
 			BarcodeViewKt.setBarcode(this.barcodeImage, viewModelOneTimeCode);
-			BindingAdapters.setText(this.amountText, viewModelOneTimeCodeCode);
+			TextViewBindingAdapter.setText(this.amountText, viewModelOneTimeCodeCode);
 		}
 		if ((dirtyFlags & 0x8L) != 0) {
 			// Only a full rebind attaches the listener; the same instance is kept for the

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.mukesh.OtpView;
 
 import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmViewModel;
-import textbinding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binding of the pass code text between the OtpView and the view model LiveData.
@@ -32,7 +32,7 @@ public class PassCodeBindingImpl extends PassCodeConfirmBinding  {
     private InverseBindingListener mPassCodeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String passCode = BindingAdapters.getTextString(PassCodeBindingImpl.this.passCodeInput);
+            String passCode = TextViewBindingAdapter.getTextString(PassCodeBindingImpl.this.passCodeInput);
             PassCodeConfirmViewModel viewModel = PassCodeBindingImpl.this.viewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData passCodeLiveData = viewModel.getPassCodeLiveData();
@@ -153,7 +153,7 @@ public class PassCodeBindingImpl extends PassCodeConfirmBinding  {
 
             // Writes on every rebind, including those caused by the user's own typing, which feeds
             // back through the listener.
-            BindingAdapters.setText(this.passCodeInput, passCode);
+            TextViewBindingAdapter.setText(this.passCodeInput, passCode);
         }
         // The watcher is installed only on a full rebind (0x4), so it is added once rather than on
         // each value change.
@@ -161,7 +161,7 @@ public class PassCodeBindingImpl extends PassCodeConfirmBinding  {
 
             // The three nulls leave out the other text watcher callbacks; only the inverse
             // listener is attached.
-            BindingAdapters.setTextWatcher(this.passCodeInput, null, null, null, mPassCodeListener);
+            TextViewBindingAdapter.setTextWatcher(this.passCodeInput, null, null, null, mPassCodeListener);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

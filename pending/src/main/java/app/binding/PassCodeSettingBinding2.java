@@ -11,7 +11,7 @@ import jp.calterio.android.quocardpay.R;
 /**
  * Binding with no variables; only the root layout and the recycler view are captured.
  */
-public class PassCodeSettingBinding2 extends PassCodeSettingBindingBase {
+public class PassCodeSettingBinding2 extends PassCodeSettingBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

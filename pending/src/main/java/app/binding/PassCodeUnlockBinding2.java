@@ -16,14 +16,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.mukesh.OtpView;
 
-import app.bindingadapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickListenerImpl;
-import app.widget.VisibilityBindingAdapter;
+import app.ui.VisibilityBindingAdapter;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.passcode.NumericKeyboard;
 import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockViewModel;
 
-public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements ClickListenerImpl.Listener {
+public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements ClickListenerImpl.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -43,7 +43,7 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
     private InverseBindingListener passCodeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputText = BindingAdapters.getText(otpView);
+            String inputText = TextViewBindingAdapter.getTextString(otpView);
             PassCodeUnlockViewModel viewModel = PassCodeUnlockBinding2.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> inputResult = viewModel.getInputResult();
@@ -390,7 +390,7 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
             titleString = null;
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            BindingAdapters.setText(this.otpView, viewModelInputResult);
+            TextViewBindingAdapter.setText(this.otpView, viewModelInputResult);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             this.otpView.setVisibility(inputVisibility);
@@ -399,20 +399,20 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
         }
         // Listeners are attached only on a full rebind, so they are not added again on every pass.
         if ((dirtyFlags & 0x80L) != 0) {
-            BindingAdapters.addTextWatcher(this.otpView, null, null, null, passCodeListener);
+            TextViewBindingAdapter.setTextWatcher(this.otpView, null, null, null, passCodeListener);
             this.backButton.setOnClickListener(unlockClickListener);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             VisibilityBindingAdapter.setVisible(this.keyboard, processing);
         }
         if (titleFlags != 0) {
-            BindingAdapters.setText(this.titleText, titleString);
+            TextViewBindingAdapter.setText(this.titleText, titleString);
         }
         if ((dirtyFlags & 0xd4L) != 0) {
             this.titleText.setTextColor(titleColor);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            BindingAdapters.setText(this.subtitleText, lockedDescription);
+            TextViewBindingAdapter.setText(this.subtitleText, lockedDescription);
         }
     }
 

@@ -15,7 +15,7 @@ import app.model.OneTimeCode;
 import app.notify.ResultState;
 import app.belletix.ui.BarcodeViewKt;
 import app.belletix.ui.QRCodeViewKt;
-import app.util.AnswerUtils;
+import app.ui.AnswerUtils;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.payment.PaymentViewModel;
 
@@ -98,7 +98,7 @@ public class PaymentFragmentBinding extends PaymentLayoutBinding implements Clic
         this.qrCodeImage.setTag(null);
         this.actionButton.setTag(null);
         this.dateText.setTag(null);
-        this.codeText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // The ids 1 to 3 given here are the sourceId values that onClick switches on; changing one
         // requires changing the matching case.
@@ -318,7 +318,7 @@ public class PaymentFragmentBinding extends PaymentLayoutBinding implements Clic
             // 0x31 means status changed, model changed or full refresh.
             if ((dirtyFlags & 0x31L) != 0) {
                     // read model.status
-                    statusModel = ((model != null) ? model.getStatus() : null);
+                    statusModel = ((model != null) ? model.getState() : null);
                     updateLiveDataRegistration(0, statusModel);
 
                     if (statusModel != null) {
@@ -352,7 +352,7 @@ public class PaymentFragmentBinding extends PaymentLayoutBinding implements Clic
             }
             if ((dirtyFlags & 0x32L) != 0) {
                     // read model.code
-                    codeModel = ((model != null) ? model.getCode() : null);
+                    codeModel = ((model != null) ? model.getBarcode() : null);
                     updateLiveDataRegistration(1, codeModel);
 
                     if (codeModel != null) {
@@ -365,7 +365,7 @@ public class PaymentFragmentBinding extends PaymentLayoutBinding implements Clic
             }
             if ((dirtyFlags & 0x34L) != 0) {
                     // read model.dateText
-                    dateModel = ((model != null) ? model.getDateText() : null);
+                    dateModel = ((model != null) ? model.getRemainingTimeText() : null);
                     updateLiveDataRegistration(2, dateModel);
 
                     if (dateModel != null) {
@@ -376,7 +376,7 @@ public class PaymentFragmentBinding extends PaymentLayoutBinding implements Clic
             // both values.
             if ((dirtyFlags & 0x39L) != 0) {
                     // read model.alert
-                    alertModel = ((model != null) ? model.getAlert() : null);
+                    alertModel = ((model != null) ? model.getError() : null);
                     updateLiveDataRegistration(3, alertModel);
                     // A null alert LiveData or value unboxes to false.
                     isAlert = ViewDataBinding.safeUnbox((alertModel != null) ? ((java.lang.Boolean) alertModel.getValue()) : alertModelValue);
@@ -419,7 +419,7 @@ public class PaymentFragmentBinding extends PaymentLayoutBinding implements Clic
         if ((dirtyFlags & 0x2000L) != 0) {
 
                 // read model.status again for the alert case
-                LiveData statusModel1 = ((model != null) ? model.getStatus() : statusModel);
+                LiveData statusModel1 = ((model != null) ? model.getState() : statusModel);
                 updateLiveDataRegistration(0, statusModel1);
                 boolean statusInProgress = AnswerUtils.isInProgress((statusModel1 != null) ? ((ResultState) statusModel1.getValue()) : statusModelGetValue);
                 if((dirtyFlags & 0x31L) != 0) {
@@ -460,7 +460,7 @@ public class PaymentFragmentBinding extends PaymentLayoutBinding implements Clic
             // code is cleared when none is available.
             BarcodeViewKt.setBarcode(this.barcodeImage, codeModelCode);
             QRCodeViewKt.setQrCode(this.qrCodeImage, codeModelCode);
-            TextViewBindingAdapter.setText(this.codeText, codeModelCodeGetCode);
+            TextViewBindingAdapter.setText(this.footerText, codeModelCodeGetCode);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -1,8 +1,10 @@
 package app.passcode;
 
+import action.ActionFactory;
+
 public interface PassCodeStateProvider {
   /**
    * Returns the current passcode state for the caller.
    */
-  ga.a_2.b_2 getState();
+  ActionFactory.MessageStream<String> getState();
 }

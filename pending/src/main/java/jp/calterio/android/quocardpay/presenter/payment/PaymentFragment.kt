@@ -1,10 +1,10 @@
 package jp.calterio.android.quocardpay.presenter.payment
 
-import alert.showPiAlertAndDoDefaultAction
+import app.error2.showPiAlertAndDoDefaultAction
 import app.analytics.AnalyticsEvent
 import app.analytics.ScreenName
-import analytics.logEventFromFragment
-import analytics.trackScreenLifecycle
+import app.analytics.AnalyticsKt.logEventFromFragment
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
@@ -19,14 +19,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.binding.PaymentLayoutBinding
-import extension.observeNonNull
+import app.util.LiveDataExtKt
 import jp.calterio.android.quocardpay.R
 import app.model.Deal
-import model.formatWithCommas
+import app.model.ThousandsFormatter
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-public class PaymentFragment : MainTabNavigation() {
+public class PaymentFragment : BaseInjectFragment() {
 
     private val viewModel: PaymentViewModel by viewModels()
 
@@ -44,15 +44,12 @@ public class PaymentFragment : MainTabNavigation() {
         // check, and other deal types throw IllegalArgumentException.
         require(deal.type is Deal.DealType.Pay)
 
-        logEventFromFragment(
-            AnalyticsEvent.CompletePayment,
-            params = {
-                bundleOf(
-                    "price" to deal.amount,
-                    "currency" to "JPY"
-                )
-            }
-        )
+        logEventFromFragment(this, AnalyticsEvent.CompletePayment) {
+            bundleOf(
+                "price" to deal.amount,
+                "currency" to "JPY"
+            )
+        }
 
         val dialogView =
             layoutInflater.inflate(R.layout.dialog_payment_complete, null)
@@ -67,9 +64,9 @@ public class PaymentFragment : MainTabNavigation() {
         }
         val dialog = dialogBuilder.create()
         dialogView.findViewById<TextView>(R.id.paymentCompleteAmount).text =
-            formatWithCommas(deal.amount)
+            ThousandsFormatter.formatWithCommas(deal.amount)
         dialogView.findViewById<TextView>(R.id.paymentCompleteFranchiseName).text =
-            deal.type.shop.name
+            (deal.type as Deal.DealType.Pay).shop.name
         // Locale.JAPAN is fixed so the date renders the same regardless of the device locale.
         val simpleDateFormat =
             SimpleDateFormat(getString(R.string.payment_complete_dialog_date_format), Locale.JAPAN)
@@ -111,13 +108,13 @@ public class PaymentFragment : MainTabNavigation() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        trackScreenLifecycle { ScreenName.PaymentBarcode }
+        trackScreenLifecycle(this) { ScreenName.PaymentBarcode }
 
         // container is asserted non-null, so this fragment must be added into a container view
         // rather than shown without a parent.
         val binding: PaymentLayoutBinding = PaymentLayoutBinding.inflate(inflater, container!!, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setModel(viewModel)
         return binding.root
     }
 
@@ -137,25 +134,25 @@ public class PaymentFragment : MainTabNavigation() {
         }
 
         viewModel.let {
-            it.deals.observe(viewLifecycleOwner) { deal -> showPaymentComplete(deal) }
+            it.successEvents.observe(viewLifecycleOwner) { deal -> showPaymentComplete(deal) }
 
             it.finishEvents.observe(viewLifecycleOwner) { cancelPayment() }
 
-            it.errors.observe(viewLifecycleOwner, this::showPiAlertAndDoDefaultAction)
+            it.errorEvents.observe(viewLifecycleOwner, this::showPiAlertAndDoDefaultAction)
 
-            it.timeout.observeNonNull(viewLifecycleOwner) { timeout ->
-                if (timeout) {
-                    logEventFromFragment(AnalyticsEvent.TimeoutOneTimeCode)
+            LiveDataExtKt.observe(it.error, viewLifecycleOwner) { timeout ->
+                if (timeout == true) {
+                    logEventFromFragment(this, AnalyticsEvent.TimeoutOneTimeCode, null)
                 }
             }
 
-            it.barcode.observeNonNull(viewLifecycleOwner) { barcode ->
-                logEventFromFragment(AnalyticsEvent.GetBarcode)
+            LiveDataExtKt.observe(it.barcode, viewLifecycleOwner) { barcode ->
+                if (barcode != null) logEventFromFragment(this, AnalyticsEvent.GetBarcode, null)
             }
 
-            it.enlargedBarcode.observeNonNull(viewLifecycleOwner) { hasEnlargedBarcode ->
-                if (hasEnlargedBarcode) {
-                    logEventFromFragment(AnalyticsEvent.ShowEnlargedBarcode)
+            LiveDataExtKt.observe(it.enlargedBarcode, viewLifecycleOwner) { hasEnlargedBarcode ->
+                if (hasEnlargedBarcode == true) {
+                    logEventFromFragment(this, AnalyticsEvent.ShowEnlargedBarcode, null)
                 }
             }
 
@@ -167,7 +164,7 @@ public class PaymentFragment : MainTabNavigation() {
 
     public companion object {
 
-        public fun create(): PaymentFragment {
+        public fun newInstance(): PaymentFragment {
             return PaymentFragment()
         }
     }

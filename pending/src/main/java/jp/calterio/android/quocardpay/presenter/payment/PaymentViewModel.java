@@ -140,7 +140,8 @@ public final class PaymentViewModel extends ViewModel implements PaymentViewMode
             return;
         }
         state.setValue(ResultState.Loading.INSTANCE);
-        oneTimeBarcodeUseCase.execute(response -> {
+        oneTimeBarcodeUseCase.execute(value -> {
+            DealWatchingUseCase.DealWatchingResponse response = (DealWatchingUseCase.DealWatchingResponse) value;
             getState().setValue(new ResultState.Success(Unit.INSTANCE));
             getError().setValue(Boolean.FALSE);
             getBarcode().setValue(response.getOneTimeCode());
@@ -174,19 +175,19 @@ public final class PaymentViewModel extends ViewModel implements PaymentViewMode
                         } else if (!(result instanceof DealWatcher.Result.Empty)
                                 && result instanceof DealWatcher.Result.Error) {
                             getErrorEvents().send(
-                                    ErrorInfo.Companion.create(((DealWatcher.Result.Error) result).getError()));
+                                    ErrorInfo.factory.fromError(((DealWatcher.Result.Error) result).getE()));
                         }
                         return Unit.INSTANCE;
                     },
                     throwable -> {
-                        getErrorEvents().send(ErrorInfo.Companion.create(throwable));
+                        getErrorEvents().send(ErrorInfo.factory.fromError((Throwable) throwable));
                         return Unit.INSTANCE;
                     });
             return Unit.INSTANCE;
         }, exception -> {
             // Setting error to true also returns the payment state to false through the mediator.
             getState().setValue(ResultState.Error.INSTANCE);
-            getErrorEvents().send(ErrorInfo.Companion.create(exception));
+            getErrorEvents().send(ErrorInfo.factory.fromError((Throwable) exception));
             getError().setValue(Boolean.TRUE);
             return Unit.INSTANCE;
         });

@@ -2,9 +2,8 @@ package jp.calterio.android.quocardpay.presenter.passcode.confirm
 
 import app.analytics.AnalyticsEvent
 import app.analytics.ScreenName
-import analytics.logEventFromFragment
-import analytics.logEventFromFragmentWithDefaults
-import analytics.trackScreenLifecycle
+import app.analytics.AnalyticsKt.logEventFromFragment
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +20,7 @@ import javax.inject.Inject
 import app.passcode.PassCodeMode
 import app.settings.AppSettings
 import app.util.FragmentHelper
-import util.getSerializableCompat
+import app.util.BundleExtKt
 import viewmodel.PassCodeViewModel
 
 @AndroidEntryPoint
@@ -50,7 +49,7 @@ class PassCodeConfirmFragment : InjectableFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        trackScreenLifecycle { ScreenName.PassCodeSettingSecond }
+        trackScreenLifecycle(this) { ScreenName.PassCodeSettingSecond }
         val binding = PassCodeConfirmBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         // The cast succeeds because the viewModels delegate is created with
@@ -63,10 +62,11 @@ class PassCodeConfirmFragment : InjectableFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The type must have been set through create(); if it is missing, the !! throws while the
         // view is being created.
-        passCodeType = arguments?.getSerializableCompat(
+        passCodeType = BundleExtKt.getSerializableCompat(
+            arguments!!,
             "BUNDLE_PASS_CODE_TYPE",
             PassCodeMode::class.java,
-        )!!
+        ) as PassCodeMode
 
         // ActionBar
         (activity as AppCompatActivity).supportActionBar?.also {
@@ -112,7 +112,7 @@ class PassCodeConfirmFragment : InjectableFragment() {
     }
 
     private fun inputPassCode(passCode: String) {
-        appPrefAccessor.passCode = passCode
+        appPrefAccessor.setPassCode(passCode)
     }
 
     private fun showCompletionDialog() {
@@ -120,14 +120,14 @@ class PassCodeConfirmFragment : InjectableFragment() {
         // logs a set or change event for analytics.
         val titleId = when (passCodeType) {
             PassCodeMode.NEW -> {
-                logEventFromFragment(AnalyticsEvent.SettingPassCode) {
+                logEventFromFragment(this, AnalyticsEvent.SettingPassCode) {
                     bundleOf("result" to "on")
                 }
                 R.string.dialog_pass_code_setting_title
             }
 
             PassCodeMode.CHANGE -> {
-                logEventFromFragmentWithDefaults(AnalyticsEvent.ChangePassCode)
+                logEventFromFragment(this, AnalyticsEvent.ChangePassCode, null)
                 R.string.dialog_pass_code_change_title
             }
         }

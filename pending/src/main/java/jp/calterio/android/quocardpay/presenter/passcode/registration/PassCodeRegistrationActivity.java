@@ -37,7 +37,7 @@ public final class PassCodeRegistrationActivity extends BaseRegistrationActivity
             Intrinsics.checkNotNull(fragmentManager);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
-            PassCodeRegistrationFragment.Companion companion = PassCodeRegistrationFragment.companion;
+            PassCodeRegistrationFragment.Companion companion = PassCodeRegistrationFragment.Companion;
             Intent intent = getIntent();
             Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
             // The mode must have been put in the intent by Companion.createIntent; if it is

@@ -1,7 +1,7 @@
 package jp.calterio.android.quocardpay.presenter.passcode.registration
 
 import app.analytics.ScreenName
-import analytics.trackScreenLifecycle
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,8 +17,8 @@ import jp.calterio.android.quocardpay.R
 import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmActivity
 import app.passcode.PassCodeMode
 import app.passcode.PassCodeStateProvider
-import util.getSerializableCompat
-import util.setupToolbar
+import app.util.BundleExtKt
+import app.util.FragmentHelper
 
 /**
  * パスコードの登録フラグメントです
@@ -33,7 +33,7 @@ class PassCodeRegistrationFragment : BaseRegistrationFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        trackScreenLifecycle { ScreenName.PassCodeSettingFirst }
+        trackScreenLifecycle(this) { ScreenName.PassCodeSettingFirst }
 
         binding = FragmentPassCodeRegistrationBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
@@ -56,7 +56,7 @@ class PassCodeRegistrationFragment : BaseRegistrationFragment() {
     ) {
         // Throws if the fragment was created without newInstance, since the mode argument is
         // required.
-        registrationType = arguments?.getSerializableCompat(BUNDLE_REGISTRATION_TYPE, PassCodeMode::class.java)!!
+        registrationType = BundleExtKt.getSerializableCompat(arguments!!, BUNDLE_REGISTRATION_TYPE, PassCodeMode::class.java) as PassCodeMode
         (activity as AppCompatActivity).supportActionBar?.apply {
             when (registrationType) {
                 PassCodeMode.NEW -> setTitle(R.string.pass_code_setting_title)
@@ -65,7 +65,7 @@ class PassCodeRegistrationFragment : BaseRegistrationFragment() {
             setHomeAsUpIndicator(R.drawable.icon_close)
             setDisplayHomeAsUpEnabled(true)
         }
-        setupToolbar()
+        FragmentHelper.setUp(this)
 
         when (registrationType) {
             PassCodeMode.NEW -> binding.descriptionText.text = getString(R.string.pass_code_registration_description)

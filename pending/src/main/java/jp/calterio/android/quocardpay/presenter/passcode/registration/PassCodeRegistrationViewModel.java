@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.event.ActionFactory;
+import action.ActionFactory;
 import app.passcode.PassCodeStateProvider;
 
 import kotlin.Function;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PassCodeRegistrationViewModel extends ViewModel implements PassCodeStateProvider {
 
-    private final ActionFactory.MessageStream eventBus = ActionFactory.Companion.create();
+    private final ActionFactory.MessageStream<String> eventBus = ActionFactory.INSTANCE.createMessageStream();
     private MutableLiveData resultLiveData;
 
     public PassCodeRegistrationViewModel() {
@@ -31,7 +31,7 @@ public final class PassCodeRegistrationViewModel extends ViewModel implements Pa
     }
 
     @Override
-    public ActionFactory.MessageStream getState() {
+    public ActionFactory.MessageStream<String> getState() {
         return eventBus;
     }
 

@@ -29,7 +29,7 @@ public final class PassCodeSettingActivity extends BaseSettingActivity {
             Intrinsics.checkNotNull(fragmentManager);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
-            transaction.add(R.id.base_fragment, PassCodeSettingFragment.Companion.newInstance());
+            transaction.add(R.id.base_fragment, PassCodeSettingFragment.Companion.create());
             transaction.commit();
         }
     }

@@ -1,9 +1,12 @@
 package jp.calterio.android.quocardpay.presenter.passcode.setting;
 
-import app.event.ActionFactory;
+import action.ActionFactory;
+import app.model.PassCodeSetting;
+
+import java.util.List;
 
 public interface PassCodeSettingDataSource {
-    ActionFactory.MessageStream getEventBus();
+    ActionFactory.MessageStream<List<PassCodeSetting>> getEventBus();
 
     /**
      * The result arrives on the event bus, not as a return value.

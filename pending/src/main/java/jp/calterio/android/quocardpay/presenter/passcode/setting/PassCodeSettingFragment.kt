@@ -14,14 +14,14 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.analytics.AnalyticsEvent
 import app.analytics.ScreenName
-import app.analytics.logEvent
-import app.analytics.logUnlockSuccess
-import app.analytics.trackScreenLifecycle
+import app.analytics.AnalyticsKt.logEvent
+import app.analytics.AnalyticsKt.logUnlockSuccessFromFragment
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import app.binding.PassCodeSettingBinding
 import app.passcode.PassCodeMode
 import app.settings.AppSettings
 import app.util.FragmentHelper
-import app.util.getSerializableCompat
+import app.util.BundleExtKt
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.calterio.android.quocardpay.R
@@ -61,7 +61,7 @@ class PassCodeSettingFragment : BaseSettingFragment() {
      * Every biometric change is logged first, with "on" or "off", and then saved.
      */
     private fun updateBiometricSetting(enabled: Boolean) {
-        logEvent(AnalyticsEvent.ChangeBiometric) {
+        logEvent(requireContext(), AnalyticsEvent.ChangeBiometric) {
             bundleOf("result" to if (enabled) "on" else "off")
         }
         appPrefAccessor.setUseFingerprintAuthentication(enabled)
@@ -81,16 +81,16 @@ class PassCodeSettingFragment : BaseSettingFragment() {
         // starts only after the old one was verified.
         if (result.resultCode != Activity.RESULT_OK) return
         // The unlock method may be absent; it is passed through to analytics as null in that case.
-        val methodStr = result.data?.extras?.getSerializableCompat("BUNDLE_UNLOCK_METHOD", String::class.java)
-        logUnlockSuccess("change_passcode", methodStr)
-        startActivity(PassCodeRegistrationActivity.createIntent(requireContext(), PassCodeMode.CHANGE))
+        val methodStr = result.data?.extras?.let { BundleExtKt.getSerializableCompat(it, "BUNDLE_UNLOCK_METHOD", String::class.java) as String? }
+        logUnlockSuccessFromFragment(this, "change_passcode", methodStr)
+        startActivity(PassCodeRegistrationActivity.launcher.createIntent(requireContext(), PassCodeMode.CHANGE))
     }
 
     private fun onDisableSettingResult(result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) return
-        val methodStr = result.data?.extras?.getSerializableCompat("BUNDLE_UNLOCK_METHOD", String::class.java)
-        logUnlockSuccess("disable_setting", methodStr)
-        logEvent(AnalyticsEvent.SettingPassCode) {
+        val methodStr = result.data?.extras?.let { BundleExtKt.getSerializableCompat(it, "BUNDLE_UNLOCK_METHOD", String::class.java) as String? }
+        logUnlockSuccessFromFragment(this, "disable_setting", methodStr)
+        logEvent(requireContext(), AnalyticsEvent.SettingPassCode) {
             bundleOf("result" to "off")
         }
         // Disabling clears the stored pass code and also forces biometrics off, since biometric
@@ -103,8 +103,8 @@ class PassCodeSettingFragment : BaseSettingFragment() {
         // Biometrics are switched on only after a successful pass code unlock; any other result
         // leaves the setting unchanged.
         if (result.resultCode != Activity.RESULT_OK) return
-        val methodStr = result.data?.extras?.getSerializableCompat("BUNDLE_UNLOCK_METHOD", String::class.java)
-        logUnlockSuccess("enable_biometric", methodStr)
+        val methodStr = result.data?.extras?.let { BundleExtKt.getSerializableCompat(it, "BUNDLE_UNLOCK_METHOD", String::class.java) as String? }
+        logUnlockSuccessFromFragment(this, "enable_biometric", methodStr)
         updateBiometricSetting(true)
     }
 
@@ -113,7 +113,7 @@ class PassCodeSettingFragment : BaseSettingFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        trackScreenLifecycle { ScreenName.PassCodeSettingTop }
+        trackScreenLifecycle(this) { ScreenName.PassCodeSettingTop }
         binding = PassCodeSettingBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -126,7 +126,7 @@ class PassCodeSettingFragment : BaseSettingFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.loadItems(
-            supportFingerprint = hasFingerprintFeature(),
+            hasFingerprintFeature(),
         )
     }
 
@@ -152,22 +152,22 @@ class PassCodeSettingFragment : BaseSettingFragment() {
         controller =
             PassCodeSettingController(
                 // No pass code yet: register one; otherwise unlock first, then disable
-                onTogglePassCode = {
+                {
                     if (appPrefAccessor.getPassCode2().isNullOrEmpty()) {
-                        startActivity(PassCodeRegistrationActivity.createIntent(requireContext(), PassCodeMode.NEW))
+                        startActivity(PassCodeRegistrationActivity.launcher.createIntent(requireContext(), PassCodeMode.NEW))
                     } else {
                         disableSettingLauncher.launch(
                             PassCodeUnlockActivity.createIntent(requireContext(), "disable_setting"),
                         )
                     }
                 },
-                onChangePassCode = { _ ->
+                { _ ->
                     changePasscodeLauncher.launch(
                         PassCodeUnlockActivity.createIntent(requireContext(), "change_passcode"),
                     )
                 },
                 // Turning biometrics off needs no unlock; turning it on does
-                onToggleFingerprintAuthentication = {
+                {
                     if (appPrefAccessor.getUseFingerprintAuthentication2()) {
                         updateBiometricSetting(false)
                     } else {
@@ -179,7 +179,7 @@ class PassCodeSettingFragment : BaseSettingFragment() {
             )
         // Every emission replaces the controller's items and rebuilds the models; observing with
         // viewLifecycleOwner stops updates once the view is destroyed.
-        viewModel.items.observe(viewLifecycleOwner) { items ->
+        viewModel.eventBus.observe(viewLifecycleOwner) { items ->
             controller.setItems(items)
             binding.recyclerView.setControllerAndBuildModels(controller)
         }

@@ -2,7 +2,7 @@ package jp.calterio.android.quocardpay.presenter.passcode.setting;
 
 import androidx.lifecycle.ViewModel;
 
-import app.event.ActionFactory;
+import action.ActionFactory;
 import app.model.PassCodeSetting;
 import app.notify.StringProvider;
 import app.settings.AppSettings;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PassCodeSettingViewModel extends ViewModel implements PassCodeSettingDataSource {
     private final AppSettings appPrefAccessor;
-    private final ActionFactory.MessageStream eventBus;
+    private final ActionFactory.MessageStream<List<PassCodeSetting>> eventBus;
     private final StringProvider resourceProvider;
 
     public PassCodeSettingViewModel(StringProvider resourceProvider, AppSettings appPrefAccessor) {
@@ -28,12 +28,12 @@ public final class PassCodeSettingViewModel extends ViewModel implements PassCod
         Intrinsics.checkNotNullParameter(appPrefAccessor, "appPrefAccessor");
         this.resourceProvider = resourceProvider;
         this.appPrefAccessor = appPrefAccessor;
-        this.eventBus = ActionFactory.Companion.create();
+        this.eventBus = ActionFactory.INSTANCE.createMessageStream();
     }
 
     @Override
     public void loadItems(boolean isFingerprintAuthenticationAvailable) {
-        List items = new ArrayList();
+        List<PassCodeSetting> items = new ArrayList<>();
         CharSequence passCode2 = this.appPrefAccessor.getPassCode2();
         // Null and empty both count as no passcode set.
         if (passCode2 == null || passCode2.length() == 0) {
@@ -49,7 +49,7 @@ public final class PassCodeSettingViewModel extends ViewModel implements PassCod
     }
 
     @Override
-    public ActionFactory.MessageStream getEventBus() {
+    public ActionFactory.MessageStream<List<PassCodeSetting>> getEventBus() {
         return this.eventBus;
     }
 }

@@ -14,12 +14,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsEvent
 import app.analytics.ScreenName
-import analytics.logEventFromFragment
-import analytics.trackScreenLifecycle
+import app.analytics.AnalyticsKt.logEventFromFragment
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import app.binding.PassCodeUnlockBinding
 import app.settings.AppSettings
-import util.closeAfterDelay
-import logging.AppLog
+import app.util.FragmentHelper
+import app.log.AppLog
 import viewmodel.PassCodeViewModel
 import jp.calterio.android.quocardpay.R
 import java.util.concurrent.Executor
@@ -51,7 +51,7 @@ class PassCodeUnlockFragment : PassCodeUnlockBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        trackScreenLifecycle { ScreenName.PassCodeInput }
+        trackScreenLifecycle(this) { ScreenName.PassCodeInput }
         val binding = PassCodeUnlockBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel as PassCodeUnlockViewModel
@@ -74,15 +74,15 @@ class PassCodeUnlockFragment : PassCodeUnlockBaseFragment() {
         }
         // 失敗
         viewModel.retryEvent.observe(viewLifecycleOwner) { failureCount ->
-            logEventFromFragment(AnalyticsEvent.FailureUnlock) {
+            logEventFromFragment(this, AnalyticsEvent.FailureUnlock) {
                 bundleOf("count" to failureCount, "purpose" to purpose)
             }
-            closeAfterDelay(300L)
+            FragmentHelper.closeAfterDelay(this, 300L)
         }
         // ロックアウト
         viewModel.lockoutEvent.observe(viewLifecycleOwner) {
-            logEventFromFragment(AnalyticsEvent.LockoutPassCode)
-            closeAfterDelay(300L)
+            logEventFromFragment(this, AnalyticsEvent.LockoutPassCode, null)
+            FragmentHelper.closeAfterDelay(this, 300L)
         }
         viewModel.backEvent.observe(viewLifecycleOwner) {
             requireActivity().finish()
@@ -95,8 +95,8 @@ class PassCodeUnlockFragment : PassCodeUnlockBaseFragment() {
             ).show()
         }
         viewModel.resetAttemptsEvent.observe(viewLifecycleOwner) {
-            appPrefAccessor.passCodeUnlockFailureCount = 0
-            appPrefAccessor.passCodeLockOutTimeMillis = 0
+            appPrefAccessor.setPassCodeUnlockFailureCount(0)
+            appPrefAccessor.setPassCodeLockOutTimeMillis(0)
         }
 
         // 指紋認証 ここから
@@ -120,7 +120,7 @@ class PassCodeUnlockFragment : PassCodeUnlockBaseFragment() {
             }
             // Keeps the latest prompt: if fingerprintEvent fires again, the keyboard button
             // rebinds to the newly built prompt instead of stacking listeners.
-            binding.keyboard.setOnClickFingerprint {
+            binding.keyboard.onClickFingerprint = {
                 biometricPrompt.authenticate(promptInfo)
             }
         }
@@ -162,7 +162,7 @@ class PassCodeUnlockFragment : PassCodeUnlockBaseFragment() {
                 }
                 // 指紋認証が永続的にロックアウトされた場合
                 BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> {
-                    logEventFromFragment(AnalyticsEvent.LockoutBiometric)
+                    logEventFromFragment(this@PassCodeUnlockFragment, AnalyticsEvent.LockoutBiometric, null)
                     Toast.makeText(
                         requireContext(),
                         getString(R.string.pass_code_unlock_biometric_prompt_lockout_permanent),
@@ -185,7 +185,7 @@ class PassCodeUnlockFragment : PassCodeUnlockBaseFragment() {
         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
             super.onAuthenticationSucceeded(result)
             // 成功したら失敗カウントを0にしておく
-            appPrefAccessor.passCodeUnlockFailureCount = 0
+            appPrefAccessor.setPassCodeUnlockFailureCount(0)
 
             requireActivity().apply {
                 // Callers tell the unlock path apart by BUNDLE_UNLOCK_METHOD, "biometric" here and

@@ -1,0 +1,73 @@
+package viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import action.ActionFactory;
+
+/**
+ * What a pass code screen hears from its view model: the unlock screen listens to the unlock events, the
+ * confirm screen to onSuccess and onFailure. Each event is delivered once.
+ */
+public abstract class PassCodeViewModel extends ViewModel {
+    private final ActionFactory.ObservableEvent unlockSuccessEvent = ActionFactory.INSTANCE.createObservableEvent();
+    /** Carries the number of failures so far. */
+    private final ActionFactory.MessageStream<Integer> retryEvent = ActionFactory.INSTANCE.createMessageStream();
+    private final ActionFactory.ObservableEvent lockoutEvent = ActionFactory.INSTANCE.createObservableEvent();
+    private final ActionFactory.ObservableEvent backEvent = ActionFactory.INSTANCE.createObservableEvent();
+    private final ActionFactory.ObservableEvent unregisteredFingerprintEvent = ActionFactory.INSTANCE.createObservableEvent();
+    /** The failure count and the lockout end are to be cleared. */
+    private final ActionFactory.ObservableEvent resetAttemptsEvent = ActionFactory.INSTANCE.createObservableEvent();
+    /** The fingerprint key is to be wired to the biometric prompt. */
+    private final ActionFactory.ObservableEvent fingerprintEvent = ActionFactory.INSTANCE.createObservableEvent();
+    /** Carries the pass code entered twice alike. */
+    private final ActionFactory.MessageStream<String> onSuccess = ActionFactory.INSTANCE.createMessageStream();
+    private final ActionFactory.ObservableEvent onFailure = ActionFactory.INSTANCE.createObservableEvent();
+
+    public final ActionFactory.ObservableEvent getUnlockSuccessEvent() {
+        return unlockSuccessEvent;
+    }
+
+    public final ActionFactory.MessageStream<Integer> getRetryEvent() {
+        return retryEvent;
+    }
+
+    public final ActionFactory.ObservableEvent getLockoutEvent() {
+        return lockoutEvent;
+    }
+
+    public final ActionFactory.ObservableEvent getBackEvent() {
+        return backEvent;
+    }
+
+    public final ActionFactory.ObservableEvent getUnregisteredFingerprintEvent() {
+        return unregisteredFingerprintEvent;
+    }
+
+    public final ActionFactory.ObservableEvent getResetAttemptsEvent() {
+        return resetAttemptsEvent;
+    }
+
+    public final ActionFactory.ObservableEvent getFingerprintEvent() {
+        return fingerprintEvent;
+    }
+
+    public final ActionFactory.MessageStream<String> getOnSuccess() {
+        return onSuccess;
+    }
+
+    public final ActionFactory.ObservableEvent getOnFailure() {
+        return onFailure;
+    }
+
+    /** Called once the screen observes the events. */
+    public void start() {
+    }
+
+    /** The device has no fingerprint: the pass code is entered instead. */
+    public void fallbackToPassCodeInput() {
+    }
+
+    /** The pass code entered on the screen before, which this one must match. */
+    public void setPassCode(String passCode) {
+    }
+}
