@@ -163,7 +163,7 @@ public class FragmentPaymentBindingImpl extends FragmentPaymentBinding implement
 			// redraw the barcode.
 			if ((dirtyFlags & 0xdL) != 0) {
 				// read viewModel.oneTimeCode
-				LiveData<OneTimeCode> viewModelOneTimeCode1 = (viewModel != null) ? viewModel.getOneTimeCode() : null;
+				LiveData<OneTimeCode> viewModelOneTimeCode1 = (viewModel != null) ? viewModel.getBarcode() : null;
 				updateLiveDataRegistration(0, viewModelOneTimeCode1);
 
 				if (viewModelOneTimeCode1 != null) {
@@ -182,7 +182,7 @@ public class FragmentPaymentBindingImpl extends FragmentPaymentBinding implement
 			}
 			long dirtyFlagsForVisible = dirtyFlags & 0xeL;
 			if (dirtyFlagsForVisible != 0) {
-				LiveData<Boolean> viewModelIsVisible1 = (viewModel != null) ? viewModel.getVisible() : null;
+				LiveData<Boolean> viewModelIsVisible1 = (viewModel != null) ? viewModel.getEnlargedBarcode() : null;
 				updateLiveDataRegistration(1, viewModelIsVisible1);
 				// viewModelIsVisible is always null at this point, so a missing LiveData or value
 				// unboxes to false and hides the layout.

@@ -18,7 +18,7 @@ import com.mukesh.OtpView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListenerImpl;
-import app.widget.VisibilityBindingAdapter;
+import app.ui.VisibilityBindingAdapter;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.passcode.NumericKeyboard;
 import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockViewModel;
