@@ -8,7 +8,7 @@ import java.util.Calendar;
  */
 public interface BirthYear {
 
-    Companion COMPANION = Companion.instance;
+    Companion Companion = new Companion();
 
     int getValue();
 

@@ -5,7 +5,7 @@ import kotlin.text.Regex;
 
 public interface PostalCode {
 
-    Companion COMPANION = Companion.instance;
+    Companion Companion = new Companion();
 
     String getValue();
 

@@ -44,7 +44,7 @@ public abstract class AttributeBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelFour;
     @NonNull
-    public final RadioGroup radioGroupTwo;
+    public final RadioGroup radioGroup;
     @NonNull
     public final Barrier barrier;
     @NonNull
@@ -54,7 +54,7 @@ public abstract class AttributeBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelSix;
     @NonNull
-    public final MaterialButton nextButton;
+    public final MaterialButton primaryButton;
     @NonNull
     public final ScrollView scrollView;
     @NonNull
@@ -68,11 +68,11 @@ public abstract class AttributeBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelThree;
     @NonNull
-    public final TextInputEditText inputOneEditText;
+    public final TextInputEditText inputOne;
     @NonNull
-    public final MaterialButton backButton;
+    public final MaterialButton secondaryButton;
     @NonNull
-    public final TextInputEditText inputTwoEditText;
+    public final TextInputEditText inputTwo;
     @NonNull
     public final Guideline guideline;
 
@@ -110,17 +110,17 @@ public abstract class AttributeBinding extends ViewDataBinding {
         this.labelThree = labelThree;
         this.groupContainer = groupContainer;
         this.labelFour = labelFour;
-        this.radioGroupTwo = radioGroupTwo;
+        this.radioGroup = radioGroupTwo;
         this.barrier = barrier;
         this.labelFive = labelFive;
         this.inputLayoutTwo = inputLayoutTwo;
         this.labelSix = labelSix;
-        this.nextButton = nextButton;
+        this.primaryButton = nextButton;
         this.scrollView = scrollView;
-        this.backButton = backButton;
+        this.secondaryButton = backButton;
         this.guideline = guideline;
-        this.inputOneEditText = inputOneEditText;
-        this.inputTwoEditText = inputTwoEditText;
+        this.inputOne = inputOneEditText;
+        this.inputTwo = inputTwoEditText;
         this.radioOne = radioOne;
         this.radioTwo = radioTwo;
         this.radioThree = radioThree;
@@ -130,6 +130,11 @@ public abstract class AttributeBinding extends ViewDataBinding {
      * Implementations store the view model and schedule a rebind.
      */
     public abstract void setAttributeViewModel(@Nullable AttributeViewModel viewModel);
+
+    @Nullable
+    public AttributeViewModel getAttributeViewModel() {
+        return attributeViewModel;
+    }
 
     @NonNull
     public static AttributeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

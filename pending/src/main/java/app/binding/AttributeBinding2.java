@@ -163,7 +163,7 @@ public class AttributeBinding2 extends AttributeBinding
         this.secondaryButton.setTag(null);
         setRootTag(root);
         // Source ids 1, 2 and 3 select the action, secondary and primary handlers in
-        // onCallbackClick.
+        // onClick.
         this.clickListener1 = new ClickListenerImpl(this, 1);
         this.clickListener2 = new ClickListenerImpl(this, 2);
         this.clickListener3 = new ClickListenerImpl(this, 3);
@@ -270,7 +270,7 @@ public class AttributeBinding2 extends AttributeBinding
         boolean variableSet = true;
         // 15 is the generated id of the viewModel variable; any other id is reported as not set.
         if (15 == variableId) {
-            setViewModel((AttributeViewModel) variable);
+            setAttributeViewModel((AttributeViewModel) variable);
         }
         else {
             variableSet = false;
@@ -279,7 +279,7 @@ public class AttributeBinding2 extends AttributeBinding
     }
 
     @Override
-    public void setViewModel(@Nullable AttributeViewModel ViewModel) {
+    public void setAttributeViewModel(@Nullable AttributeViewModel ViewModel) {
         this.attributeViewModel = ViewModel;
         synchronized(this) {
             // 0x40 forces every LiveData-backed value to be read again from the new model.
@@ -290,7 +290,7 @@ public class AttributeBinding2 extends AttributeBinding
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         // With no view model set, clicks are ignored.
         if (sourceId != 1) {
             if (sourceId != 2) {

@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import java.net.URL;
 import java.util.Date;
 
-import adapter.ImageBindingAdapter;
-import adapter.VisibilityBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.ImageBindingAdapter;
+import app.ui.VisibilityBindingAdapter;
 import app.model.CampaignInfo;
 import app.util.DateExtKt;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.main.campaign.CampaignButtonBinder;
-import textbinding.BindingAdapters;
 
 /**
  * Binds one CampaignInfo onto a list row; flag 0x1 marks a new view model and flag 0x2 forces a
@@ -64,7 +64,7 @@ public class CampaignItemBindingImpl extends CampaignsListItemBinding  {
         this.prizeGroup.setTag(null);
         this.noteTextView.setTag(null);
         this.endDateTextView.setTag(null);
-        this.campaignButton.setTag(null);
+        this.actionButton.setTag(null);
         this.startDateTextView.setTag(null);
         this.titleTextView.setTag(null);
         setRootTag(root);
@@ -175,15 +175,15 @@ public class CampaignItemBindingImpl extends CampaignsListItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBindingAdapter.setImageUrl(this.campaignImageView, viewModelImageUrl);
+            ImageBindingAdapter.loadImage(this.campaignImageView, viewModelImageUrl);
             VisibilityBindingAdapter.setVisible(this.prizeGroup, viewModelIsPrizeAvailable);
-            BindingAdapters.setText(this.noteTextView, viewModelNote);
+            TextViewBindingAdapter.setText(this.noteTextView, viewModelNote);
             VisibilityBindingAdapter.setVisible(this.noteTextView, viewModelIsValid);
-            BindingAdapters.setText(this.endDateTextView, campaignEndDateLiveDataTextGetResourcesGetStringCampaignDateTimeFormat);
+            TextViewBindingAdapter.setText(this.endDateTextView, campaignEndDateLiveDataTextGetResourcesGetStringCampaignDateTimeFormat);
             // Receives the whole view model, which may be null.
-            CampaignButtonBinder.bindCampaignButton(this.campaignButton, viewModel );
-            BindingAdapters.setText(this.startDateTextView, campaignStartDateLiveDataTextGetResourcesGetStringCampaignDateTimeFormat);
-            BindingAdapters.setText(this.titleTextView, viewModelTitle);
+            CampaignButtonBinder.bindCampaignButton(this.actionButton, viewModel );
+            TextViewBindingAdapter.setText(this.startDateTextView, campaignStartDateLiveDataTextGetResourcesGetStringCampaignDateTimeFormat);
+            TextViewBindingAdapter.setText(this.titleTextView, viewModelTitle);
         }
     }
     /**

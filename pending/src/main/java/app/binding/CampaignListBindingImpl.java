@@ -12,13 +12,13 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import adapter.AnswerUtils;
+import app.ui.AnswerUtils;
 import app.notify.ResultState;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerView;
 import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerViewKt;
 import jp.calterio.android.quocardpay.presenter.main.campaign.CampaignViewModel;
-import textbinding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the campaign list screen: list items, loading status, entry result, and the empty, status
@@ -48,7 +48,7 @@ public class CampaignListBindingImpl extends CampaignsBinding  {
             , (TextView) bindings[2]
             , (ProgressBar) bindings[3]
             );
-        this.campaignRecyclerView.setTag(null);
+        this.campaignList.setTag(null);
         this.emptyImageView.setTag(null);
         this.statusTextView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -238,7 +238,7 @@ public class CampaignListBindingImpl extends CampaignsBinding  {
             // Picks one of three resource strings from the state, for example the empty text once
             // loading has ended with no campaigns.
             statusMessage = (dirtyFlags & 0x1cL) != 0
-                    ? AnswerUtils.getStatusMessage(campaignStatus, statusTextView.getResources().getString(R.string.campaign_loading),
+                    ? AnswerUtils.stateMessageOrDefaults(campaignStatus, statusTextView.getResources().getString(R.string.campaign_loading),
                     statusTextView.getResources().getString(R.string.campaign_empty),
                     statusTextView.getResources().getString(R.string.campaign_error)) : null;
         } else {
@@ -365,14 +365,14 @@ public class CampaignListBindingImpl extends CampaignsBinding  {
         // Each view is written only when one of its inputs is dirty, so unrelated changes do not
         // reset it.
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingRecyclerViewKt.setItems(this.campaignRecyclerView, campaignItems);
+            BindingRecyclerViewKt.setItems(this.campaignList, campaignItems);
             this.statusTextView.setVisibility(statusTextVisibility);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
             this.emptyImageView.setVisibility(emptyImageVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.setText(this.statusTextView, statusMessage);
+            TextViewBindingAdapter.setText(this.statusTextView, statusMessage);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             this.progressBar.setVisibility(progressVisibility);

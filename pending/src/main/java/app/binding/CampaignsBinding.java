@@ -26,10 +26,10 @@ public abstract class CampaignsBinding extends ViewDataBinding {
   public final BindingRecyclerView campaignList;
 
   @NonNull
-  public final ImageView banner;
+  public final ImageView emptyImageView;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView statusTextView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -42,12 +42,17 @@ public abstract class CampaignsBinding extends ViewDataBinding {
       ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.campaignList = campaignList;
-    this.banner = banner;
-    this.emptyText = emptyText;
+    this.emptyImageView = banner;
+    this.statusTextView = emptyText;
     this.progressBar = progressBar;
   }
 
   public abstract void setViewModel(@Nullable CampaignViewModel viewModel);
+
+  @Nullable
+  public CampaignViewModel getViewModel() {
+    return viewModel;
+  }
 
   @NonNull
   public static CampaignsBinding inflate(@NonNull LayoutInflater inflater,

@@ -27,31 +27,31 @@ public abstract class CampaignsListItemBinding extends ViewDataBinding {
   public final AppCompatButton actionButton;
 
   @NonNull
-  public final TextView amountText;
+  public final TextView startDateTextView;
 
   @NonNull
   public final TextView caption;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout campaignLayout;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView titleTextView;
 
   @NonNull
-  public final Group group;
+  public final Group prizeGroup;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView campaignImageView;
 
   @NonNull
   public final TextView label;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView noteTextView;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView endDateTextView;
 
   /**
    * Bindable so that setting a new item notifies observers of this variable.
@@ -65,18 +65,23 @@ public abstract class CampaignsListItemBinding extends ViewDataBinding {
       TextView subtitleText, TextView detailText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
-    this.amountText = amountText;
+    this.startDateTextView = amountText;
     this.caption = caption;
-    this.container = container;
-    this.detailText = detailText;
-    this.group = group;
-    this.image = image;
+    this.campaignLayout = container;
+    this.titleTextView = detailText;
+    this.prizeGroup = group;
+    this.campaignImageView = image;
     this.label = label;
-    this.statusText = statusText;
-    this.subtitleText = subtitleText;
+    this.noteTextView = statusText;
+    this.endDateTextView = subtitleText;
   }
 
   public abstract void setViewModel(@Nullable CampaignInfo viewModel);
+
+  @Nullable
+  public CampaignInfo getViewModel() {
+    return viewModel;
+  }
 
   @NonNull
   public static CampaignsListItemBinding inflate(@NonNull LayoutInflater inflater,

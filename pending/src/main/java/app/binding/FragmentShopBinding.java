@@ -35,7 +35,7 @@ public abstract class FragmentShopBinding extends ViewDataBinding {
      * Bindable model. The generated implementation assigns it in setViewModel and rebinds.
      */
     @Bindable
-    protected ShopViewModel mViewModel;
+    protected ShopViewModel viewModel;
 
     protected FragmentShopBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView loadingText, ProgressBar progressBar, WebView webView) {
@@ -46,6 +46,11 @@ public abstract class FragmentShopBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ShopViewModel shopViewModel);
+
+    @Nullable
+    public ShopViewModel getViewModel() {
+        return viewModel;
+    }
 
     @NonNull
     public static FragmentShopBinding inflate(@NonNull LayoutInflater inflater,

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
-import helper.AnswerUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.AnswerUtils;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.main.shop.ShopViewModel;
 import app.notify.ResultState;
@@ -150,10 +150,10 @@ public class FragmentShopBinding2 extends FragmentShopBinding  {
 
 			// A null state value still reaches these helpers, so they decide what an unset state
 			// shows.
-			loadingTextJavaLangStringViewModelState = AnswerUtils.getDisplayText(viewModelStateValue, loadingText.getResources().getString(R.string.shop_loading), "", loadingText.getResources().getString(R.string.shop_error));
-			isTextVisibleViewModelState = AnswerUtils.isTextVisible(viewModelStateValue);
+			loadingTextJavaLangStringViewModelState = AnswerUtils.stateMessageOrDefaults(viewModelStateValue, loadingText.getResources().getString(R.string.shop_loading), "", loadingText.getResources().getString(R.string.shop_error));
+			isTextVisibleViewModelState = AnswerUtils.isDisplayable(viewModelStateValue);
 			stateSuccess = viewModelStateValue instanceof ResultState.Success;
-			isProgressVisibleViewModelState = AnswerUtils.isProgressVisible(viewModelStateValue);
+			isProgressVisibleViewModelState = AnswerUtils.isLoading(viewModelStateValue);
 			if (dirtyFlagsForState != 0) {
 				if(isTextVisibleViewModelState) {
 					dirtyFlags |= 0x100L;
@@ -187,7 +187,7 @@ public class FragmentShopBinding2 extends FragmentShopBinding  {
 			progressBarVisibility = isProgressVisibleViewModelState ? View.VISIBLE : View.INVISIBLE;
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
-			BindingAdapters.setText(this.loadingText, loadingTextJavaLangStringViewModelState);
+			TextViewBindingAdapter.setText(this.loadingText, loadingTextJavaLangStringViewModelState);
 			this.loadingText.setVisibility(loadingTextVisibility);
 			this.progressBar.setVisibility(progressBarVisibility);
 			this.webView.setVisibility(webViewVisibility);

@@ -14,13 +14,17 @@ import jp.calterio.android.quocardpay.presenter.topicdetail.TopicViewModel;
  * Base binding for the topic detail screen; it holds only the view model and no view references.
  */
 public abstract class FragmentTopicBinding extends ViewDataBinding {
-  protected TopicViewModel mViewModel;
+  protected TopicViewModel viewModel;
 
   protected FragmentTopicBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   public abstract void setViewModel(TopicViewModel viewModel);
+
+  public TopicViewModel getViewModel() {
+    return viewModel;
+  }
 
   public static FragmentTopicBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

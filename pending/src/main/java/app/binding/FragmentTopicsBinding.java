@@ -63,4 +63,8 @@ public abstract class FragmentTopicsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(TopicsViewModel viewModel);
 
+    public TopicsViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import app.notify.ResultState;
-import app.util.AnswerUtils;
+import app.ui.AnswerUtils;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerView;
 import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerViewKt;
@@ -140,7 +140,7 @@ public class FragmentTopicsBindingImpl extends FragmentTopicsBinding {
             if ((0x19L & dirtyFlags) != 0) {
                 // The text depends only on the topics state, so a list or detail change does not
                 // re-read these resources.
-                _topicsStateText = AnswerUtils.statusText(
+                _topicsStateText = AnswerUtils.stateMessageOrDefaults(
                     _topicsStateGet,
                     this.emptyText.getResources().getString(R.string.topic_loading),
                     this.emptyText.getResources().getString(R.string.topic_empty),

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.Date;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.calterio.android.quocardpay.R;
 import app.model.Topic;
 import app.util.DateExtKt;
@@ -142,9 +142,9 @@ public class TopicItemBinding extends TopicListItemBinding  {
 			viewModelTitle = null;
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			BindingAdapters.setText(titleText, viewModelPublishBeginText);
+			TextViewBindingAdapter.setText(titleText, viewModelPublishBeginText);
 			titleText.setTypeface(viewModelReadTypeface);
-			BindingAdapters.setText(valueText, viewModelTitle);
+			TextViewBindingAdapter.setText(valueText, viewModelTitle);
 			valueText.setTypeface(viewModelReadTypeface);
 		}
 	}

@@ -37,7 +37,7 @@ public abstract class TopicListItemBinding extends ViewDataBinding {
      * Bindable Topic model, applied by the generated setViewModel.
      */
     @Bindable
-    protected Topic mViewModel;
+    protected Topic viewModel;
 
     protected TopicListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView titleText, TextView valueText, LinearLayout itemLayout) {

@@ -14,13 +14,13 @@ import app.error2.showPiAlertAndDoDefaultAction
 import jp.calterio.android.quocardpay.R
 import jp.calterio.android.quocardpay.presenter.main.shop.ShopViewModel
 
-class ShopFragment : BaseFragment() {
+class ShopFragment : HiltFragment() {
 
     private lateinit var binding: FragmentShopBinding
     /**
      * The instance is always a ShopViewModel, so the cast for the binding below holds.
      */
-    val viewModel: WebPageViewModel by viewModels<ShopViewModel>()
+    val viewModel: WebViewCallbacks by viewModels<ShopViewModel>()
 
     override fun setTitle()
     {
@@ -50,7 +50,7 @@ class ShopFragment : BaseFragment() {
         with(binding.webView) {
             // JavaScript is enabled before the page load starts.
             this.settings.javaScriptEnabled = true
-            viewModel.onUrlLoad(WebViewLoader.create(this),
+            viewModel.onUrlLoad(WebViewLoader.Companion.create(this),
                 "https://www.shop.example/pay/store-app/?utm_source=PAY_APP&utm_medium=store&utm_campaign=no")
         }
     }

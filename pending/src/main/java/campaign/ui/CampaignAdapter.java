@@ -89,7 +89,7 @@ public final class CampaignAdapter extends BindingRecyclerView.ItemsAdapter {
 		CampaignsListItemBinding binding = holder.getBinding();
 		// position must lie within getItems(), or List.get throws.
 		CampaignInfo item = (CampaignInfo) getItems().get(position);
-		binding.setItem(item);
+		binding.setViewModel(item);
 		CampaignAdapter adapter = this;
 		// The listener is set again on every bind because holders are recycled. It captures the
 		// item bound at this position.
@@ -102,7 +102,7 @@ public final class CampaignAdapter extends BindingRecyclerView.ItemsAdapter {
 	public CampaignItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		// attachToParent is false because RecyclerView adds the item view itself.
-		CampaignsListItemBinding binding = CampaignsListItemBinding.inflate(ContextExtKt.layoutInflater(this.context), parent, false);
+		CampaignsListItemBinding binding = CampaignsListItemBinding.inflate(ContextExtKt.getLayoutInflater(this.context), parent, false);
 		Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 		return new CampaignItemViewHolder(binding);
 	}

@@ -19,14 +19,14 @@ import app.model.CampaignEntryResult
 import app.model.CampaignInfo
 import app.model.ExternalCampaign
 import app.model.InstantWinCampaign
-import app.navigation.ScreenNavigator
-import app.util.subscribe
+import app.belletix.ui.BrowserLauncher
+import app.util.createEventSink
 import jp.calterio.android.quocardpay.R
 import jp.calterio.android.quocardpay.presenter.main.campaign.CampaignViewModel
 import jp.calterio.android.quocardpay.presenter.main.campaign.attribute.AttributeActivity
 
 /** キャンペーン画面 */
-class CampaignFragment : BaseFragment() {
+class CampaignFragment : HiltFragmentBase() {
 
     private var binding: CampaignsBinding? = null
 
@@ -42,7 +42,7 @@ class CampaignFragment : BaseFragment() {
      * Routes list item taps by concrete type: instant-win campaigns are applied for through the
      * ViewModel, external ones open a URL. Any other CampaignInfo subtype is ignored.
      */
-    private val eventSubscription = subscribe<CampaignInfo> { event ->
+    private val eventSubscription = createEventSink<CampaignInfo> { event ->
         when (event) {
             is InstantWinCampaign -> dispatchCampaignEvent(event)
             is ExternalCampaign -> handleExternalCampaign(event)
@@ -50,7 +50,7 @@ class CampaignFragment : BaseFragment() {
     }
 
     override // 画面タイトルを更新する
-    fun updateTitle() = setTitle(R.string.title_campaign)
+    fun setTitle() = setTitle(R.string.title_campaign)
 
     // ----------------------------------------
     // ライフサイクルメソッド
@@ -94,7 +94,7 @@ class CampaignFragment : BaseFragment() {
         val context = campaignList.context
         campaignList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 
-        campaignList.adapter = LaunchDestination(requireContext()) { eventSubscription.fire(it) }
+        campaignList.adapter = CampaignAdapter(requireContext()) { eventSubscription.send(it) }
 
         // ViewModel からの通知を監視
         viewModel.unregisteredHandler.observe(viewLifecycleOwner) { startAttributeInput() }
@@ -117,10 +117,10 @@ class CampaignFragment : BaseFragment() {
         }
         // externalLink is nullable; when null, toString() yields the text "null" rather than
         // throwing, whereas the analytics bundle above stores a real null.
-        ScreenNavigator.openUrl(this, event.externalLink.toString())
+        BrowserLauncher.Companion.openUrl(requireContext(), event.externalLink.toString())
     }
 
-    private fun startAttributeInput() = startActivity(AttributeActivity.createIntent(requireContext()))
+    private fun startAttributeInput() = startActivity(AttributeActivity.Companion.createIntent(requireContext()))
 
     /** インスタントウインキャンペーンに応募する */
     private fun dispatchCampaignEvent(instantWinCampaign: CampaignInfo) = viewModel.entryCampaign(instantWinCampaign)

@@ -1,6 +1,6 @@
 package campaign.ui;
 
-import actions.ActionFactory;
+import action.ActionFactory;
 import app.model.CampaignInfo;
 
 /**

@@ -1,12 +1,12 @@
 package campaign.ui;
 
-import providers.ProviderHelper;
-import viewmodels.ViewModelKey;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class CampaignViewModelKey implements ViewModelKey {
+public abstract class CampaignViewModelKey implements Factory {
 
 	/**
 	 * The looked-up value is cast to String, so a non-String value throws ClassCastException.
 	 */
-	public static String getViewModelName() { return (String) ProviderHelper.lookup(CampaignViewModelNames.getViewModelName()); }
+	public static String getViewModelName() { return (String) Preconditions.checkNotNullFromProvides(CampaignViewModelNames.getViewModelName()); }
 }

@@ -33,7 +33,7 @@ public final class TopicsActivity extends TopicsBaseActivity {
             Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
             // Added, not replaced, so this must run only while the container holds no
             // TopicsFragment, or two would stack.
-            transaction.add(R.id.base_fragment, TopicsFragment.Companion.getFactory());
+            transaction.add(R.id.base_fragment, TopicsFragment.TopicsFactory.newInstance());
             transaction.commit();
         }
     }

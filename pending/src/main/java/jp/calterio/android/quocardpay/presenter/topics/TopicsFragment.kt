@@ -15,15 +15,15 @@ import app.analytics.ScreenName
 import app.analytics.trackScreenLifecycle
 import app.binding.FragmentTopicsBinding
 import app.entity.TopicEntity.ContentType
-import app.error.showPiAlertAndDoDefaultAction
+import app.error2.showPiAlertAndDoDefaultAction
 import app.model.Topic
-import app.topics.BaseTopicsViewModel
 import app.topics.TopicAdapter
 import app.belletix.ui.BrowserLauncher
 import app.util.createEventSink
 import app.util.setOnBackAction
 import jp.calterio.android.quocardpay.R
 import jp.calterio.android.quocardpay.presenter.topicdetail.TopicActivity
+import topicsapi.TopicsContract
 
 class TopicsFragment : TopicsBaseFragment() {
 
@@ -31,7 +31,7 @@ class TopicsFragment : TopicsBaseFragment() {
      * The view model is scoped to the activity, so selection and fetch state outlive this
      * fragment's view and are shared with other fragments in the same activity.
      */
-    private val viewModel: BaseTopicsViewModel by activityViewModels<TopicsViewModel>()
+    private val viewModel: TopicsContract by activityViewModels<TopicsViewModel>()
 
     // Selected topics are pushed here and handled by EventHandler.
     private val eventSubscription = createEventSink<Topic>(onEvent = EventHandler())
@@ -52,7 +52,7 @@ class TopicsFragment : TopicsBaseFragment() {
             )
         }
         // Selecting only logs and notifies the view model; navigation happens later when
-        // selectedTopics emits.
+        // newTopicSink emits.
         viewModel.selectTopic(topic)
     }
 
@@ -62,7 +62,7 @@ class TopicsFragment : TopicsBaseFragment() {
      */
     private fun showMessage(message: String?) {
         message?.let {
-            BrowserLauncher.openUrl(requireContext(), it)
+            BrowserLauncher.Companion.openUrl(requireContext(), it)
         }
     }
 
@@ -124,7 +124,7 @@ class TopicsFragment : TopicsBaseFragment() {
 
         // Selected topics from the view model are re-sent through the event sink instead of being
         // handled here, so the handler runs per send rather than on LiveData redelivery.
-        viewModel.selectedTopics.observe(viewLifecycleOwner, SubscriptionForwarder())
+        viewModel.newTopicSink.observe(viewLifecycleOwner, SubscriptionForwarder())
     }
 
     private inner class CloseHostAction : () -> Unit {

@@ -19,7 +19,7 @@ import usecase.GetNewTopicExistUseCase;
 import app.usecase.GetTopicUseCase;
 import usecase.GetTopicsUseCase;
 
-import events.ActionFactory;
+import action.ActionFactory;
 
 import kotlin.Unit;
 
@@ -33,9 +33,9 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
     private final GetTopicsUseCase topicsUseCase;
     private final GetNewTopicExistUseCase newTopicExistUseCase;
     private final GetTopicUseCase topicUseCase;
-    private final ActionFactory.MessageStream fetchErrors = ActionFactory.INSTANCE.newMessageStream();
-    private final ActionFactory.MessageStream selectErrors = ActionFactory.INSTANCE.newMessageStream();
-    private final ActionFactory.MessageStream newTopicSink = ActionFactory.INSTANCE.newMessageStream();
+    private final ActionFactory.MessageStream fetchErrors = ActionFactory.INSTANCE.createMessageStream();
+    private final ActionFactory.MessageStream selectErrors = ActionFactory.INSTANCE.createMessageStream();
+    private final ActionFactory.MessageStream newTopicSink = ActionFactory.INSTANCE.createMessageStream();
     private final MutableLiveData loading = new MutableLiveData(Boolean.FALSE);
     private final MutableLiveData topics = new MutableLiveData(CollectionsKt.emptyList());
     private final MutableLiveData topicsState;
@@ -48,8 +48,8 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
         this.topicsUseCase = getTopicsUseCase;
         this.newTopicExistUseCase = getNewTopicExistUseCase;
         this.topicUseCase = getTopicUseCase;
-        // Starts as Error, so loadTopics, which only checks for Empty, runs on the first call.
-        MutableLiveData topicState = new MutableLiveData(ResultState.Error.INSTANCE);
+        // Starts as Idle, so loadTopics, which only checks for Loading, runs on the first call.
+        MutableLiveData topicState = new MutableLiveData(ResultState.Idle.INSTANCE);
         // Mirrors the loaded topic list into the plain list holder.
         final class TopicsStateObserver extends kotlin.jvm.internal.Lambda implements Function1 {
             TopicsStateObserver() {
@@ -57,7 +57,7 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
             }
 
             /**
-             * Success copies the list into topics and Idle clears it; Empty, Loading and Error
+             * Success copies the list into topics and Empty clears it; Idle, Loading and Error
              * leave the last list shown.
              */
             public final void handle(ResultState it) {
@@ -65,7 +65,7 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
                     TopicsViewModel.this.getTopics().setValue(((ResultState.Success) it).getValue());
                 }
 
-                if (it instanceof ResultState.Idle) {
+                if (it instanceof ResultState.Empty) {
                     TopicsViewModel.this.getTopics().setValue(CollectionsKt.emptyList());
                 }
 
@@ -82,7 +82,7 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
         // observing.
         topicState.observeForever(new FunctionObserver(observer));
         this.topicsState = topicState;
-        MutableLiveData detailState = new MutableLiveData(ResultState.Error.INSTANCE);
+        MutableLiveData detailState = new MutableLiveData(ResultState.Idle.INSTANCE);
         // Forwards a successfully loaded topic to the sink.
         final class TopicDetailObserver extends kotlin.jvm.internal.Lambda implements Function1 {
             TopicDetailObserver() {
@@ -121,9 +121,9 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
 
     @Override
     public void loadTopics() {
-        // Empty marks a request in flight, so a second call while one is pending does nothing.
-        if (!Intrinsics.areEqual(this.topicsState.getValue(), ResultState.Empty.INSTANCE)) {
-            this.topicsState.postValue(ResultState.Empty.INSTANCE);
+        // Loading marks a request in flight, so a second call while one is pending does nothing.
+        if (!Intrinsics.areEqual(this.topicsState.getValue(), ResultState.Loading.INSTANCE)) {
+            this.topicsState.postValue(ResultState.Loading.INSTANCE);
             GetTopicsUseCase.GetTopicsRequest request = new GetTopicsUseCase.GetTopicsRequest(true);
             final class TopicsResponseCallback extends kotlin.jvm.internal.Lambda implements Function1 {
                 TopicsResponseCallback() {
@@ -132,12 +132,12 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
 
                 public final void handle(GetTopicsUseCase.GetTopicsResponse response) {
                     Intrinsics.checkNotNullParameter(response, "response");
-                    // An empty response becomes Idle rather than Success, which the mirror turns
+                    // An empty response becomes Empty rather than Success, which the mirror turns
                     // into an empty topics list.
                     if (!((Collection) response.getTopics()).isEmpty()) {
                         TopicsViewModel.this.getTopicsState().postValue(new ResultState.Success(response.getTopics()));
                     } else {
-                        TopicsViewModel.this.getTopicsState().postValue(ResultState.Idle.INSTANCE);
+                        TopicsViewModel.this.getTopicsState().postValue(ResultState.Empty.INSTANCE);
                     }
 
                     // Loading is set false only on success; the error path leaves it unchanged.
@@ -157,10 +157,10 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
 
                 public final void handle(Throwable e) {
                     Intrinsics.checkNotNullParameter(e, "e");
-                    TopicsViewModel.this.getFetchErrors().send(ErrorInfo.Companion.create(e));
-                    // Loading is stored after a failure, so it is not Empty and a retry through
+                    TopicsViewModel.this.getFetchErrors().send(ErrorInfo.factory.fromError(e));
+                    // Error is stored after a failure, so it is not Loading and a retry through
                     // loadTopics is allowed.
-                    TopicsViewModel.this.getTopicsState().postValue(ResultState.Loading.INSTANCE);
+                    TopicsViewModel.this.getTopicsState().postValue(ResultState.Error.INSTANCE);
                 }
 
                 @Override
@@ -232,8 +232,8 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
     @Override
     public void selectTopic(Topic selectedTopic) {
         Intrinsics.checkNotNullParameter(selectedTopic, "selectedTopic");
-        // Setting Empty first lets observers tell a new selection from the previous result.
-        this.topicDetailState.postValue(ResultState.Empty.INSTANCE);
+        // Setting Loading first lets observers tell a new selection from the previous result.
+        this.topicDetailState.postValue(ResultState.Loading.INSTANCE);
         GetTopicUseCase.GetTopicRequest request = new GetTopicUseCase.GetTopicRequest(selectedTopic);
         final class TopicResponseCallback extends kotlin.jvm.internal.Lambda implements Function1 {
             TopicResponseCallback() {
@@ -258,10 +258,10 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
 
             public final void handle(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                TopicsViewModel.this.getSelectErrors().send(ErrorInfo.Companion.create(it));
-                // On failure the detail state moves to Loading after the error is sent, which the
+                TopicsViewModel.this.getSelectErrors().send(ErrorInfo.factory.fromError(it));
+                // On failure the detail state moves to Error after the error is sent, which the
                 // detail observer does not forward.
-                TopicsViewModel.this.getTopicDetailState().postValue(ResultState.Loading.INSTANCE);
+                TopicsViewModel.this.getTopicDetailState().postValue(ResultState.Error.INSTANCE);
             }
 
             @Override

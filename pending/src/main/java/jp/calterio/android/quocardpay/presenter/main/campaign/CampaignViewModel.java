@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import app.model.CampaignEntryResult;
 import app.model.CampaignInfo;
 
 import app.notify.ResultState;
@@ -40,23 +41,23 @@ public final class CampaignViewModel extends ViewModel implements CampaignViewCo
         this.getNewCampaignExistUseCase = getNewCampaignExist;
         this.entryCampaignUseCase = entryCampaignUseCase;
         ActionFactory actionFactory = ActionFactory.INSTANCE;
-        unregisteredHandler = actionFactory.newObservableEvent();
-        errorHandler = actionFactory.newMessageStream();
-        campaignCallbackHandler = actionFactory.newMessageStream();
-        entryErrorHandler = actionFactory.newMessageStream();
-        campaignListLiveData = new MutableLiveData<>(ResultState.Initial.INSTANCE);
+        unregisteredHandler = actionFactory.createObservableEvent();
+        errorHandler = actionFactory.createMessageStream();
+        campaignCallbackHandler = actionFactory.createMessageStream();
+        entryErrorHandler = actionFactory.createMessageStream();
+        campaignListLiveData = new MutableLiveData<>(ResultState.Idle.INSTANCE);
         // Mirrors the loaded campaigns into the item list shown by the screen
         final class CampaignListObserver extends Lambda implements Function1 {
 
             /**
-             * Only Success and Idle change the items; Initial, Empty and Error leave the last
+             * Only Success and Empty change the items; Idle, Loading and Error leave the last
              * shown list in place.
              */
             public void a(ResultState it) {
                 if (it instanceof ResultState.Success) {
                     getCampaignItemsLiveData().setValue(((ResultState.Success) it).getValue());
                 }
-                if (it instanceof ResultState.Idle) {
+                if (it instanceof ResultState.Empty) {
                     getCampaignItemsLiveData().setValue(CollectionsKt.emptyList());
                 }
             }
@@ -75,13 +76,13 @@ public final class CampaignViewModel extends ViewModel implements CampaignViewCo
         // observeForever has no lifecycle owner, so this observer stays attached for the whole
         // life of the view model.
         campaignListLiveData.observeForever(new ObserverFunction(campaignListObserver));
-        entryResultLiveData = new MutableLiveData<>(ResultState.Initial.INSTANCE);
+        entryResultLiveData = new MutableLiveData<>(ResultState.Idle.INSTANCE);
         // Forwards a successful entry result to the campaign callback handler
         final class EntryResultObserver extends Lambda implements Function1 {
 
             public void a(ResultState resultState) {
                 if (resultState instanceof ResultState.Success) {
-                    getCampaignCallbackHandler().emit(((ResultState.Success) resultState).getValue());
+                    getCampaignCallbackHandler().send(((ResultState.Success) resultState).getValue());
                 }
             }
 
@@ -103,21 +104,21 @@ public final class CampaignViewModel extends ViewModel implements CampaignViewCo
     @Override
     public void loadCampaigns() {
         // Ignore the call while a request is already in flight
-        if (Intrinsics.areEqual(campaignListLiveData.getValue(), ResultState.Empty.INSTANCE)) {
+        if (Intrinsics.areEqual(campaignListLiveData.getValue(), ResultState.Loading.INSTANCE)) {
             return;
         }
         // postValue applies later on the main thread, so two calls made before it lands can both
         // pass the check above.
-        campaignListLiveData.postValue(ResultState.Empty.INSTANCE);
+        campaignListLiveData.postValue(ResultState.Loading.INSTANCE);
         final class LoadCampaignsSuccess extends Lambda implements Function1 {
             public void a(LoadCampaigns.Response it) {
                 Intrinsics.checkNotNullParameter(it, "response");
-                // An empty campaign list becomes Idle rather than Success, which the list observer
+                // An empty campaign list becomes Empty rather than Success, which the list observer
                 // turns into an empty item list.
                 if (!it.getCampaigns().isEmpty()) {
                     getCampaignListLiveData().postValue(new ResultState.Success(it.getCampaigns()));
                 } else {
-                    getCampaignListLiveData().postValue(ResultState.Idle.INSTANCE);
+                    getCampaignListLiveData().postValue(ResultState.Empty.INSTANCE);
                 }
                 // Only the success path resets loading to false; the error path leaves it as it
                 // was.
@@ -136,8 +137,8 @@ public final class CampaignViewModel extends ViewModel implements CampaignViewCo
         final class LoadCampaignsError extends Lambda implements Function1 {
             public void a(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "e");
-                getErrorHandler().emit(ErrorInfo.Factory.create(it));
-                // Error also clears the Empty marker, so a later call can retry the load.
+                getErrorHandler().send(ErrorInfo.factory.fromError(it));
+                // Error also clears the Loading marker, so a later call can retry the load.
                 getCampaignListLiveData().postValue(ResultState.Error.INSTANCE);
             }
             LoadCampaignsError() {
@@ -159,17 +160,17 @@ public final class CampaignViewModel extends ViewModel implements CampaignViewCo
     }
 
     @Override
-    public ActionFactory.MessageStream getErrorHandler() {
+    public ActionFactory.MessageStream<ErrorInfo> getErrorHandler() {
         return errorHandler;
     }
 
     @Override
-    public ActionFactory.MessageStream getCampaignCallbackHandler() {
+    public ActionFactory.MessageStream<CampaignEntryResult> getCampaignCallbackHandler() {
         return campaignCallbackHandler;
     }
 
     @Override
-    public ActionFactory.MessageStream getEntryErrorHandler() {
+    public ActionFactory.MessageStream<ErrorInfo> getEntryErrorHandler() {
         return entryErrorHandler;
     }
 
@@ -248,12 +249,12 @@ public final class CampaignViewModel extends ViewModel implements CampaignViewCo
     public void entryCampaign(CampaignInfo campaign) {
         Intrinsics.checkNotNullParameter(campaign, "campaign");
         // Ignore the call while an entry request is already in flight
-        if (Intrinsics.areEqual(entryResultLiveData.getValue(), ResultState.Empty.INSTANCE)) {
+        if (Intrinsics.areEqual(entryResultLiveData.getValue(), ResultState.Loading.INSTANCE)) {
             return;
         }
         // setValue rather than postValue so the in-flight marker is visible at once and a quick
         // second tap is ignored.
-        entryResultLiveData.setValue(ResultState.Empty.INSTANCE);
+        entryResultLiveData.setValue(ResultState.Loading.INSTANCE);
         final class EntryCampaignSuccess extends Lambda implements Function1 {
             public void a(GetCampaignEntry.Response it) {
                 getEntryResultLiveData().postValue(new ResultState.Success(it.getEntryResult()));
@@ -271,13 +272,13 @@ public final class CampaignViewModel extends ViewModel implements CampaignViewCo
         final class EntryCampaignError extends Lambda implements Function1 {
             public void a(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "e");
-                ErrorInfo errorInfo = ErrorInfo.Factory.create(it);
+                ErrorInfo errorInfo = ErrorInfo.factory.fromError(it);
                 // An unregistered user gets its own event instead of the usual entry error
                 // message.
                 if (Intrinsics.areEqual(errorInfo.getLabel(), SyoriStsLabel.CampaignUserUnregistered.INSTANCE)) {
-                    getUnregisteredHandler().emit();
+                    getUnregisteredHandler().trigger();
                 } else {
-                    getEntryErrorHandler().emit(errorInfo);
+                    getEntryErrorHandler().send(errorInfo);
                 }
                 // Error clears the in-flight marker whichever handler fired, so another entry can
                 // be tried.

@@ -33,7 +33,7 @@ public final class AttributeActivity extends AttributeActivityBase {
             Intrinsics.checkNotNull(fragmentManager);
             transaction = fragmentManager.beginTransaction();
             Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
-            transaction.add(R.id.base_fragment, AttributeFragment.Companion.newInstance());
+            transaction.add(R.id.base_fragment, AttributeFragment.Companion.create());
             transaction.commit();
         }
     }

@@ -14,14 +14,14 @@ import app.analytics.AnalyticsEvent
 import app.analytics.ScreenName
 import app.analytics.logEventFromFragmentWithDefaults
 import app.analytics.trackScreenLifecycle
-import app.answer.AnswerUtils
+import app.ui.AnswerUtils
 import app.binding.AttributeBinding
 import app.error2.showPiAlertAndDoDefaultAction
-import app.notify.LoadingStatus
+import app.notify.ResultState
 import app.belletix.ui.BrowserLauncher
-import app.belletix.ui.dismissProgressDialog
-import app.belletix.ui.showProgressDialog
-import app.util.observe
+import app.belletix.ui.ProgressDialogKt.dismissProgressDialog
+import app.belletix.ui.ProgressDialogKt.showProgressDialog
+import app.util.LiveDataExtKt.observe
 import app.viewmodel.AttributeViewModelType
 import jp.calterio.android.quocardpay.R
 
@@ -85,9 +85,9 @@ class AttributeFragment : AttributeFragmentBase() {
         viewModel.errorHandler.observe(viewLifecycleOwner, this::showPiAlertAndDoDefaultAction)
         observe(viewModel.uiState, viewLifecycleOwner, this::showProgressIfLoadingOrAnswer)
         viewModel.nextAction.observe(viewLifecycleOwner, this::navigateToTermsOfCampaign)
-        // backAction opens the privacy policy, and nextAction opens the campaign terms, both in a
+        // cancelAction opens the privacy policy, and nextAction opens the campaign terms, both in a
         // browser rather than moving between screens.
-        viewModel.backAction.observe(viewLifecycleOwner, this::navigateToPrivacyPolicy)
+        viewModel.cancelAction.observe(viewLifecycleOwner, this::navigateToPrivacyPolicy)
     }
 
     private fun backToCampaignList() {
@@ -99,7 +99,7 @@ class AttributeFragment : AttributeFragmentBase() {
     private fun navigateToPrivacyPolicy() {
         logEventFromFragmentWithDefaults(this, AnalyticsEvent.ShowPrivacyPolicy)
 
-        BrowserLauncher.openUrl(
+        BrowserLauncher.Companion.openUrl(
             requireContext(),
             "https://www.company.example/pay/app-policy/?utm_source=PAY_APP&utm_medium=policy&utm_campaign=no"
         )
@@ -108,19 +108,19 @@ class AttributeFragment : AttributeFragmentBase() {
     private fun navigateToTermsOfCampaign() {
         logEventFromFragmentWithDefaults(this, AnalyticsEvent.ShowTermsOfCampaign)
 
-        BrowserLauncher.openUrl(
+        BrowserLauncher.Companion.openUrl(
             requireContext(),
             "https://www.company.example/terms-of-use/campaign_app/?utm_source=PAY_APP&utm_medium=terms_cp&utm_campaign=no"
         )
     }
 
-    private fun showProgressIfLoadingOrAnswer(status: LoadingStatus) {
+    private fun showProgressIfLoadingOrAnswer(status: ResultState) {
         // Any status other than loading or answer dismisses the dialog, so each new state either
         // shows or clears it.
-        if (AnswerUtils.isLoadingOrAnswer(status)) {
-            showProgressDialog()
+        if (AnswerUtils.isSuccessOrLoading(status)) {
+            showProgressDialog(this)
         } else {
-            dismissProgressDialog()
+            dismissProgressDialog(this)
         }
     }
 }

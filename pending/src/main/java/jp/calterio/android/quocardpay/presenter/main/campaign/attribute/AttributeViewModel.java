@@ -15,23 +15,23 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import action.ActionFactory;
-import base.BaseViewModel;
 import app.core.CalendarProvider;
+import app.core.BaseUseCase;
 import app.core.UseCase;
-import core.UseCaseOutput;
 import app.error.ErrorInfo;
 import app.model.BirthYear;
 import app.model.Gender;
 import app.model.PostalCode;
 import app.notify.ResultState;
 import app.usecase.SubmitCampaignUser;
+import app.viewmodel.AttributeViewModelType;
 
 /**
  * Holds the input state of the attribute form and sends the birth year, gender and postal code
  * through SubmitCampaignUser. canSubmit turns true only when all three input checks pass.
  */
 @HiltViewModel
-public final class AttributeViewModel extends ViewModel implements BaseViewModel {
+public final class AttributeViewModel extends ViewModel implements AttributeViewModelType {
     private final CalendarProvider calendar;
     private final SubmitCampaignUser answerUseCase;
     private final MutableLiveData<String> answerText;
@@ -47,7 +47,7 @@ public final class AttributeViewModel extends ViewModel implements BaseViewModel
     private final ActionFactory.ObservableEvent nextAction;
     private final ActionFactory.MessageStream backAction;
     private final ActionFactory.ObservableEvent cancelAction;
-    private final MutableLiveData<ResultState<Unit>> uiState;
+    private final MutableLiveData<ResultState> uiState;
 
     @Inject
     public AttributeViewModel(SubmitCampaignUser answerAttributeUseCase, CalendarProvider calendar) {
@@ -120,26 +120,26 @@ public final class AttributeViewModel extends ViewModel implements BaseViewModel
         ActionFactory instance = ActionFactory.INSTANCE;
         this.completeAction = instance.createObservableEvent();
         this.backAction = instance.createMessageStream();
-        // The starting state is Error, not Empty, so the first submit call is not mistaken for one
+        // The starting state is Idle, not Loading, so the first submit call is not mistaken for one
         // already in progress.
-        this.uiState = new MutableLiveData<>(ResultState.Error.INSTANCE);
+        this.uiState = new MutableLiveData<>(ResultState.Idle.INSTANCE);
         this.nextAction = instance.createObservableEvent();
         this.cancelAction = instance.createObservableEvent();
     }
 
-    public final MutableLiveData<String> getAnswerText() {
+    public final MutableLiveData<String> getBirthYear() {
         return answerText;
     }
 
-    public final MutableLiveData<Gender> getSelection() {
+    public final MutableLiveData<Gender> getGender() {
         return selection;
     }
 
-    public final MutableLiveData<Boolean> getLengthOk() {
+    public final MutableLiveData<Boolean> getBirthYearError() {
         return lengthOk;
     }
 
-    public final MutableLiveData<String> getDateText() {
+    public final MutableLiveData<String> getPostalCode() {
         return dateText;
     }
 
@@ -155,34 +155,34 @@ public final class AttributeViewModel extends ViewModel implements BaseViewModel
         return dateValid;
     }
 
-    public final MutableLiveData<Boolean> getDateLengthOk() {
+    public final MutableLiveData<Boolean> getPostalCodeError() {
         return dateLengthOk;
     }
 
-    public final MediatorLiveData<Boolean> getCanSubmit() {
+    public final MediatorLiveData<Boolean> getButtonEnabled() {
         return canSubmit;
     }
 
-    public void goBack() {
+    public void onSecondaryButtonClick() {
         getCancelAction().trigger();
     }
 
-    public void submit() {
-        // Empty marks a request in flight, and repeated calls return early until a handler posts
-        // Success or Failure. setValue runs synchronously, so this guard expects submit to be
+    public void onActionButtonClick() {
+        // Loading marks a request in flight, and repeated calls return early until a handler posts
+        // Success or Error. setValue runs synchronously, so this guard expects submit to be
         // called on the main thread.
         ResultState current = this.getUiState().getValue();
         // A request is already running.
-        if (Intrinsics.areEqual(current, ResultState.Empty.INSTANCE)) {
+        if (Intrinsics.areEqual(current, ResultState.Loading.INSTANCE)) {
             return;
         }
-        this.getUiState().setValue(ResultState.Empty.INSTANCE);
-        UseCase useCase = this.answerUseCase;
+        this.getUiState().setValue(ResultState.Loading.INSTANCE);
+        BaseUseCase useCase = this.answerUseCase;
 
         Object answer = this.answerText.getValue();
         Intrinsics.checkNotNull(answer);
         // This assumes the text parses. parseInt throws NumberFormatException otherwise, and it
-        // does so after uiState is already Empty, which leaves later submits blocked. The caller
+        // does so after uiState is already Loading, which leaves later submits blocked. The caller
         // is expected to gate this on canSubmit.
         BirthYear birthYear = BirthYear.Companion.create(Integer.parseInt((String) answer), this.calendar.invoke());
         Object selected = this.selection.getValue();
@@ -195,8 +195,8 @@ public final class AttributeViewModel extends ViewModel implements BaseViewModel
 
         // On success the state goes to Success first and then the completion event fires, so
         // observers of the event see the final state.
-        final class SubmitSuccessHandler extends Lambda<Unit> implements Function1<UseCaseOutput.None, Unit> {
-            public final void onSuccess(UseCaseOutput.None it) {
+        final class SubmitSuccessHandler extends Lambda<Unit> implements Function1<UseCase.EmptyResponseValue, Unit> {
+            public final void onSuccess(UseCase.EmptyResponseValue it) {
                 getUiState().postValue(new ResultState.Success(Unit.INSTANCE));
                 getCompleteAction().trigger();
             }
@@ -206,18 +206,18 @@ public final class AttributeViewModel extends ViewModel implements BaseViewModel
             }
 
             @Override
-            public Unit invoke(UseCaseOutput.None it) {
+            public Unit invoke(UseCase.EmptyResponseValue it) {
                 onSuccess(it);
                 return Unit.INSTANCE;
             }
         }
 
-        // On failure the state is set to Failure, which allows submit to run again. The error is
+        // On failure the state is set to Error, which allows submit to run again. The error is
         // then sent on the error stream.
         final class SubmitErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
             public final void onError(Throwable it) {
-                getUiState().postValue(ResultState.Failure.INSTANCE);
-                getErrorHandler().send(ErrorInfo.Companion.from(it));
+                getUiState().postValue(ResultState.Error.INSTANCE);
+                getErrorHandler().send(ErrorInfo.factory.fromError(it));
             }
 
             SubmitErrorHandler() {
@@ -243,7 +243,7 @@ public final class AttributeViewModel extends ViewModel implements BaseViewModel
         return this.completeAction;
     }
 
-    public void goNext() {
+    public void onPrimaryButtonClick() {
         getNextAction().trigger();
     }
 
@@ -258,7 +258,7 @@ public final class AttributeViewModel extends ViewModel implements BaseViewModel
     }
 
     @Override
-    public MutableLiveData<ResultState<Unit>> getUiState() {
+    public MutableLiveData<ResultState> getUiState() {
         return uiState;
     }
 

@@ -30,7 +30,7 @@ final class DateInputChecker extends Lambda<Unit> implements Function1<String, U
         }
         MutableLiveData postalOk = this.viewModel.getDateValid();
         postalOk.postValue(valid);
-        postalOk = this.viewModel.getDateLengthOk();
+        postalOk = this.viewModel.getPostalCodeError();
         // True only when the text has at least 7 characters and is still rejected. For example,
         // "123" gives false, and a 7-character text that create refuses gives true.
         postalOk.postValue(text.length() < 7 ? false : !valid);

@@ -31,7 +31,7 @@ final class PinInputChecker extends Lambda<Unit> implements Function1<String, Un
         }
         MutableLiveData state = this.viewModel.getValidState();
         state.postValue(valid);
-        state = this.viewModel.getLengthOk();
+        state = this.viewModel.getBirthYearError();
         // True only when the text has at least 4 characters and still is not valid. For example,
         // "12" gives false and "1800" gives true if create rejects it. The text must be non-null
         // here.
