@@ -3,8 +3,7 @@ package base;
 import jp.calterio.android.quocardpay.presenter.main.campaign.attribute.AttributeActivity;
 
 /**
- * Injects the campaign attribute activity; AttributeActivityBase casts its generated component to
- * this type.
+ * The injector AttributeActivityBase casts its component to; app.di.DaggerAppComponent implements it.
  */
 public interface ActivityComponent {
     void injectAttributeActivity(AttributeActivity attributeActivity);

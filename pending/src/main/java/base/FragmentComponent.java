@@ -3,8 +3,7 @@ package base;
 import jp.calterio.android.quocardpay.presenter.main.campaign.attribute.AttributeFragment;
 
 /**
- * Injects the campaign attribute fragment; AttributeFragmentBase casts its generated component to
- * this type.
+ * The injector AttributeFragmentBase casts its component to; app.di.DaggerAppComponent implements it.
  */
 public interface FragmentComponent {
     void injectAttributeFragment(AttributeFragment attributeFragment);

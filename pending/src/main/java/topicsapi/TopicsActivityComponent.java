@@ -3,7 +3,7 @@ package topicsapi;
 import jp.calterio.android.quocardpay.presenter.topics.TopicsActivity;
 
 /**
- * Injects the topics activity; TopicsBaseActivity casts its generated component to this type.
+ * The injector TopicsBaseActivity casts its component to; app.di.DaggerAppComponent implements it.
  */
 public interface TopicsActivityComponent {
     void injectTopicsActivity(TopicsActivity topicsActivity);

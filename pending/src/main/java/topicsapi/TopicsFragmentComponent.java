@@ -3,7 +3,7 @@ package topicsapi;
 import jp.calterio.android.quocardpay.presenter.topics.TopicsFragment;
 
 /**
- * Injects the topics fragment; TopicsBaseFragment casts its generated component to this type.
+ * The injector TopicsBaseFragment casts its component to; app.di.DaggerAppComponent implements it.
  */
 public interface TopicsFragmentComponent {
     void injectTopicsFragment(TopicsFragment topicsFragment);
