@@ -1,0 +1,17 @@
+package app.api.request;
+
+import app.wallet.AuthPassword;
+
+import app.value.WalletCode;
+
+import io.reactivex.Single;
+
+public interface DealHistoryKindApi {
+
+	/**
+	 * kind is sent by name. wCode and password may be null and are then sent as empty values.
+	 */
+	Single fetchHistoryByKind(ResultCode kind,
+												WalletCode wCode,
+												AuthPassword password);
+}

@@ -1,0 +1,31 @@
+package app.api.request;
+
+import app.settings.AppSettings;
+
+import app.wallet.AuthPassword;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ProfileApiImpl implements ProfileApi {
+
+    private final AppSettings prefs;
+
+    @Override
+    public AuthPassword getProfile() {
+        // The first call generates a password and persists it, so later calls return the same
+        // stored value.
+        String password = prefs.getWalletPassword2();
+        if (password != null) {
+            return new AuthPassword(password);
+        } else {
+            AuthPassword generated = AuthPassword.Companion.generate();
+            prefs.setWalletPassword(generated.getValue());
+            return generated;
+        }
+    }
+
+    public ProfileApiImpl(AppSettings appPrefAccessor) {
+        Intrinsics.checkNotNullParameter(appPrefAccessor, "appPrefAccessor");
+        this.prefs = appPrefAccessor;
+    }
+}
