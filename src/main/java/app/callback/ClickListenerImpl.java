@@ -3,8 +3,8 @@ package app.callback;
 import android.view.View;
 
 /**
- * A click listener that a binding sets on one of its views; it tells the binding which of its
- * listeners fired by the source id given at construction.
+ * A binding's click listener: passes the click on to the binding with the id of the expression
+ * that set it, so that one binding serves all its buttons.
  */
 public final class ClickListenerImpl implements View.OnClickListener {
     private final ClickCallback callback;
@@ -20,7 +20,6 @@ public final class ClickListenerImpl implements View.OnClickListener {
         callback.onClick(sourceId, view);
     }
 
-    /** The binding that receives the clicks. */
     public interface ClickCallback {
         void onClick(int sourceId, View view);
     }

@@ -276,7 +276,7 @@ public final class CampaignViewModel extends ViewModel implements CampaignViewCo
                 // An unregistered user gets its own event instead of the usual entry error
                 // message.
                 if (Intrinsics.areEqual(errorInfo.getLabel(), SyoriStsLabel.CampaignUserUnregistered.INSTANCE)) {
-                    getUnregisteredHandler().trigger();
+                    getUnregisteredHandler().fire();
                 } else {
                     getEntryErrorHandler().send(errorInfo);
                 }

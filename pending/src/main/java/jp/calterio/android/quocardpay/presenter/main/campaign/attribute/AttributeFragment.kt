@@ -81,13 +81,13 @@ class AttributeFragment : AttributeFragmentBase() {
 
         // All observers use viewLifecycleOwner, so they are removed when the view is destroyed and
         // not duplicated when it is recreated.
-        viewModel.completeAction.observe(viewLifecycleOwner, this::backToCampaignList)
+        viewModel.completeAction.observe(viewLifecycleOwner) { backToCampaignList() }
         viewModel.errorHandler.observe(viewLifecycleOwner, this::showPiAlertAndDoDefaultAction)
         observe(viewModel.uiState, viewLifecycleOwner, this::showProgressIfLoadingOrAnswer)
-        viewModel.nextAction.observe(viewLifecycleOwner, this::navigateToTermsOfCampaign)
+        viewModel.nextAction.observe(viewLifecycleOwner) { navigateToTermsOfCampaign() }
         // cancelAction opens the privacy policy, and nextAction opens the campaign terms, both in a
         // browser rather than moving between screens.
-        viewModel.cancelAction.observe(viewLifecycleOwner, this::navigateToPrivacyPolicy)
+        viewModel.cancelAction.observe(viewLifecycleOwner) { navigateToPrivacyPolicy() }
     }
 
     private fun backToCampaignList() {

@@ -164,7 +164,7 @@ public final class AttributeViewModel extends ViewModel implements AttributeView
     }
 
     public void onSecondaryButtonClick() {
-        getCancelAction().trigger();
+        getCancelAction().fire();
     }
 
     public void onActionButtonClick() {
@@ -198,7 +198,7 @@ public final class AttributeViewModel extends ViewModel implements AttributeView
         final class SubmitSuccessHandler extends Lambda<Unit> implements Function1<UseCase.EmptyResponseValue, Unit> {
             public final void onSuccess(UseCase.EmptyResponseValue it) {
                 getUiState().postValue(new ResultState.Success(Unit.INSTANCE));
-                getCompleteAction().trigger();
+                getCompleteAction().fire();
             }
 
             SubmitSuccessHandler() {
@@ -244,7 +244,7 @@ public final class AttributeViewModel extends ViewModel implements AttributeView
     }
 
     public void onPrimaryButtonClick() {
-        getNextAction().trigger();
+        getNextAction().fire();
     }
 
     @Override
