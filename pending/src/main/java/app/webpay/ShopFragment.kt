@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsEvent
 import app.analytics.ScreenName
-import app.analytics.logEventFromFragmentWithDefaults
-import app.analytics.trackScreenLifecycle
+import app.analytics.AnalyticsKt.logEventFromFragment
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import app.binding.FragmentShopBinding
 import app.error2.showPiAlertAndDoDefaultAction
 import jp.calterio.android.quocardpay.R
@@ -31,8 +31,8 @@ class ShopFragment : HiltFragment() {
     ): View? {
         // This runs each time the view is created, so coming back from the back stack logs the
         // event again.
-        logEventFromFragmentWithDefaults(AnalyticsEvent.ShowShop)
-        trackScreenLifecycle { ScreenName.Shop }
+        logEventFromFragment(this, AnalyticsEvent.ShowShop, null)
+        trackScreenLifecycle(this) { ScreenName.Shop }
         // container!! throws if the fragment is added without a parent container.
         binding = FragmentShopBinding.inflate(inflater, container!!, false)
         binding.lifecycleOwner = viewLifecycleOwner  // allow binding to refer to LiveData in viewModel

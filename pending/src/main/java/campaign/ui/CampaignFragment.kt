@@ -10,8 +10,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.analytics.AnalyticsEvent
 import app.analytics.ScreenName
-import app.analytics.logEventFromFragment
-import app.analytics.trackScreenLifecycle
+import app.analytics.AnalyticsKt.logEventFromFragment
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import app.binding.CampaignsBinding
 import app.binding.DialogEntryCampaignResultBinding
 import app.error2.showPiAlertAndDoDefaultAction
@@ -57,8 +57,8 @@ class CampaignFragment : HiltFragmentBase() {
     // ----------------------------------------
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        logEventFromFragment(AnalyticsEvent.ShowCampaigns)
-        trackScreenLifecycle { ScreenName.Campaigns }
+        logEventFromFragment(this, AnalyticsEvent.ShowCampaigns, null)
+        trackScreenLifecycle(this) { ScreenName.Campaigns }
 
         binding = CampaignsBinding
             .inflate(inflater, container, false)
@@ -109,7 +109,7 @@ class CampaignFragment : HiltFragmentBase() {
 
     /** 外部URL キャンペーン参加画面表示 */
     private fun handleExternalCampaign(event: ExternalCampaign) {
-        logEventFromFragment(AnalyticsEvent.ShowExternalCampaign) {
+        logEventFromFragment(this, AnalyticsEvent.ShowExternalCampaign) {
             bundleOf(
                 "campaign_id" to event.campaignId.value,
                 "external_link" to event.externalLink?.toString()
@@ -129,7 +129,7 @@ class CampaignFragment : HiltFragmentBase() {
         // Reloads the list after each entry result so that entry state shown on screen matches the
         // server after applying.
         viewModel.loadCampaigns()
-        logEventFromFragment(AnalyticsEvent.EntryCampaign)
+        logEventFromFragment(this, AnalyticsEvent.EntryCampaign, null)
         DialogEntryCampaignResultBinding.inflate(layoutInflater).apply {
             val dialog = AlertDialog.Builder(requireContext())
                 .setView(root)

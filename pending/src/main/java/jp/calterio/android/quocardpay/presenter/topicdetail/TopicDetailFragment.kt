@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.analytics.ScreenName
-import app.analytics.trackScreenLifecycle
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import app.binding.FragmentTopicBinding
 import app.topicdetail.BaseTopicViewModel
 import app.util.setOnBackAction

@@ -10,9 +10,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
-import app.analytics.logEventFromFragment
+import app.analytics.AnalyticsKt.logEventFromFragment
 import app.analytics.ScreenName
-import app.analytics.trackScreenLifecycle
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import app.binding.FragmentTopicsBinding
 import app.entity.TopicEntity.ContentType
 import app.error2.showPiAlertAndDoDefaultAction
@@ -75,7 +75,7 @@ class TopicsFragment : TopicsBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        logEventFromFragment(this, AnalyticsEvent.ShowTopics)
+        logEventFromFragment(this, AnalyticsEvent.ShowTopics, null)
 
         trackScreenLifecycle(this) { ScreenName.Topics }
 

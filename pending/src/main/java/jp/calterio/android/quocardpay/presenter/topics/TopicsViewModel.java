@@ -11,13 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 
-import domain.UseCaseRunner;
 import app.error.ErrorInfo;
 import app.model.Topic;
 import app.notify.ResultState;
-import usecase.GetNewTopicExistUseCase;
+import app.usecase.TopicExistsUseCase;
 import app.usecase.GetTopicUseCase;
-import usecase.GetTopicsUseCase;
+import app.usecase.TopicListUseCase;
 
 import action.ActionFactory;
 
@@ -30,8 +29,8 @@ import kotlin.collections.CollectionsKt;
  * written only through the use-case callbacks.
  */
 public final class TopicsViewModel extends ViewModel implements TopicsContract {
-    private final GetTopicsUseCase topicsUseCase;
-    private final GetNewTopicExistUseCase newTopicExistUseCase;
+    private final TopicListUseCase topicsUseCase;
+    private final TopicExistsUseCase newTopicExistUseCase;
     private final GetTopicUseCase topicUseCase;
     private final ActionFactory.MessageStream fetchErrors = ActionFactory.INSTANCE.createMessageStream();
     private final ActionFactory.MessageStream selectErrors = ActionFactory.INSTANCE.createMessageStream();
@@ -41,7 +40,7 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
     private final MutableLiveData topicsState;
     private final MutableLiveData topicDetailState;
 
-    public TopicsViewModel(GetTopicsUseCase getTopicsUseCase, GetNewTopicExistUseCase getNewTopicExistUseCase, GetTopicUseCase getTopicUseCase) {
+    public TopicsViewModel(TopicListUseCase getTopicsUseCase, TopicExistsUseCase getNewTopicExistUseCase, GetTopicUseCase getTopicUseCase) {
         Intrinsics.checkNotNullParameter(getTopicsUseCase, "getTopicsUseCase");
         Intrinsics.checkNotNullParameter(getNewTopicExistUseCase, "getNewTopicExistUseCase");
         Intrinsics.checkNotNullParameter(getTopicUseCase, "getTopicUseCase");
@@ -124,13 +123,13 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
         // Loading marks a request in flight, so a second call while one is pending does nothing.
         if (!Intrinsics.areEqual(this.topicsState.getValue(), ResultState.Loading.INSTANCE)) {
             this.topicsState.postValue(ResultState.Loading.INSTANCE);
-            GetTopicsUseCase.GetTopicsRequest request = new GetTopicsUseCase.GetTopicsRequest(true);
+            TopicListUseCase.Request request = new TopicListUseCase.Request(true);
             final class TopicsResponseCallback extends kotlin.jvm.internal.Lambda implements Function1 {
                 TopicsResponseCallback() {
                     super(1);
                 }
 
-                public final void handle(GetTopicsUseCase.GetTopicsResponse response) {
+                public final void handle(TopicListUseCase.Response response) {
                     Intrinsics.checkNotNullParameter(response, "response");
                     // An empty response becomes Empty rather than Success, which the mirror turns
                     // into an empty topics list.
@@ -146,7 +145,7 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
 
                 @Override
                 public Object invoke(Object value) {
-                    this.handle((GetTopicsUseCase.GetTopicsResponse) value);
+                    this.handle((TopicListUseCase.Response) value);
                     return Unit.INSTANCE;
                 }
             }
@@ -197,26 +196,26 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
 
     @Override
     public void checkNewTopic() {
-        GetNewTopicExistUseCase.GetNewTopicExistRequest request = new GetNewTopicExistUseCase.GetNewTopicExistRequest(true);
+        TopicExistsUseCase.TopicExistsRequest request = new TopicExistsUseCase.TopicExistsRequest(true);
         final class NewTopicExistCallback extends kotlin.jvm.internal.Lambda implements Function1 {
             NewTopicExistCallback() {
                 super(1);
             }
 
-            public final void handle(GetNewTopicExistUseCase.GetNewTopicExistResponse response) {
+            public final void handle(TopicExistsUseCase.TopicExistsResponse response) {
                 Intrinsics.checkNotNullParameter(response, "response");
                 // Loading here holds whether a new topic exists, not whether a request is running.
-                TopicsViewModel.this.getLoading().postValue(response.getExist());
+                TopicsViewModel.this.getLoading().postValue(response.getExistsNewTopic());
             }
 
             @Override
             public Object invoke(Object value) {
-                this.handle((GetNewTopicExistUseCase.GetNewTopicExistResponse) value);
+                this.handle((TopicExistsUseCase.TopicExistsResponse) value);
                 return Unit.INSTANCE;
             }
         }
-        // No error callback: the default one is used (mask 4).
-        UseCaseRunner.executeWithDefaults(this.newTopicExistUseCase, request, new NewTopicExistCallback(), null, 4, null);
+        // No error handling of its own: a failed check is ignored.
+        this.newTopicExistUseCase.execute(request, new NewTopicExistCallback(), error -> Unit.INSTANCE);
     }
 
     @Override

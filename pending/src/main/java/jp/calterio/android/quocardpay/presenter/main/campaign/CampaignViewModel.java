@@ -7,8 +7,6 @@ import action.ActionFactory;
 
 import contract.CampaignViewContract;
 
-import core.UseCase;
-
 import app.error.ErrorInfo;
 
 import java.util.List;
@@ -27,12 +25,12 @@ import app.model.CampaignInfo;
 import app.notify.ResultState;
 
 import app.usecase.GetCampaignEntry;
-import usecase.GetNewCampaignExist;
+import app.usecase.CampaignExistsUseCase;
 import app.usecase.LoadCampaigns;
 
 public final class CampaignViewModel extends ViewModel implements CampaignViewContract {
 
-    public CampaignViewModel(LoadCampaigns getCampaignsUseCase, GetNewCampaignExist getNewCampaignExist, GetCampaignEntry entryCampaignUseCase) {
+    public CampaignViewModel(LoadCampaigns getCampaignsUseCase, CampaignExistsUseCase getNewCampaignExist, GetCampaignEntry entryCampaignUseCase) {
         super();
         Intrinsics.checkNotNullParameter(getCampaignsUseCase, "getCampaignsUseCase");
         Intrinsics.checkNotNullParameter(getNewCampaignExist, "getNewCampaignExist");
@@ -184,7 +182,7 @@ public final class CampaignViewModel extends ViewModel implements CampaignViewCo
 
     private final LoadCampaigns getCampaignsUseCase;
 
-    private final GetNewCampaignExist getNewCampaignExistUseCase;
+    private final CampaignExistsUseCase getNewCampaignExistUseCase;
 
     private final GetCampaignEntry entryCampaignUseCase;
 
@@ -224,11 +222,11 @@ public final class CampaignViewModel extends ViewModel implements CampaignViewCo
     public void loadNewCampaignExist() {
         final class NewCampaignExistSuccess extends Lambda implements Function1 {
 
-            public void a(GetNewCampaignExist.Response it) {
+            public void a(CampaignExistsUseCase.CampaignExistsResponse it) {
                 Intrinsics.checkNotNullParameter(it, "response");
                 // The campaign value from the response goes straight into loading, so this flag is
                 // shared with the load result above.
-                loading.postValue(it.getCampaign());
+                loading.postValue(it.getExistsNewCampaign());
             }
 
             NewCampaignExistSuccess() {
@@ -237,12 +235,12 @@ public final class CampaignViewModel extends ViewModel implements CampaignViewCo
 
             @Override
             public Object invoke(Object value) {
-                a((GetNewCampaignExist.Response) value);
+                a((CampaignExistsUseCase.CampaignExistsResponse) value);
                 return Unit.INSTANCE;
             }
         }
-        // Runs with only a success callback; the default arguments leave the error callback unset.
-        UseCase.execute$default(getNewCampaignExistUseCase, new NewCampaignExistSuccess(), null, 2, null);
+        // Runs with only a success callback; a failed check is ignored.
+        getNewCampaignExistUseCase.execute(new NewCampaignExistSuccess(), error -> Unit.INSTANCE);
     }
 
     @Override

@@ -12,8 +12,8 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsEvent
 import app.analytics.ScreenName
-import app.analytics.logEventFromFragmentWithDefaults
-import app.analytics.trackScreenLifecycle
+import app.analytics.AnalyticsKt.logEventFromFragment
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import app.ui.AnswerUtils
 import app.binding.AttributeBinding
 import app.error2.showPiAlertAndDoDefaultAction
@@ -59,7 +59,7 @@ class AttributeFragment : AttributeFragmentBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        logEventFromFragmentWithDefaults(this, AnalyticsEvent.ShowAttribute)
+        logEventFromFragment(this, AnalyticsEvent.ShowAttribute, null)
         trackScreenLifecycle(this) { ScreenName.Attribute }
 
         val binding = AttributeBinding.inflate(inflater, container, false).apply {
@@ -91,13 +91,13 @@ class AttributeFragment : AttributeFragmentBase() {
     }
 
     private fun backToCampaignList() {
-        logEventFromFragmentWithDefaults(this, AnalyticsEvent.CreateCampaignUser)
+        logEventFromFragment(this, AnalyticsEvent.CreateCampaignUser, null)
 
         activity?.finish()
     }
 
     private fun navigateToPrivacyPolicy() {
-        logEventFromFragmentWithDefaults(this, AnalyticsEvent.ShowPrivacyPolicy)
+        logEventFromFragment(this, AnalyticsEvent.ShowPrivacyPolicy, null)
 
         BrowserLauncher.Companion.openUrl(
             requireContext(),
@@ -106,7 +106,7 @@ class AttributeFragment : AttributeFragmentBase() {
     }
 
     private fun navigateToTermsOfCampaign() {
-        logEventFromFragmentWithDefaults(this, AnalyticsEvent.ShowTermsOfCampaign)
+        logEventFromFragment(this, AnalyticsEvent.ShowTermsOfCampaign, null)
 
         BrowserLauncher.Companion.openUrl(
             requireContext(),
