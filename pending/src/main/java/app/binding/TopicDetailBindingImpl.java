@@ -2,12 +2,14 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.core.text.HtmlCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import java.util.Date;
 
 import app.util.DateExtKt;
+import app.entity.TopicDetailEntity;
 import app.model.Topic;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.topicdetail.TopicViewModel;
@@ -108,7 +110,7 @@ public class TopicDetailBindingImpl extends FragmentTopicBinding {
 
         String dateStr = null;
         String title = null;
-        String body = null;
+        CharSequence body = null;
 
         if ((0x7L & dirtyFlags) != 0) {
             if (viewModel != null) {
@@ -128,7 +130,9 @@ public class TopicDetailBindingImpl extends FragmentTopicBinding {
             if (_topic != null) {
                 date = _topic.getPublishBegin();
                 title = _topic.getTitle();
-                body = _topic.getBody();
+                // An HTML body is shown as its formatted text.
+                body = _topic.getContentType() instanceof TopicDetailEntity.ContentType.Html && _topic.getBody() != null
+                    ? HtmlCompat.fromHtml(_topic.getBody(), HtmlCompat.FROM_HTML_MODE_COMPACT) : _topic.getBody();
             }
 
             // When there is no topic, the date passed in is null. The pattern comes from the

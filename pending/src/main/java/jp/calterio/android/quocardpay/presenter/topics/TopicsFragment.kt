@@ -14,7 +14,7 @@ import app.analytics.AnalyticsKt.logEventFromFragment
 import app.analytics.ScreenName
 import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import app.binding.FragmentTopicsBinding
-import app.entity.TopicEntity.ContentType
+import app.entity.TopicDetailEntity.ContentType
 import app.error2.showPiAlertAndDoDefaultAction
 import app.model.Topic
 import app.topics.TopicAdapter
@@ -57,7 +57,7 @@ class TopicsFragment : TopicsBaseFragment() {
     }
 
     /**
-     * A Message topic's body is treated as a URL and opened in a browser; a null body does
+     * An image topic's body is treated as a URL and opened in a browser; a null body does
      * nothing.
      */
     private fun showMessage(message: String?) {
@@ -163,14 +163,14 @@ class TopicsFragment : TopicsBaseFragment() {
         }
 
         /**
-         * Only Open and Message topics act on selection; any other content type is silently
-         * ignored.
+         * Text and HTML topics open their detail; an image topic's body is a link, opened in the
+         * browser.
          */
         private fun handleEvent(topic: Topic) {
             when (topic.contentType) {
-                ContentType.Open ->
+                is ContentType.Text, is ContentType.Html ->
                     openTopicDetail(topic)
-                ContentType.Message ->
+                is ContentType.Image ->
                     showMessage(topic.body)
                 else -> Unit
             }
