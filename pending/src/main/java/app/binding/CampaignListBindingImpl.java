@@ -48,7 +48,7 @@ public class CampaignListBindingImpl extends CampaignsBinding  {
             , (TextView) bindings[2]
             , (ProgressBar) bindings[3]
             );
-        this.campaignRecyclerView.setTag(null);
+        this.campaignList.setTag(null);
         this.emptyImageView.setTag(null);
         this.statusTextView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -238,7 +238,7 @@ public class CampaignListBindingImpl extends CampaignsBinding  {
             // Picks one of three resource strings from the state, for example the empty text once
             // loading has ended with no campaigns.
             statusMessage = (dirtyFlags & 0x1cL) != 0
-                    ? AnswerUtils.getStatusMessage(campaignStatus, statusTextView.getResources().getString(R.string.campaign_loading),
+                    ? AnswerUtils.stateMessageOrDefaults(campaignStatus, statusTextView.getResources().getString(R.string.campaign_loading),
                     statusTextView.getResources().getString(R.string.campaign_empty),
                     statusTextView.getResources().getString(R.string.campaign_error)) : null;
         } else {
@@ -365,7 +365,7 @@ public class CampaignListBindingImpl extends CampaignsBinding  {
         // Each view is written only when one of its inputs is dirty, so unrelated changes do not
         // reset it.
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingRecyclerViewKt.setItems(this.campaignRecyclerView, campaignItems);
+            BindingRecyclerViewKt.setItems(this.campaignList, campaignItems);
             this.statusTextView.setVisibility(statusTextVisibility);
         }
         if ((dirtyFlags & 0x1dL) != 0) {

@@ -150,10 +150,10 @@ public class FragmentShopBinding2 extends FragmentShopBinding  {
 
 			// A null state value still reaches these helpers, so they decide what an unset state
 			// shows.
-			loadingTextJavaLangStringViewModelState = AnswerUtils.getDisplayText(viewModelStateValue, loadingText.getResources().getString(R.string.shop_loading), "", loadingText.getResources().getString(R.string.shop_error));
-			isTextVisibleViewModelState = AnswerUtils.isTextVisible(viewModelStateValue);
+			loadingTextJavaLangStringViewModelState = AnswerUtils.stateMessageOrDefaults(viewModelStateValue, loadingText.getResources().getString(R.string.shop_loading), "", loadingText.getResources().getString(R.string.shop_error));
+			isTextVisibleViewModelState = AnswerUtils.isDisplayable(viewModelStateValue);
 			stateSuccess = viewModelStateValue instanceof ResultState.Success;
-			isProgressVisibleViewModelState = AnswerUtils.isProgressVisible(viewModelStateValue);
+			isProgressVisibleViewModelState = AnswerUtils.isLoading(viewModelStateValue);
 			if (dirtyFlagsForState != 0) {
 				if(isTextVisibleViewModelState) {
 					dirtyFlags |= 0x100L;

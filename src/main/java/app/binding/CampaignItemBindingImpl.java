@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import java.net.URL;
 import java.util.Date;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.ImageBindingAdapter;
 import app.ui.VisibilityBindingAdapter;
 import app.model.CampaignInfo;
 import app.util.DateExtKt;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.main.campaign.CampaignButtonBinder;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one CampaignInfo onto a list row; flag 0x1 marks a new view model and flag 0x2 forces a
@@ -64,7 +64,7 @@ public class CampaignItemBindingImpl extends CampaignsListItemBinding  {
         this.prizeGroup.setTag(null);
         this.noteTextView.setTag(null);
         this.endDateTextView.setTag(null);
-        this.campaignButton.setTag(null);
+        this.actionButton.setTag(null);
         this.startDateTextView.setTag(null);
         this.titleTextView.setTag(null);
         setRootTag(root);
@@ -181,7 +181,7 @@ public class CampaignItemBindingImpl extends CampaignsListItemBinding  {
             VisibilityBindingAdapter.setVisible(this.noteTextView, viewModelIsValid);
             TextViewBindingAdapter.setText(this.endDateTextView, campaignEndDateLiveDataTextGetResourcesGetStringCampaignDateTimeFormat);
             // Receives the whole view model, which may be null.
-            CampaignButtonBinder.bindCampaignButton(this.campaignButton, viewModel );
+            CampaignButtonBinder.bindCampaignButton(this.actionButton, viewModel );
             TextViewBindingAdapter.setText(this.startDateTextView, campaignStartDateLiveDataTextGetResourcesGetStringCampaignDateTimeFormat);
             TextViewBindingAdapter.setText(this.titleTextView, viewModelTitle);
         }
