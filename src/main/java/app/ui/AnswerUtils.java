@@ -16,6 +16,13 @@ public abstract class AnswerUtils {
         return displayable;
     }
 
+    /**
+     * True while a request is in flight; a null state counts as not loading.
+     */
+    public static final boolean isLoading(ResultState state) {
+        return state instanceof ResultState.Loading;
+    }
+
     public static final boolean isSuccessOrLoading(ResultState state) {
         Intrinsics.checkNotNullParameter(state, "<this>");
         boolean successOrLoading = state instanceof ResultState.Loading || state instanceof ResultState.Success;

@@ -51,7 +51,7 @@ import app.binding.TextViewBinding;
 import app.binding.TopicDetailBindingImpl;
 import app.binding.TopicItemBinding;
 import app.binding.UpdateAppFragmentBindingImpl;
-import app.binding.WalkthroughFragmentBinding;
+import app.binding.WalkthroughPagerBinding;
 import app.binding.WalkthroughPageBindingImpl;
 
 /**
@@ -487,7 +487,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTWALKTHROUGH: {
           if ("layout/fragment_walkthrough_0".equals(tag)) {
-            return new WalkthroughFragmentBinding(component, view);
+            return new WalkthroughPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_walkthrough is invalid. Received: " + tag);
         }
@@ -573,6 +573,79 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       switch(localizedLayoutId) {
       }
     }
+    return null;
+  }
+
+  /**
+   * The root tag of each layout above to its layout id, for binding a view that was inflated without
+   * going through this mapper.
+   */
+  private static final java.util.HashMap<String, Integer> LAYOUT_ID_BY_TAG = new java.util.HashMap<String, Integer>(46);
+
+  static {
+    LAYOUT_ID_BY_TAG.put("layout/activity_main_0", jp.calterio.android.quocardpay.R.layout.activity_main);
+    LAYOUT_ID_BY_TAG.put("layout/campaigns_list_item_0", jp.calterio.android.quocardpay.R.layout.campaigns_list_item);
+    LAYOUT_ID_BY_TAG.put("layout/charged_quo_values_item_0", jp.calterio.android.quocardpay.R.layout.charged_quo_values_item);
+    LAYOUT_ID_BY_TAG.put("layout/create_user_step_authcode_0", jp.calterio.android.quocardpay.R.layout.create_user_step_authcode);
+    LAYOUT_ID_BY_TAG.put("layout/create_user_step_mail_0", jp.calterio.android.quocardpay.R.layout.create_user_step_mail);
+    LAYOUT_ID_BY_TAG.put("layout/create_user_step_tutorial_0", jp.calterio.android.quocardpay.R.layout.create_user_step_tutorial);
+    LAYOUT_ID_BY_TAG.put("layout/create_user_toolbar_0", jp.calterio.android.quocardpay.R.layout.create_user_toolbar);
+    LAYOUT_ID_BY_TAG.put("layout/deals_item_0", jp.calterio.android.quocardpay.R.layout.deals_item);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_entry_campaign_result_0", jp.calterio.android.quocardpay.R.layout.dialog_entry_campaign_result);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_first_charge_guide_0", jp.calterio.android.quocardpay.R.layout.dialog_first_charge_guide);
+    LAYOUT_ID_BY_TAG.put("layout/dialog_limited_card_charge_info_0", jp.calterio.android.quocardpay.R.layout.dialog_limited_card_charge_info);
+    LAYOUT_ID_BY_TAG.put("layout/expiration_date_list_item_0", jp.calterio.android.quocardpay.R.layout.expiration_date_list_item);
+    LAYOUT_ID_BY_TAG.put("layout/expiration_date_view_0", jp.calterio.android.quocardpay.R.layout.expiration_date_view);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_attribute_0", jp.calterio.android.quocardpay.R.layout.fragment_attribute);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_campaigns_0", jp.calterio.android.quocardpay.R.layout.fragment_campaigns);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_charge_confirm_0", jp.calterio.android.quocardpay.R.layout.fragment_charge_confirm);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_charged_quo_value_detail_0", jp.calterio.android.quocardpay.R.layout.fragment_charged_quo_value_detail);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_charged_quo_values_0", jp.calterio.android.quocardpay.R.layout.fragment_charged_quo_values);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_code_input_0", jp.calterio.android.quocardpay.R.layout.fragment_code_input);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_create_user_0", jp.calterio.android.quocardpay.R.layout.fragment_create_user);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_deals_0", jp.calterio.android.quocardpay.R.layout.fragment_deals);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_delete_user_0", jp.calterio.android.quocardpay.R.layout.fragment_delete_user);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_expiration_date_0", jp.calterio.android.quocardpay.R.layout.fragment_expiration_date);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_home_0", jp.calterio.android.quocardpay.R.layout.fragment_home);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_launch_0", jp.calterio.android.quocardpay.R.layout.fragment_launch);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_mail_receive_setting_0", jp.calterio.android.quocardpay.R.layout.fragment_mail_receive_setting);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_mail_update_0", jp.calterio.android.quocardpay.R.layout.fragment_mail_update);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_pass_code_confirm_0", jp.calterio.android.quocardpay.R.layout.fragment_pass_code_confirm);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_pass_code_registration_0", jp.calterio.android.quocardpay.R.layout.fragment_pass_code_registration);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_pass_code_setting_0", jp.calterio.android.quocardpay.R.layout.fragment_pass_code_setting);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_pass_code_unlock_0", jp.calterio.android.quocardpay.R.layout.fragment_pass_code_unlock);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_payment_0", jp.calterio.android.quocardpay.R.layout.fragment_payment);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_push_notification_setting_0", jp.calterio.android.quocardpay.R.layout.fragment_push_notification_setting);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_shop_0", jp.calterio.android.quocardpay.R.layout.fragment_shop);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_topic_0", jp.calterio.android.quocardpay.R.layout.fragment_topic);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_topics_0", jp.calterio.android.quocardpay.R.layout.fragment_topics);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_update_app_0", jp.calterio.android.quocardpay.R.layout.fragment_update_app);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_walkthrough_0", jp.calterio.android.quocardpay.R.layout.fragment_walkthrough);
+    LAYOUT_ID_BY_TAG.put("layout/fragment_walkthrough_page_0", jp.calterio.android.quocardpay.R.layout.fragment_walkthrough_page);
+    LAYOUT_ID_BY_TAG.put("layout/mail_update_step_authcode_0", jp.calterio.android.quocardpay.R.layout.mail_update_step_authcode);
+    LAYOUT_ID_BY_TAG.put("layout/mail_update_step_mail_0", jp.calterio.android.quocardpay.R.layout.mail_update_step_mail);
+    LAYOUT_ID_BY_TAG.put("layout/main_content_0", jp.calterio.android.quocardpay.R.layout.main_content);
+    LAYOUT_ID_BY_TAG.put("layout/pass_code_setting_item_0", jp.calterio.android.quocardpay.R.layout.pass_code_setting_item);
+    LAYOUT_ID_BY_TAG.put("layout/pass_code_setting_swich_item_0", jp.calterio.android.quocardpay.R.layout.pass_code_setting_swich_item);
+    LAYOUT_ID_BY_TAG.put("layout/topic_list_item_0", jp.calterio.android.quocardpay.R.layout.topic_list_item);
+    LAYOUT_ID_BY_TAG.put("layout/vertical_payment_barcode_0", jp.calterio.android.quocardpay.R.layout.vertical_payment_barcode);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = LAYOUT_ID_BY_TAG.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * The bindings name their variables by literal ids and the app has no BR class, so no id has a
+   * name here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

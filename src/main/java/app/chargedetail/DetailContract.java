@@ -1,6 +1,6 @@
 package app.chargedetail;
 
-import app.action.ActionFactory.MessageStream;
+import action.ActionFactory.MessageStream;
 
 /**
  * Contract between the detail screen and its host: a way to close it and the stream it observes.
