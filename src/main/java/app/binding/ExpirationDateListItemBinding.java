@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import model.BalanceEntry;
+import app.model.QuoValue;
 import jp.calterio.android.quocardpay.R;
 
 /**
- * Base binding for one row of the expiration date list, bound to a single BalanceEntry.
+ * Base binding for one row of the expiration date list, bound to a single QuoValue.
  */
 public abstract class ExpirationDateListItemBinding extends ViewDataBinding {
-    protected BalanceEntry viewModel;
+    protected QuoValue viewModel;
     public final Guideline guideline;
     public final TextView concurrencyTextView;
     public final AppCompatTextView dateTextView;
@@ -47,5 +47,5 @@ public abstract class ExpirationDateListItemBinding extends ViewDataBinding {
     /**
      * The concrete binding marks itself dirty and requests a rebind after this is set.
      */
-    public abstract void setViewModel(final BalanceEntry p0);
+    public abstract void setViewModel(final QuoValue p0);
 }

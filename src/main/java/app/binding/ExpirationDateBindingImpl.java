@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.notify.ResultState;
-import app.util.AnswerUtils;
+import app.ui.AnswerUtils;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerView;
 import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerViewKt;
@@ -130,7 +130,7 @@ public class ExpirationDateBindingImpl extends FragmentExpirationDateBinding {
 
             // The three status strings are read from resources on each pass, so they follow the
             // current configuration.
-            _expirationDateStatusText = AnswerUtils.statusText(
+            _expirationDateStatusText = AnswerUtils.stateMessageOrDefaults(
                 _expirationDates,
                 this.textView.getResources().getString(R.string.expiration_date_loading),
                 this.textView.getResources().getString(R.string.expiration_date_empty),

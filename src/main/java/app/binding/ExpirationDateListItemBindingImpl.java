@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import java.util.Date;
 
 import app.util.DateExtKt;
-import model.BalanceEntry;
+import app.model.QuoValue;
 import app.model.ThousandsFormatter;
-import util.ExpirationDateHelper;
+import app.ui.ExpirationDateHelper;
 import jp.calterio.android.quocardpay.R;
 
 /**
  * Binds one expiration date row, formatting its date, remaining balance and franchise name from a
- * BalanceEntry.
+ * QuoValue.
  */
 public class ExpirationDateListItemBindingImpl extends ExpirationDateListItemBinding  {
 
@@ -65,7 +65,7 @@ public class ExpirationDateListItemBindingImpl extends ExpirationDateListItemBin
         boolean variableSet = true;
         // This row accepts only variable id 11; other ids return false.
         if (11 == variableId) {
-            this.setViewModel((BalanceEntry)variable);
+            this.setViewModel((QuoValue)variable);
         }
         else {
             variableSet = false;
@@ -74,7 +74,7 @@ public class ExpirationDateListItemBindingImpl extends ExpirationDateListItemBin
     }
 
     @Override
-    public void setViewModel(final BalanceEntry viewModel) {
+    public void setViewModel(final QuoValue viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1;
@@ -92,7 +92,7 @@ public class ExpirationDateListItemBindingImpl extends ExpirationDateListItemBin
             balance = 0L;
             this.mDirtyFlags = 0L;
         }
-        final BalanceEntry viewModel = this.viewModel;
+        final QuoValue viewModel = this.viewModel;
         // Bits 0x1 (new entry) and 0x2 (full invalidation) both lead to a full rebind of the row.
         final long viewModelFlags = mDirtyFlags & 0x3L;
         Date date = null;
@@ -102,7 +102,7 @@ public class ExpirationDateListItemBindingImpl extends ExpirationDateListItemBin
         if (viewModelFlags != 0x0L) {
             // The franchise name is worked out even for a null entry, using the common franchise
             // string as the fallback.
-            franchiseName = ExpirationDateHelper.getFranchiseName(viewModel, this.franchiseTextView.getResources().getString(R.string.expiration_date_franchise_common));
+            franchiseName = ExpirationDateHelper.stateTextOrDefault(viewModel, this.franchiseTextView.getResources().getString(R.string.expiration_date_franchise_common));
             if (viewModel != null) {
                 date = viewModel.getExpireDate();
                 // With a null entry the date stays null and the balance stays 0, so the row shows

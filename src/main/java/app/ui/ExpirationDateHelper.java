@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.entity.ValueEntity;
-import app.model.CardValue;
+import app.entity.QuoValueEntity;
+import app.model.QuoValue;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,18 +11,18 @@ public abstract class ExpirationDateHelper {
     /**
      * Standard gives defaultText and Exclusive gives its franchise name. Any other subtype throws.
      */
-    public static final String textOrDefault(ValueEntity.FranchiseType franchiseType, String defaultText) {
+    public static final String textOrDefault(QuoValueEntity.FranchiseInfo franchiseType, String defaultText) {
         Intrinsics.checkNotNullParameter(franchiseType, "<this>");
         Intrinsics.checkNotNullParameter(defaultText, "default");
         String text;
-        if (franchiseType instanceof ValueEntity.FranchiseType.Standard) {
+        if (franchiseType instanceof QuoValueEntity.FranchiseInfo.Standard) {
             text = defaultText;
         } else {
-            if (!(franchiseType instanceof ValueEntity.FranchiseType.Exclusive)) {
+            if (!(franchiseType instanceof QuoValueEntity.FranchiseInfo.Exclusive)) {
                 throw new NoWhenBranchMatchedException();
             }
 
-            text = ((ValueEntity.FranchiseType.Exclusive)franchiseType).getFranchise().getName();
+            text = ((QuoValueEntity.FranchiseInfo.Exclusive)franchiseType).franchise().getName();
         }
 
         return text;
@@ -31,19 +31,19 @@ public abstract class ExpirationDateHelper {
     /**
      * Same rule as textOrDefault, applied to the card value's franchise type.
      */
-    public static final String stateTextOrDefault(CardValue cardValue, String defaultText) {
+    public static final String stateTextOrDefault(QuoValue cardValue, String defaultText) {
         Intrinsics.checkNotNullParameter(cardValue, "<this>");
         Intrinsics.checkNotNullParameter(defaultText, "default");
         String text;
-        ValueEntity.FranchiseType franchiseType = cardValue.getFranchiseType();
-        if (franchiseType instanceof ValueEntity.FranchiseType.Standard) {
+        QuoValueEntity.FranchiseInfo franchiseType = cardValue.getFranchiseType();
+        if (franchiseType instanceof QuoValueEntity.FranchiseInfo.Standard) {
             text = defaultText;
         } else {
-            if (!(franchiseType instanceof ValueEntity.FranchiseType.Exclusive)) {
+            if (!(franchiseType instanceof QuoValueEntity.FranchiseInfo.Exclusive)) {
                 throw new NoWhenBranchMatchedException();
             }
 
-            text = ((ValueEntity.FranchiseType.Exclusive)cardValue.getFranchiseType()).getFranchise().getName();
+            text = ((QuoValueEntity.FranchiseInfo.Exclusive)cardValue.getFranchiseType()).franchise().getName();
         }
 
         return text;

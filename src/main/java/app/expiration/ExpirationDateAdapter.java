@@ -42,7 +42,7 @@ public final class ExpirationDateAdapter extends BindingRecyclerView.ItemsAdapte
     public int getItemCount() {
         // Example: three items give four rows, row 0 being the header; an empty list gives zero
         // rows, so no lone header is shown.
-        return !getItems2().isEmpty() ? getItems2().size() + 1 : 0;
+        return !getItems().isEmpty() ? getItems().size() + 1 : 0;
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ExpirationDateAdapter extends BindingRecyclerView.ItemsAdapte
         if (holder instanceof ItemViewHolder) {
             ExpirationDateListItemBinding binding = ((ItemViewHolder) holder).getBinding();
             // Rows are offset by one because of the header: row 1 shows item 0.
-            binding.setItem((QuoValue) getItems2().get(position - 1));
+            binding.setViewModel((QuoValue) getItems().get(position - 1));
             // Flushes the binding now so the row shows the new item before it is drawn.
             binding.executePendingBindings();
         }
@@ -70,7 +70,7 @@ public final class ExpirationDateAdapter extends BindingRecyclerView.ItemsAdapte
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        LayoutInflater layoutInflaterLayoutInflater = ContextExtKt.layoutInflater(this.context);
+        LayoutInflater layoutInflaterLayoutInflater = ContextExtKt.getLayoutInflater(this.context);
         if (i == 0) {
             View viewInflate = layoutInflaterLayoutInflater.inflate(R.layout.expiration_date_list_header, parent, false);
             Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");

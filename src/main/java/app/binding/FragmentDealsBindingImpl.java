@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.notify.ResultState;
-import util.AnswerUtils;
+import app.ui.AnswerUtils;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerViewKt;
 
@@ -149,10 +149,10 @@ public class FragmentDealsBindingImpl extends FragmentDealsBinding {
                 }
                 // The three strings are given to getStatusMessage, which chooses among them based
                 // on the state. The state may be null.
-                androidUtilStatusMessageViewModelDealsStateGetValueEmptyTextGetResourcesGetStringRDealsLoadingEmptyTextGetResourcesGetStringRDealsEmptyEmptyTextGetResourcesGetStringRDealsError = AnswerUtils.getStatusMessage(viewModelDealsStateGetValue, emptyText.getResources().getString(R.string.deals_loading), emptyText.getResources().getString(R.string.deals_empty), emptyText.getResources().getString(R.string.deals_error));
+                androidUtilStatusMessageViewModelDealsStateGetValueEmptyTextGetResourcesGetStringRDealsLoadingEmptyTextGetResourcesGetStringRDealsEmptyEmptyTextGetResourcesGetStringRDealsError = AnswerUtils.stateMessageOrDefaults(viewModelDealsStateGetValue, emptyText.getResources().getString(R.string.deals_loading), emptyText.getResources().getString(R.string.deals_empty), emptyText.getResources().getString(R.string.deals_error));
                 // read viewModel.dealsState.getValue() instanceof ResultState.Success
                 viewModelDealsStateGetValueInstanceofAppNotifyResultStateSuccess = ((viewModelDealsStateGetValue) instanceof ResultState.Success);
-                viewModelDealsStateGetValueHasContent = AnswerUtils.hasContent(viewModelDealsStateGetValue);
+                viewModelDealsStateGetValueHasContent = AnswerUtils.isLoading(viewModelDealsStateGetValue);
             // The branch bits are recorded only. The visibilities below use the booleans directly.
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelDealsStateGetValueInstanceofAppNotifyResultStateSuccess) {
@@ -183,7 +183,7 @@ public class FragmentDealsBindingImpl extends FragmentDealsBinding {
             // The raw state, possibly null, goes to the recycler view's adapter so it can update
             // its items.
             BindingRecyclerViewKt.setLoadingStatus(this.recyclerView, viewModelDealsStateGetValue);
-            BindingAdapters.setText(this.emptyText, androidUtilStatusMessageViewModelDealsStateGetValueEmptyTextGetResourcesGetStringRDealsLoadingEmptyTextGetResourcesGetStringRDealsEmptyEmptyTextGetResourcesGetStringRDealsError);
+            TextViewBindingAdapter.setText(this.emptyText, androidUtilStatusMessageViewModelDealsStateGetValueEmptyTextGetResourcesGetStringRDealsLoadingEmptyTextGetResourcesGetStringRDealsEmptyEmptyTextGetResourcesGetStringRDealsError);
             this.emptyText.setVisibility(viewModelDealsStateSuccessViewINVISIBLEViewVISIBLE);
             this.progressBar.setVisibility(viewModelDealsStateHasContentViewVISIBLEViewINVISIBLE);
         }

@@ -1,6 +1,6 @@
 package app.deals;
 
-import app.action.ActionFactory;
+import action.ActionFactory;
 
 /**
  * Exposes the screen's state stream and a way to reload it.

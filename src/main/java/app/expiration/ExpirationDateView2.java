@@ -1,9 +1,12 @@
 package app.expiration;
 
+import action.ActionFactory;
+import app.error.ErrorInfo;
+
 public interface ExpirationDateView2 {
     /**
      * Returns the current state of the expiration date view.
      */
-    ga.a_2.b_2 getState();
+    ActionFactory.MessageStream<ErrorInfo> getState();
     void dismiss();
 }

@@ -115,7 +115,7 @@ public final class DealsAdapter extends BindingRecyclerView.ItemsAdapter {
     @Override
     public DealsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        DealsItemBinding itemBinding = DealsItemBinding.inflate(ContextExtKt.layoutInflater(this.context), parent, false);
+        DealsItemBinding itemBinding = DealsItemBinding.inflate(ContextExtKt.getLayoutInflater(this.context), parent, false);
         Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(...)");
         return new DealsViewHolder(itemBinding);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.deals.DealsAdapter;
 import app.util.DateExtKt;
 import jp.calterio.android.quocardpay.R;
@@ -146,10 +146,10 @@ public class DealsItemBindingImpl extends DealsItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.amountText, dealItemGetAmount);
+            TextViewBindingAdapter.setText(this.amountText, dealItemGetAmount);
             // The title shows the formatted date, and the subtitle shows the type.
-            BindingAdapters.setText(this.titleText, dealItemGetRecordDateFormatDate);
-            BindingAdapters.setText(this.subtitleText, dealItemGetType);
+            TextViewBindingAdapter.setText(this.titleText, dealItemGetRecordDateFormatDate);
+            TextViewBindingAdapter.setText(this.subtitleText, dealItemGetType);
         }
     }
     // dirty flag
