@@ -13,7 +13,7 @@ import app.analytics.ScreenName;
 import app.analytics.ScreenTrackingKt;
 import app.util.ContextExtKt;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.menu.MenuActivity;
@@ -27,7 +27,7 @@ public final class MenuNavigation {
 
     public static final class DrawerNavigationController {
         private final AppCompatActivity activity;
-        private Callback listener;
+        private Function1 listener;
 
         public DrawerNavigationController(AppCompatActivity activity2, NavigationView navigationView) {
             this.activity = activity2;
@@ -40,7 +40,7 @@ public final class MenuNavigation {
          */
         private static final boolean onNavigationItemSelected(DrawerNavigationController drawerNavigationController, MenuItem menuItem) {
             drawerNavigationController.navigate(menuItem);
-            Callback callback = drawerNavigationController.listener;
+            Function1 callback = drawerNavigationController.listener;
             if (callback != null) {
                 callback.invoke(menuItem);
             }
@@ -60,7 +60,7 @@ public final class MenuNavigation {
                 case R.id.drawer_item_contact:
                     // Web pages log a screen view and an event before the URL is opened.
                     ScreenTrackingKt.logScreenView(this.activity, ScreenName.Contacts);
-                    AnalyticsKt.logEventWithDefaults(this.activity, AnalyticsEvent.ShowContacts, null, 2, null);
+                    AnalyticsKt.logEvent$default(this.activity, AnalyticsEvent.ShowContacts, null, 2, null);
                     ContextExtKt.openUrl(this.activity, "https://www.vendor.example/app/contact/list-app#wv/");
                     return;
                 case R.id.drawer_item_expiration_date:
@@ -68,12 +68,12 @@ public final class MenuNavigation {
                     return;
                 case R.id.drawer_item_faq:
                     ScreenTrackingKt.logScreenView(this.activity, ScreenName.FAQ);
-                    AnalyticsKt.logEventWithDefaults(this.activity, AnalyticsEvent.ShowFaq, null, 2, null);
+                    AnalyticsKt.logEvent$default(this.activity, AnalyticsEvent.ShowFaq, null, 2, null);
                     ContextExtKt.openUrl(this.activity, "https://faq.vendor.example/app/smart/");
                     return;
                 case R.id.drawer_item_guide:
                     ScreenTrackingKt.logScreenView(this.activity, ScreenName.UsersGuide);
-                    AnalyticsKt.logEventWithDefaults(this.activity, AnalyticsEvent.ShowUsersGuide, null, 2, null);
+                    AnalyticsKt.logEvent$default(this.activity, AnalyticsEvent.ShowUsersGuide, null, 2, null);
                     ContextExtKt.openUrl(this.activity, "https://static.vendor-app.example/pages/app-guide/index.html");
                     return;
                 case R.id.drawer_item_logout:
@@ -81,7 +81,7 @@ public final class MenuNavigation {
                     return;
                 case R.id.drawer_item_privacy_policy:
                     ScreenTrackingKt.logScreenView(this.activity, ScreenName.PrivacyPolicy);
-                    AnalyticsKt.logEventWithDefaults(this.activity, AnalyticsEvent.ShowPrivacyPolicy, null, 2, null);
+                    AnalyticsKt.logEvent$default(this.activity, AnalyticsEvent.ShowPrivacyPolicy, null, 2, null);
                     // The query parameters tag where the link was opened from; keep them when
                     // editing the URL.
                     ContextExtKt.openUrl(this.activity, "https://www.vendor.example/app/app-policy/?utm_source=MOBILE_APP&utm_medium=policy&utm_campaign=no");
@@ -94,12 +94,12 @@ public final class MenuNavigation {
                     return;
                 case R.id.drawer_item_terms:
                     ScreenTrackingKt.logScreenView(this.activity, ScreenName.Terms);
-                    AnalyticsKt.logEventWithDefaults(this.activity, AnalyticsEvent.ShowTerms, null, 2, null);
+                    AnalyticsKt.logEvent$default(this.activity, AnalyticsEvent.ShowTerms, null, 2, null);
                     ContextExtKt.openUrl(this.activity, "https://www.vendor.example/app/terms-of-use/?utm_source=MOBILE_APP&utm_medium=terms&utm_campaign=no");
                     return;
                 case R.id.drawer_item_terms_of_campaign:
                     ScreenTrackingKt.logScreenView(this.activity, ScreenName.TermsOfCampaign);
-                    AnalyticsKt.logEventWithDefaults(this.activity, AnalyticsEvent.ShowTermsOfCampaign, null, 2, null);
+                    AnalyticsKt.logEvent$default(this.activity, AnalyticsEvent.ShowTermsOfCampaign, null, 2, null);
                     ContextExtKt.openUrl(this.activity, "https://www.vendor.example/terms-of-use/vendor_appcp/?utm_source=MOBILE_APP&utm_medium=terms_cp&utm_campaign=no");
                     return;
                 case R.id.drawer_item_use_history:
@@ -114,7 +114,7 @@ public final class MenuNavigation {
         /**
          * Replaces any previous listener; null turns the callback off.
          */
-        public final void setListener(Callback callback) {
+        public final void setListener(Function1 callback) {
             this.listener = callback;
         }
     }

@@ -120,9 +120,9 @@ public abstract class LogoutDialogKt {
    */
   private static final void handleMenuEvent(AppCompatActivity activity, Function0 onTerminate, ResultState event) {
     if (event instanceof ResultState.Empty) {
-      ProgressDialogFragment.Companion.show(activity);
+      ProgressDialogFragment.Companion.showFromActivity(activity);
     } else if (event instanceof ResultState.Loading || event instanceof ResultState.Success) {
-      ProgressDialogFragment.Companion.dismiss(activity);
+      ProgressDialogFragment.Companion.dismissFromActivity(activity);
       onTerminate.invoke();
     } else {
       throw new UnsupportedOperationException();
@@ -174,6 +174,6 @@ public abstract class LogoutDialogKt {
     // The logout action runs before the analytics event is logged, so a throw from the action
     // means no event is recorded.
     onOkButtonClick.invoke();
-    AnalyticsKt.logEventWithDefaults(activity, AnalyticsEvent.Logout, null, 2, null);
+    AnalyticsKt.logEvent$default(activity, AnalyticsEvent.Logout, null, 2, null);
   }
 }

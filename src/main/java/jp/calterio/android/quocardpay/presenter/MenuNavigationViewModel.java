@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core.UseCase;
-import home.MainTabNavigation;
+import app.home.LogoutViewModel;
 import app.notify.ResultState;
-import usecase.PassCodeSettingBindingBase;
+import app.usecase.RemoveFCMTokenUseCase;
 import app.util.LiveDataExtKt;
 
 import kotlin.Unit;
@@ -17,16 +17,16 @@ import kotlin.jvm.internal.Lambda;
  * Implements the tab navigation's logout by driving the events stream through the remove-FCM-token
  * use case.
  */
-public final class MenuNavigationViewModel extends ViewModel implements MainTabNavigation {
+public final class MenuNavigationViewModel extends ViewModel implements LogoutViewModel {
 
-  private final PassCodeSettingBindingBase removeFcmTokenUseCase;
+  private final RemoveFCMTokenUseCase removeFcmTokenUseCase;
 
-    public MenuNavigationViewModel(final PassCodeSettingBindingBase removeFCMTokenUseCase) {
+    public MenuNavigationViewModel(final RemoveFCMTokenUseCase removeFCMTokenUseCase) {
         removeFcmTokenUseCase = removeFCMTokenUseCase;
     }
 
     private final MutableLiveData events =
-      LiveDataExtKt.toLiveDataDefault(null, 1, null);
+      LiveDataExtKt.toLiveData$default(null, 1, null);
 
     @Override
     public void logout() {
