@@ -63,7 +63,7 @@ class ExpirationDateFragment : InjectableFragment() {
             setHomeAsUpIndicator(R.drawable.icon_back)
             setDisplayHomeAsUpEnabled(true)
         }
-        FragmentHelper.configure(this)
+        FragmentHelper.hideKeyboard(this)
         val recyclerView = requireBinding().recyclerView
         recyclerView.adapter = ExpirationDateAdapter(requireContext())
         recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))

@@ -1,10 +1,12 @@
 package app.fentalia;
 
+import action.ActionFactory;
+
 /**
  * The state is exposed to the screen, and refresh asks for it to be reloaded.
  */
 public interface FentaLiaViewModelApi {
-    ga.a_2.a_3 getState();
+    ActionFactory.ObservableEvent getState();
 
     void refresh();
 }

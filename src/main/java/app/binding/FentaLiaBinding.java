@@ -23,7 +23,7 @@ public abstract class FentaLiaBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final ScrollView scrollView;
 
-    protected FentaLiaViewModel viewModel;
+    protected FentaLiaViewModel mViewModel;
 
     protected FentaLiaBinding(Object _bindingComponent, View _root,
         int _localFieldCount, TextView messageView, LinearLayout contentLayout,

@@ -58,7 +58,7 @@ class SettingTopFragment : Fragment() {
             it.setHomeAsUpIndicator(R.drawable.icon_back)
             it.setDisplayHomeAsUpEnabled(true)
         }
-        FragmentHelper.setUp(this)
+        FragmentHelper.hideKeyboard(this)
         binding.settingList.adapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_list_item_1,
@@ -74,13 +74,13 @@ class SettingTopFragment : Fragment() {
         // equal one of the strings below exactly, and any other entry does nothing when tapped.
         when (resources.getStringArray(R.array.setting_top_menu)[position]) {
             resources.getString(R.string.setting_top_update_mail) -> {
-                startActivity(MailUpdateActivity.factory.createIntent(requireContext()))
+                startActivity(MailUpdateActivity.factory.createIntent(requireContext(), null))
             }
             resources.getString(R.string.setting_top_mail_receive_setting) -> {
                 val fragmentTransaction = parentFragmentManager.beginTransaction()
                 fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 // Replaces this list in the shared container rather than opening a new activity.
-                fragmentTransaction.replace(R.id.fragment_container, MailReceiveSettingFragment.newInstance())
+                fragmentTransaction.replace(R.id.fragment_container, MailReceiveSettingFragment.create())
                 // Adding the transaction to the back stack lets Back return to this list. The
                 // class name is used as the entry name.
                 fragmentTransaction.addToBackStack(MailReceiveSettingFragment::class.java.name)
@@ -90,7 +90,7 @@ class SettingTopFragment : Fragment() {
                 startActivity(FentaLiaActivity.launcher.createIntent(requireContext()))
             }
             resources.getString(R.string.setting_top_pass_code_setting) -> {
-                startActivity(PassCodeSettingActivity.createIntent(requireContext()))
+                startActivity(PassCodeSettingActivity.launcher.createIntent(requireContext()))
             }
             resources.getString(R.string.setting_top_delete_user) -> {
                 val fragmentTransaction = parentFragmentManager.beginTransaction()

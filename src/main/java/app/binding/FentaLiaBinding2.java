@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding for the push notification setting screen. It shows the model's status text and forwards
  * clicks on the content area to the model.
  */
-public class FentaLiaBinding2 extends FentaLiaBinding implements callback.OnClickListener.Listener {
+public class FentaLiaBinding2 extends FentaLiaBinding implements app.callback.ClickListenerImpl.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,7 +41,7 @@ public class FentaLiaBinding2 extends FentaLiaBinding implements callback.OnClic
         this.scrollView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new callback.OnClickListener(this, 1);
+        mCallback3 = new app.callback.ClickListenerImpl(this, 1);
         invalidateAll();
     }
 
@@ -141,7 +141,7 @@ public class FentaLiaBinding2 extends FentaLiaBinding implements callback.OnClic
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null model or value passes null text to the adapter.
-            adapters.BindingAdapters.setText(this.messageView, viewModelStatusTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, viewModelStatusTextGetValue);
         }
         // The listener is the same object every time, so it is attached only on full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -151,7 +151,7 @@ public class FentaLiaBinding2 extends FentaLiaBinding implements callback.OnClic
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The model is read when the click happens. A click while no model is set does nothing.
         jp.calterio.android.quocardpay.presenter.menu.fentalia.FentaLiaViewModel viewModel = mViewModel;
         // viewModel != null
