@@ -2,7 +2,7 @@ package app.presenter;
 
 import androidx.lifecycle.LiveData;
 
-import app.events.ActionFactory;
+import action.ActionFactory;
 
 /**
  * State and event streams exposed by a view model.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import callback.ClickListenerImpl;
+import app.callback.ClickListenerImpl;
 import jp.calterio.android.quocardpay.presenter.menu.deleteuser.DeleteUserViewModel;
 
 /**
