@@ -1,7 +1,10 @@
 package app.mailsetting;
 
+import app.mailreceive.setting.MailReceiveSettingFragment;
+
 /**
- * An entry point of the component in app.di.ActivityBase; no screen calls it, so it has no members.
+ * Injects the mail receive setting fragment; implemented by the fragment component (app.di.ActivityBase).
  */
 public interface MailReceiveSettingListener {
+    void inject(MailReceiveSettingFragment fragment);
 }

@@ -1,16 +1,17 @@
 package jp.calterio.android.quocardpay.presenter.menu.fentalia;
 
-import android.content.Context;
-
-import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import action.ActionFactory;
+import app.core.UseCase;
 import app.fentalia.FentaLiaViewModelApi;
+import app.notify.StringProvider;
+import app.usecase.PushNotificationUseCase;
 
 import jp.calterio.android.quocardpay.R;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,13 +20,16 @@ import kotlin.jvm.internal.Intrinsics;
  * system's notification settings of the app.
  */
 public final class FentaLiaViewModel extends ViewModel implements FentaLiaViewModelApi {
-    private final Context context;
+    private final PushNotificationUseCase pushNotificationUseCase;
+    private final StringProvider resourceProvider;
     private final MutableLiveData<String> statusText = new MutableLiveData<>();
     private final ActionFactory.ObservableEvent state = ActionFactory.INSTANCE.createObservableEvent();
 
-    public FentaLiaViewModel(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        this.context = context;
+    public FentaLiaViewModel(PushNotificationUseCase pushNotificationUseCase, StringProvider resourceProvider) {
+        Intrinsics.checkNotNullParameter(pushNotificationUseCase, "pushNotificationUseCase");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        this.pushNotificationUseCase = pushNotificationUseCase;
+        this.resourceProvider = resourceProvider;
     }
 
     public final MutableLiveData<String> getStatusText() {
@@ -42,11 +46,20 @@ public final class FentaLiaViewModel extends ViewModel implements FentaLiaViewMo
      */
     @Override
     public void refresh() {
-        boolean enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
-        statusText.setValue(context.getString(enabled ? R.string.push_notification_setting_on : R.string.push_notification_setting_off));
+        pushNotificationUseCase.execute(UseCase.EmptyRequestValue.INSTANCE, response -> {
+            boolean enabled = ((PushNotificationUseCase.PushNotificationResponse) response).isEnabled();
+            statusText.setValue(resourceProvider.getString(enabled ? R.string.push_notification_setting_on : R.string.push_notification_setting_off));
+            return Unit.INSTANCE;
+        }, error -> Unit.INSTANCE);
     }
 
     public final void refresh2() {
         state.trigger();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        pushNotificationUseCase.dispose();
     }
 }

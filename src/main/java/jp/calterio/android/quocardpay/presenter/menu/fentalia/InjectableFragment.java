@@ -13,6 +13,10 @@ import app.fentalia.FentaLiaComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
+/**
+ * Hilt base of the push notification setting fragment: wraps its context with the fragment
+ * component, injects it once on attach and serves Hilt's view model factory.
+ */
 public abstract class InjectableFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper baseContext;
     private boolean contextInjected;

@@ -14,9 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapter.CheckBoxBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.callback.ClickListenerImpl;
-import app.util.BooleanMapper;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.menu.mailreceive.MailReceiveSettingViewModel;
 
@@ -168,7 +167,7 @@ public class MailReceiveSettingBindingImpl extends MailReceiveSettingBinding imp
                 // view model.
                 updateLiveDataRegistration(0, viewModelCheckedData);
 
-                viewModelCheckedDataGet = BooleanMapper.unbox(viewModelCheckedData != null ? (Boolean) viewModelCheckedData.getValue() : null);
+                viewModelCheckedDataGet = ViewDataBinding.safeUnbox(viewModelCheckedData != null ? (Boolean) viewModelCheckedData.getValue() : null);
             }
             // 0xe = 0x8 | 0x4 | 0x2: full invalidation, new view model, or enabled data changed.
             if ((dirtyFlags & 0xeL) != 0) {
@@ -183,13 +182,13 @@ public class MailReceiveSettingBindingImpl extends MailReceiveSettingBinding imp
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            CheckBoxBindingAdapter.setChecked(this.mailSwitch, viewModelCheckedDataGet);
+            CompoundButtonBindingAdapter.setChecked(this.mailSwitch, viewModelCheckedDataGet);
         }
         // Bit 0x8 is set only by invalidateAll, so listeners are attached once per full
         // invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
                 this.mailSwitch.setOnClickListener(this.switchClickListener);
-                CheckBoxBindingAdapter.setListeners(this.mailSwitch, null, this.checkedChangeListener);
+                CompoundButtonBindingAdapter.setListeners(this.mailSwitch, null, this.checkedChangeListener);
                 this.saveButton.setOnClickListener(this.buttonClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -235,8 +234,8 @@ public class MailReceiveSettingBindingImpl extends MailReceiveSettingBinding imp
                     MutableLiveData<Boolean> checkedData = viewModel.getReceiveChecked();
                     // If the view model has no checked LiveData the user toggle is dropped.
                     if (checkedData != null) {
-                        BooleanMapper.box(checkedCallbackValue);
-                        checkedData.setValue(BooleanMapper.box(checkedCallbackValue));
+                        Boolean.valueOf(checkedCallbackValue);
+                        checkedData.setValue(Boolean.valueOf(checkedCallbackValue));
                     }
                 }
             }
