@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.analytics.ScreenName
-import analytics.trackScreenLifecycle
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import app.binding.FragmentSettingTopBinding
 import app.mailreceive.setting.MailReceiveSettingFragment
 import app.presenter.DeleteUserFragment
@@ -40,7 +40,7 @@ class SettingTopFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        trackScreenLifecycle { ScreenName.SettingTop }
+        trackScreenLifecycle(this) { ScreenName.SettingTop }
         _binding = FragmentSettingTopBinding.inflate(inflater, container, false)
         return binding.root
     }

@@ -11,8 +11,8 @@ import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsEvent
 import app.analytics.ScreenEventLogger
 import app.analytics.ScreenName
-import app.analytics.logEventFromFragment
-import app.analytics.trackScreenLifecycle
+import app.analytics.AnalyticsKt.logEventFromFragment
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import app.binding.ChargedQuoValueDetailBinding
 import app.model.HomeImage
 import app.model.QuoValue
@@ -34,12 +34,12 @@ class ChargedQuoValueDetailFragment : HiltFragmentBase() {
         }
     }
 
-    val viewModel: ChargedQuoValueDetailViewModelContract by viewModels<ChargedQuoValueDetailViewModel>()
+    val viewModel: DetailContract by viewModels<ChargedQuoValueDetailViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
-        trackScreenLifecycle { ScreenName.ChargedQuoValueDetail }
+        trackScreenLifecycle(this) { ScreenName.ChargedQuoValueDetail }
         val binding = ChargedQuoValueDetailBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
             // The binding's variable is typed as the concrete view model, so the contract-typed
@@ -66,7 +66,7 @@ class ChargedQuoValueDetailFragment : HiltFragmentBase() {
 
     private fun homeImageChange(homeImage: HomeImage) {
         ScreenEventLogger.log(this, ScreenEventLogger.Params(imageUrl = homeImage.url))
-        logEventFromFragment(AnalyticsEvent.ChangeHomeImage) {
+        logEventFromFragment(this, AnalyticsEvent.ChangeHomeImage) {
             bundleOf("image_url" to homeImage.url?.path)
         }
 

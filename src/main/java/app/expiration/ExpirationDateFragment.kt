@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.analytics.AnalyticsEvent
 import app.analytics.ScreenName
-import app.analytics.logEventFromFragmentWithDefaults
-import app.analytics.trackScreenLifecycle
+import app.analytics.AnalyticsKt.logEventFromFragment
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import app.binding.FragmentExpirationDateBinding
 import app.error2.showPiAlertAndDoDefaultAction
 import app.util.FragmentHelper
@@ -18,7 +18,7 @@ import jp.calterio.android.quocardpay.R
 import jp.calterio.android.quocardpay.presenter.menu.expirationdate.ExpirationDateViewModel
 
 class ExpirationDateFragment : InjectableFragment() {
-    private val viewModel: ExpirationDateViewModelType by viewModels<ExpirationDateViewModel>()
+    private val viewModel: ExpirationDateView2 by viewModels<ExpirationDateViewModel>()
     private var binding: FragmentExpirationDateBinding? = null
 
     /**
@@ -35,7 +35,7 @@ class ExpirationDateFragment : InjectableFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        logEventFromFragmentWithDefaults(this, AnalyticsEvent.ShowExpirationDate)
+        logEventFromFragment(this, AnalyticsEvent.ShowExpirationDate, null)
         trackScreenLifecycle(this) { ScreenName.ExpirationDate }
         binding = FragmentExpirationDateBinding.inflate(inflater, container, false).also {
             it.lifecycleOwner = viewLifecycleOwner

@@ -8,15 +8,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import app.analytics.ScreenName
-import app.analytics.trackScreenLifecycle
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import app.binding.MailReceiveSettingBinding
 import app.error2.showPiAlertAndDoDefaultAction
-import app.loading.isLoading
-import app.notify.LoadingStatus
-import app.progress.dismissProgressDialog
-import app.progress.showProgressDialog
-import app.util.initialize
-import app.util.observeValue
+import app.belletix.ui.ProgressDialogKt.dismissProgressDialog
+import app.belletix.ui.ProgressDialogKt.showProgressDialog
+import app.notify.ResultState
+import app.ui.AnswerUtils.isLoading
+import app.util.FragmentHelper
 import jp.calterio.android.quocardpay.R
 import jp.calterio.android.quocardpay.presenter.menu.mailreceive.MailReceiveSettingViewModel
 
@@ -44,11 +43,11 @@ class MailReceiveSettingFragment : BaseFragment() {
      * Both the load state and the save state feed this method, so whichever emits last decides
      * whether the progress dialog is shown.
      */
-    private fun showProgressIfLoadingOrSaving(resultState: LoadingStatus) {
+    private fun showProgressIfLoadingOrSaving(resultState: ResultState) {
         if (isLoading(resultState)) {
-            showProgressDialog()
+            showProgressDialog(this)
         } else {
-            dismissProgressDialog()
+            dismissProgressDialog(this)
         }
     }
 
@@ -56,7 +55,7 @@ class MailReceiveSettingFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        trackScreenLifecycle { ScreenName.MailReceiveSetting }
+        trackScreenLifecycle(this) { ScreenName.MailReceiveSetting }
 
         val binding = MailReceiveSettingBinding.inflate(inflater, container, false).apply {
             // Without a lifecycle owner, LiveData bound in the layout would not update the views.
@@ -77,7 +76,7 @@ class MailReceiveSettingFragment : BaseFragment() {
             setDisplayHomeAsUpEnabled(true)
         }
 
-        initialize(this)
+        FragmentHelper.hideKeyboard(this)
 
         // Both error streams share the same alert handling.
         viewModel.errorEvent2.observe(viewLifecycleOwner) {
@@ -89,12 +88,12 @@ class MailReceiveSettingFragment : BaseFragment() {
         }
 
         // ユーザー情報取得状態の監視
-        viewModel.userInfoState.observeValue(viewLifecycleOwner) {
+        viewModel.userInfoState.observe(viewLifecycleOwner) {
             showProgressIfLoadingOrSaving(it)
         }
 
         // 保存状態の監視
-        viewModel.saveState.observeValue(viewLifecycleOwner) {
+        viewModel.saveState.observe(viewLifecycleOwner) {
             showProgressIfLoadingOrSaving(it)
         }
 

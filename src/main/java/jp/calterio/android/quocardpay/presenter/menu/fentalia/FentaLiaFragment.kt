@@ -1,7 +1,7 @@
 package jp.calterio.android.quocardpay.presenter.menu.fentalia
 
 import app.analytics.ScreenName
-import analytics.trackScreenLifecycle
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import app.binding.FentaLiaBinding
 import jp.calterio.android.quocardpay.R
-import util.applyStyle
+import app.util.FragmentHelper
 import app.fentalia.FentaLiaViewModelApi
 
 class FentaLiaFragment : InjectableFragment() {
@@ -83,6 +83,6 @@ class FentaLiaFragment : InjectableFragment() {
     }
 
     private fun setUpViewStyle() {
-        applyStyle()
+        FragmentHelper.hideKeyboard(this)
     }
 }
