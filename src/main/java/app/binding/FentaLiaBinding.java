@@ -49,5 +49,9 @@ public abstract class FentaLiaBinding extends ViewDataBinding {
             root, attachToRoot, _bindingComponent);
     }
 
+    public FentaLiaViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(FentaLiaViewModel viewModel);
 }

@@ -46,6 +46,10 @@ public abstract class FragmentDealsBinding extends ViewDataBinding {
         this.progressBar = progressBar;
     }
 
+    public DealsViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable DealsViewModel dealsViewModel);
 
     @NonNull

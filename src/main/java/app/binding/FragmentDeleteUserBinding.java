@@ -26,6 +26,10 @@ public abstract class FragmentDeleteUserBinding extends ViewDataBinding {
     this.checkBox = checkBox;
   }
 
+  public DeleteUserViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(DeleteUserViewModel viewModel);
 
   public static FragmentDeleteUserBinding inflate(LayoutInflater inflater,

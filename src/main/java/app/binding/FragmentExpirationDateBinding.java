@@ -27,7 +27,7 @@ public abstract class FragmentExpirationDateBinding extends ViewDataBinding {
   /**
    * Subclasses store the view model passed to setViewModel here; until then it is null.
    */
-  protected ExpirationDateViewModel mViewModel;
+  protected ExpirationDateViewModel viewModel;
 
   protected FragmentExpirationDateBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView textView, BindingRecyclerView recyclerView,
@@ -36,6 +36,10 @@ public abstract class FragmentExpirationDateBinding extends ViewDataBinding {
     this.textView = textView;
     this.recyclerView = recyclerView;
     this.progressBar = progressBar;
+  }
+
+  public ExpirationDateViewModel getViewModel() {
+      return viewModel;
   }
 
   public abstract void setViewModel(ExpirationDateViewModel viewModel);

@@ -48,6 +48,10 @@ public abstract class MailReceiveSettingBinding extends ViewDataBinding {
         this.scrollView = scrollView;
     }
 
+    public MailReceiveSettingViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(@Nullable MailReceiveSettingViewModel viewModel);
 
     @NonNull

@@ -32,6 +32,10 @@ public abstract class ChargedQuoValuesBinding extends ViewDataBinding {
         this.progressBar = progressBar;
     }
 
+    public ChargedQuoValuesViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(ChargedQuoValuesViewModel ViewModel);
 
     public static ChargedQuoValuesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -63,5 +63,9 @@ public abstract class ChargedQuoValueDetailBinding extends ViewDataBinding {
     /**
      * Subclasses store the model and schedule a rebind.
      */
+    public ChargedQuoValueDetailViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(ChargedQuoValueDetailViewModel viewModel);
 }
