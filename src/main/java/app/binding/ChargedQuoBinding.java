@@ -18,9 +18,9 @@ import java.net.URL;
 import java.util.Date;
 
 import app.binding.models.ModelBindings;
-import app.binding.views.AlphaBindings;
-import app.binding.views.ImageBindingAdapter;
-import app.binding.views.VisibilityBindingAdapter;
+import app.ui.AlphaBindings;
+import app.ui.ImageBindingAdapter;
+import app.ui.VisibilityBindingAdapter;
 import app.model.ChargedQuote;
 import app.model.QuoValue;
 import app.util.DateExtKt;
@@ -153,13 +153,13 @@ public class ChargedQuoBinding extends ChargedQuoValuesItemBinding {
                 // Flag 2 is only set by invalidateAll(): one-time alpha setup
                 if ((2 & dirtyFlags) != 0) {
                         // The alpha is constant, so it is set only on the initial pass.
-                        AlphaBindings.setAlpha(this.cardView, 0.03529412F);
+                        AlphaBindings.setRadiusFraction(this.cardView, 0.03529412F);
                 }
                 if ((3 & dirtyFlags) != 0) {
                         // The date string goes into titleText, and the quote's title goes into
                         // valueText.
                         ModelBindings.setModel(this.footerLayout, chargedQuote);
-                        ImageBindingAdapter.setImageUrl(this.cardImage, cardImageUrl);
+                        ImageBindingAdapter.loadImage(this.cardImage, cardImageUrl);
                         VisibilityBindingAdapter.setVisible(this.badgeView, hasHomeImage);
                         TextViewBindingAdapter.setText(this.titleText, s);
                         TextViewBindingAdapter.setText(this.valueText, title);

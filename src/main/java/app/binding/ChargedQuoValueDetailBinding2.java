@@ -15,17 +15,17 @@ import androidx.databinding.ViewDataBinding;
 
 import java.net.URL;
 
-import bindings.AlphaBindings;
-import bindings.ExpirationDateHelper;
-import bindings.ImageBindingAdapter;
-import callback.ClickListenerImpl;
+import app.ui.AlphaBindings;
+import app.ui.ExpirationDateHelper;
+import app.ui.ImageBindingAdapter;
+import app.callback.ClickListenerImpl;
 import app.chargedetail.DetailComponent;
 import app.chargedetail.HomeButtonLabelState;
 import app.entity.QuoValueEntity.FranchiseInfo;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.customview.ExpirationDateView;
 import jp.calterio.android.quocardpay.presenter.menu.chargequovaluedetail.ChargedQuoValueDetailViewModel;
-import text.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.CurrencyFormatter;
 import app.util.DateExtKt;
 import app.belletix.ui.ExpirationDateViewKt;
@@ -239,7 +239,7 @@ public class ChargedQuoValueDetailBinding2 extends ChargedQuoValueDetailBinding 
                 // read viewModel.detail.hasDetailText
                 detailIsChargeableDetailHasDetailText = detailFromDetailComponent.hasDetailText();
                 // read viewModel.detail.fee
-                detailFee = detailFromDetailComponent.getFee();
+                detailFee = detailFromDetailComponent.getTitle();
             }
             // This always holds inside the enclosing block; the 0x8 and 0x10 bits are only set on
             // the local copy and have no effect in this method.
@@ -259,11 +259,11 @@ public class ChargedQuoValueDetailBinding2 extends ChargedQuoValueDetailBinding 
         if ((dirtyFlags & 0x4L) != 0) {
             // Applied only on full invalidation, because the alpha and the listener never depend
             // on view model data.
-            AlphaBindings.bindAlpha(this.cardView, 0.03529412f);
+            AlphaBindings.setRadiusFraction(this.cardView, 0.03529412f);
             this.payButton.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setText(this.payButton, branchMapperMessageLiveDataE);
+            TextViewBindingAdapter.setText(this.payButton, branchMapperMessageLiveDataE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.contentLayout.setVisibility(viewModelDetailHasDetailTextViewVISIBLEViewGONE);
@@ -272,18 +272,18 @@ public class ChargedQuoValueDetailBinding2 extends ChargedQuoValueDetailBinding 
             ExpirationDateViewKt.setAvailable(this.expirationDateView, detailIsChargeable);
             // A null amount goes to CurrencyFormatter together with a default string resource, so
             // the formatter decides which text is shown.
-            BindingAdapters.setText(this.amountView, CurrencyFormatter.format(detailValueAmount, this.amountView.getResources().getString(R.string.charged_quo_value_detail_charged_currency), this.amountView.getResources().getString(R.string.charged_quo_value_detail_charged_value_default)));
-            BindingAdapters.setText(this.labelView, DateExtKt.formatDateOrDefault(detailValidFrom, this.labelView.getResources().getString(R.string.charged_quo_value_detail_charged_date_format), this.labelView.getResources().getString(R.string.charged_quo_value_detail_charged_date_default)));
-            BindingAdapters.setText(this.quoValueView, ExpirationDateHelper.franchiseName(detailStatus, this.quoValueView.getResources().getString(R.string.charged_quo_value_detail_franchise_common)));
-            BindingAdapters.setText(this.feeView, detailFee);
-            BindingAdapters.setText(this.totalView, detailMaskedNumber);
-            BindingAdapters.setText(this.statusView, detailDescriptionOrEmpty);
+            TextViewBindingAdapter.setText(this.amountView, CurrencyFormatter.format(detailValueAmount, this.amountView.getResources().getString(R.string.charged_quo_value_detail_charged_currency), this.amountView.getResources().getString(R.string.charged_quo_value_detail_charged_value_default)));
+            TextViewBindingAdapter.setText(this.labelView, DateExtKt.formatDateOrDefault(detailValidFrom, this.labelView.getResources().getString(R.string.charged_quo_value_detail_charged_date_format), this.labelView.getResources().getString(R.string.charged_quo_value_detail_charged_date_default)));
+            TextViewBindingAdapter.setText(this.quoValueView, ExpirationDateHelper.textOrDefault(detailStatus, this.quoValueView.getResources().getString(R.string.charged_quo_value_detail_franchise_common)));
+            TextViewBindingAdapter.setText(this.feeView, detailFee);
+            TextViewBindingAdapter.setText(this.totalView, detailMaskedNumber);
+            TextViewBindingAdapter.setText(this.statusView, detailDescriptionOrEmpty);
         }
     }
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         ChargedQuoValueDetailViewModel viewModel = this.viewModel;
         // A click that arrives before a view model is set does nothing.
         if (viewModel != null) {

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.bindingadapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.notify.ResultState;
-import app.viewadapter.AnswerUtils;
+import app.ui.AnswerUtils;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerView;
 import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerViewKt;
@@ -103,7 +103,7 @@ public class ChargedQuoValuesBinding2 extends ChargedQuoValuesBinding {
             }
             boolean loading = valuesState instanceof ResultState.Loading;
             boolean success = valuesState instanceof ResultState.Success;
-            emptyTextValue = AnswerUtils.getStateText(valuesState,
+            emptyTextValue = AnswerUtils.stateMessageOrDefaults(valuesState,
                     emptyText.getResources().getString(R.string.charged_quo_values_loading),
                     emptyText.getResources().getString(R.string.charged_quo_values_empty),
                     emptyText.getResources().getString(R.string.charged_quo_values_error));
@@ -126,7 +126,7 @@ public class ChargedQuoValuesBinding2 extends ChargedQuoValuesBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             BindingRecyclerViewKt.setLoadingStatus(this.recyclerView, valuesState);
-            BindingAdapters.setText(this.emptyText, emptyTextValue);
+            TextViewBindingAdapter.setText(this.emptyText, emptyTextValue);
             this.emptyText.setVisibility(emptyTextVisibility);
             this.progressBar.setVisibility(progressBarVisibility);
         }

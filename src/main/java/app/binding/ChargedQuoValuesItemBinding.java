@@ -30,7 +30,7 @@ public abstract class ChargedQuoValuesItemBinding extends ViewDataBinding {
 
   public final TextView valueText;
 
-  protected ChargedQuote mChargedValue;
+  protected ChargedQuote chargedValue;
 
   protected ChargedQuoValuesItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CardView cardView, ConstraintLayout contentLayout,
@@ -45,7 +45,7 @@ public abstract class ChargedQuoValuesItemBinding extends ViewDataBinding {
     this.valueText = valueText;
   }
 
-  public abstract void setChargedValue(ChargedQuote chargedValue);
+  public abstract void setChargedQuote(ChargedQuote chargedValue);
 
   public static ChargedQuoValuesItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
