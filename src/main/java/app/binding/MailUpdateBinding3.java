@@ -19,10 +19,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.binding.listeners.ClickHandlers;
-import app.binding.listeners.OnFocusChangeListener;
-import app.binding.views.ViewEventBindingAdapter;
-import app.state.AuthCodeState;
+import app.callback.ClickListenerImpl;
+import app.callback.FocusListenerImpl;
+import app.mailupdate.AuthCodeState;
+import app.ui.ViewBindingAdapter;
 import app.util.TextInputExtKt;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateViewModel;
@@ -32,11 +32,12 @@ import jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateViewMo
  * text and an included toolbar. Each field of the view model it watches owns one bit of
  * mDirtyFlags, and executeBindings refreshes only the views whose bits are set.
  */
-public class MailUpdateBinding3 extends FragmentMailUpdateBinding implements OnFocusChangeListener.Listener, ClickHandlers.Listener {
+public class MailUpdateBinding3 extends FragmentMailUpdateBinding implements FocusListenerImpl.FocusCallback, ClickListenerImpl.ClickCallback {
         private static final ViewDataBinding.IncludedLayouts sIncludes;
         private static final SparseIntArray sViewsWithIds;
         @NonNull
         private final ConstraintLayout mboundView0;
+        private final ToolbarBindingBase mboundView7 = progressLayout;
         @Nullable
         private final View.OnFocusChangeListener mCallback1;
         @Nullable
@@ -87,7 +88,7 @@ public class MailUpdateBinding3 extends FragmentMailUpdateBinding implements OnF
                                 , (MaterialButton) bindings[5]
                                 , (Button) bindings[6]
                                 , (TextView) bindings[1]
-                                , (ToolbarBinding3) bindings[7]
+                                , (ToolbarBindingBase) bindings[7]
                 );
                 // Two-way binding: pushes the edited text back into the view model
                 this.mailEditTextandroidTextAttrChanged = new InverseBindingListener() {
@@ -120,11 +121,11 @@ public class MailUpdateBinding3 extends FragmentMailUpdateBinding implements OnF
                 // do not match these ids: mCallback4 carries 5 (confirm), mCallback5 carries 2
                 // (edit-text click), mCallback2 carries 3 (save) and mCallback3 carries 4
                 // (cancel).
-                this.mCallback1 = new OnFocusChangeListener(this, 1);
-                this.mCallback4 = new ClickHandlers(this, 5);
-                this.mCallback2 = new ClickHandlers(this, 3);
-                this.mCallback3 = new ClickHandlers(this, 4);
-                this.mCallback5 = new ClickHandlers(this, 2);
+                this.mCallback1 = new FocusListenerImpl(this, 1);
+                this.mCallback4 = new ClickListenerImpl(this, 5);
+                this.mCallback2 = new ClickListenerImpl(this, 3);
+                this.mCallback3 = new ClickListenerImpl(this, 4);
+                this.mCallback5 = new ClickListenerImpl(this, 2);
                 invalidateAll();
         }
 
@@ -135,7 +136,7 @@ public class MailUpdateBinding3 extends FragmentMailUpdateBinding implements OnF
                 // valid.
                 switch (localFieldId) {
                         case 0:
-                                return this.onChangeToolbar((ToolbarBinding3) object, fieldId);
+                                return this.onChangeToolbar((ToolbarBindingBase) object, fieldId);
                         case 1:
                                 // Slot 2 is registered with getMailAddress(), so
                                 // onChangeDescription handles mail-address changes.
@@ -157,7 +158,7 @@ public class MailUpdateBinding3 extends FragmentMailUpdateBinding implements OnF
          * Only fieldId 0, a whole-object change, marks the binding dirty. Returning true tells the
          * framework to schedule a rebind.
          */
-        private boolean onChangeToolbar(ToolbarBinding3 ToolbarBinding3, int fieldId) {
+        private boolean onChangeToolbar(ToolbarBindingBase ToolbarBinding3, int fieldId) {
                 if (fieldId == 0) {
                         synchronized (this) {
 
@@ -277,11 +278,11 @@ public class MailUpdateBinding3 extends FragmentMailUpdateBinding implements OnF
                 MailUpdateViewModel viewModel = this.mViewModel;
                 if (hasFocus) {
                         if (viewModel != null) {
-                                viewModel.onAuthCodeFocusGained();
+                                viewModel.clearAuthCodeInvalid();
                         }
                 } else {
                         if (viewModel != null) {
-                                viewModel.onAuthCodeFocusLost();
+                                viewModel.validateAuthCode();
                         }
                 }
         }
@@ -294,25 +295,25 @@ public class MailUpdateBinding3 extends FragmentMailUpdateBinding implements OnF
                         case 2:
                                 viewModel = this.mViewModel;
                                 if (viewModel != null) {
-                                        viewModel.onAuthCodeFocusLost();
+                                        viewModel.validateAuthCode();
                                 }
                                 return;
                         case 3:
                                 viewModel = this.mViewModel;
                                 if (viewModel != null) {
-                                        viewModel.onSaveClick();
+                                        viewModel.emitMailValidation();
                                 }
                                 return;
                         case 4:
                                 viewModel = this.mViewModel;
                                 if (viewModel != null) {
-                                        viewModel.onCancelClick();
+                                        viewModel.finishScreen();
                                 }
                                 return;
                         case 5:
                                 viewModel = this.mViewModel;
                                 if (viewModel != null) {
-                                        viewModel.onConfirmClick();
+                                        viewModel.confirmAuthCode();
                                 }
                                 return;
                 }
@@ -355,7 +356,7 @@ public class MailUpdateBinding3 extends FragmentMailUpdateBinding implements OnF
                                 mailAddress = String.format(this.messageText.getResources().getString(R.string.mail_update_step_authcode_description), mailAddress);
                         }
                         if ((dirtyFlags & 200) != 0) {
-                                MutableLiveData<AuthCodeState> authCodeStep = (viewModel != null ? viewModel.getAuthCodeStep() : null);
+                                MutableLiveData<AuthCodeState> authCodeStep = (viewModel != null ? viewModel.getStepState() : null);
                                 this.updateLiveDataRegistration(3, authCodeStep);
                                 authCode = (authCodeStep != null ? (AuthCodeState) authCodeStep.getValue() : null);
 
@@ -379,8 +380,8 @@ public class MailUpdateBinding3 extends FragmentMailUpdateBinding implements OnF
                 String header;
                 // Flag 128 is only set by invalidateAll(): one-time listener and text setup
                 if ((dirtyFlags & 128) != 0) {
-                        ViewEventBindingAdapter.setOnFocusChangeListener(this.mailEditText, this.mCallback1);
-                        ViewEventBindingAdapter.setOnClick(this.mailEditText, this.mCallback5);
+                        ViewBindingAdapter.setFocusListener(this.mailEditText, this.mCallback1);
+                        ViewBindingAdapter.setEnterKeyListener(this.mailEditText, this.mCallback5);
                         TextViewBindingAdapter.setTextWatcher(this.mailEditText, null, null, null, this.mailEditTextandroidTextAttrChanged);
                         header = this.mailInputLayout.getResources().getString(R.string.edittext_authcode_format_error);
                         TextInputExtKt.setErrorTag(this.mailInputLayout, header);

@@ -20,14 +20,14 @@ import jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateViewMo
 public abstract class MailUpdateBinding4 extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
-    public final TextInputEditText emailEditText;
-    public final TextInputLayout emailLayout;
+    public final TextInputEditText mailEditText;
+    public final TextInputLayout mailInputLayout;
     public final TextView messageView;
     public final MaterialButton submitButton;
-    public final Button cancelButton;
-    public final TextView titleView;
+    public final Button nextButton;
+    public final TextView descriptionText;
     protected MailUpdateViewModel viewModel;
-    public final ToolbarBindingBase headerBinding;
+    public final ToolbarBindingBase toolbar;
 
     /**
      * The _localFieldCount argument is the number of observable fields the concrete subclass will
@@ -39,13 +39,13 @@ public abstract class MailUpdateBinding4 extends ViewDataBinding {
         Button cancelButton, TextView titleView, ToolbarBindingBase headerBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.emailEditText = emailEditText;
-        this.emailLayout = emailLayout;
+        this.mailEditText = emailEditText;
+        this.mailInputLayout = emailLayout;
         this.messageView = messageView;
         this.submitButton = submitButton;
-        this.cancelButton = cancelButton;
-        this.titleView = titleView;
-        this.headerBinding = headerBinding;
+        this.nextButton = cancelButton;
+        this.descriptionText = titleView;
+        this.toolbar = headerBinding;
     }
     /**
      * Subclasses store the model and then schedule a rebind of the views that depend on it.

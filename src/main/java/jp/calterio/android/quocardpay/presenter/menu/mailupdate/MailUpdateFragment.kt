@@ -12,25 +12,22 @@ import dagger.hilt.android.AndroidEntryPoint
 import jp.calterio.android.quocardpay.R
 import jp.calterio.android.quocardpay.data.service.SyoriStsLabel
 import jp.calterio.android.quocardpay.presenter.main.MainActivity
-import jp.calterio.android.quocardpay.utils.extensions.showAlertDialog
 import app.analytics.AnalyticsEvent
-import analytics.logEventFromFragmentWithDefaults
-import analytics.logScreenView
-import analytics.toMailUpdateScreen
-import analytics.trackScreenLifecycle
+import app.analytics.AnalyticsKt.logEventFromFragment
+import app.analytics.ScreenTrackingKt.logScreenView
+import app.analytics.ScreenTrackingKt.toMailUpdateScreen
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import app.binding.MailUpdateBinding
-import errors.showPiAlertAndDoDefaultAction
+import app.error2.showPiAlertAndDoDefaultAction
 import app.model.NonRegisteredMailAddress
-import shared.LoadingStatus
-import loading.isLoading
+import app.notify.ResultState as LoadingStatus
 import app.belletix.ui.BrowserLauncher
-import ui.dismissProgressDialog
-import ui.showProgressDialog
-import util.observeNonNull
-import util.setMaxLength
-import util.setupKeyboard
-import util.trimOnFocusLost
-import mail.SendType
+import app.belletix.ui.ProgressDialogKt.dismissProgressDialog
+import app.belletix.ui.ProgressDialogKt.showProgressDialog
+import app.util.EditTextExtKt.setMaxLength
+import app.util.EditTextExtKt.trimOnFocusLost
+import ext.setKeyboardHandling
+import app.mailupdate.MailSendType as SendType
 
 @AndroidEntryPoint
 class MailUpdateFragment : HiltBaseFragment() {
@@ -47,14 +44,14 @@ class MailUpdateFragment : HiltBaseFragment() {
                 // Retrying with the force flag set lets the view model skip the carrier-domain
                 // check that raised this dialog.
                 setPositiveButton(R.string.mail_update_step_mail_career_domain_continue) { _, _ ->
-                    viewModel.requestMailUpdate(forceNonNTTDocomoMailAddress = true)
+                    viewModel.requestMailUpdate(true)
                 }
                 setNegativeButton(R.string.mail_update_step_mail_career_domain_cancel, null)
                 // Not cancelable, so the user must pick continue or cancel explicitly.
                 setCancelable(false)
             }
 
-        builder.showAlertDialog(this)
+        builder.show()
     }
 
     private fun notifyResendConfirm(mailAddress: NonRegisteredMailAddress) {
@@ -63,11 +60,11 @@ class MailUpdateFragment : HiltBaseFragment() {
                 setMessage(resources.getString(R.string.mail_update_step_authcode_resend_confirm, mailAddress.value))
                 setPositiveButton(R.string.mail_update_step_authcode_send) { _, _ ->
                     viewModel.resendCode()
-                    logEventFromFragmentWithDefaults(this@MailUpdateFragment, AnalyticsEvent.ResendAuthCode)
+                    logEventFromFragment(this@MailUpdateFragment, AnalyticsEvent.ResendAuthCode, null)
                 }
                 setNegativeButton(R.string.common_close, null)
             }
-        builder.showAlertDialog(this)
+        builder.show()
     }
 
     private fun notifySendAuthCodeComplete(result: Pair<NonRegisteredMailAddress, SendType>) {
@@ -144,8 +141,8 @@ class MailUpdateFragment : HiltBaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Resolved lazily from the current step, so a null step yields no screen name.
-        trackScreenLifecycle {
-            viewModel.stepState.value?.toMailUpdateScreen()
+        trackScreenLifecycle(this) {
+            viewModel.stepState.value?.let { toMailUpdateScreen(it) }
         }
 
         // container is force-unwrapped, so this fragment must be attached to a parent view;
@@ -161,19 +158,19 @@ class MailUpdateFragment : HiltBaseFragment() {
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        binding.footerBinding.editText.trimOnFocusLost()
-        binding.footerBinding.contentView.setupKeyboard()
+        trimOnFocusLost(binding.footerBinding.mailEditText)
+        binding.footerBinding.rootLayout.setKeyboardHandling()
 
-        binding.headerBinding.editText.trimOnFocusLost()
-        binding.headerBinding.contentView.setupKeyboard()
+        trimOnFocusLost(binding.headerBinding.mailEditText)
+        binding.headerBinding.rootView.setKeyboardHandling()
 
         // The buttons share the keyboard setup but skip trimming, since they hold no text to trim.
-        binding.footerBinding.submitButton.setupKeyboard(trim = false)
-        binding.headerBinding.sendCodeButton.setupKeyboard(trim = false)
+        binding.footerBinding.submitButton.setKeyboardHandling(clearFocus = false)
+        binding.headerBinding.confirmButton.setKeyboardHandling(clearFocus = false)
 
-        binding.footerBinding.editText.setMaxLength()
+        setMaxLength(binding.footerBinding.mailEditText, null)
         // Caps the auth code field at 6 characters; the mail field uses the default limit.
-        binding.headerBinding.editText.setMaxLength(6)
+        setMaxLength(binding.headerBinding.mailEditText, 6)
 
         // The view model decides between this event and backEvent; here leaving goes through the
         // completion dialog, which opens MainActivity on dismiss instead of finishing.
@@ -192,8 +189,8 @@ class MailUpdateFragment : HiltBaseFragment() {
         viewModel.authErrorEvent.observe(viewLifecycleOwner) {
             showPiAlertAndDoDefaultAction(it)
             // Every auth error is shown, but only an unmatched code is logged as a failed attempt.
-            if (it.label == SyoriStsLabel.AuthCodeUnmatched.label) {
-                logEventFromFragmentWithDefaults(this, AnalyticsEvent.AuthCodeFailed)
+            if (it.label == SyoriStsLabel.AuthCodeUnmatched.INSTANCE) {
+                logEventFromFragment(this, AnalyticsEvent.AuthCodeFailed, null)
             }
         }
 
@@ -213,12 +210,12 @@ class MailUpdateFragment : HiltBaseFragment() {
             notifySendAuthCodeComplete(result)
         }
 
-        viewModel.loadingState.observeNonNull(viewLifecycleOwner) {
+        viewModel.loadingState.observe(viewLifecycleOwner) {
             showProgressIfLoading(it)
         }
 
-        viewModel.stepState.observeNonNull(viewLifecycleOwner) {
-            requireActivity().logScreenView(it.toMailUpdateScreen())
+        viewModel.stepState.observe(viewLifecycleOwner) {
+            logScreenView(requireActivity(), toMailUpdateScreen(it))
         }
 
         // The key must match the one written by newInstance; a null or absent code skips the view
@@ -233,7 +230,7 @@ class MailUpdateFragment : HiltBaseFragment() {
      * Any non-loading status, including errors, dismisses the progress dialog.
      */
     private fun showProgressIfLoading(it: LoadingStatus) {
-        if (it.isLoading) {
+        if (it == LoadingStatus.Empty.INSTANCE) {
             showProgressDialog(this)
         } else {
             dismissProgressDialog(this)

@@ -7,11 +7,10 @@ import action.ActionFactory;
 
 import app.value.AuthCode;
 
-import contract.AuthCodeState;
+import app.mailupdate.AuthCodeState;
 import contract.MailUpdateActions;
 
 import app.core.UseCase;
-import core.UseCaseDefaults;
 
 import app.error.ErrorInfo;
 
@@ -19,12 +18,12 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import log.AppLog;
+import app.log.AppLog;
 
 import app.model.MailAddressFactory;
 import app.model.NonRegisteredMailAddress;
 
-import model.MailSendType;
+import app.mailupdate.MailSendType;
 
 import app.settings.AppSettings;
 
@@ -33,7 +32,7 @@ import app.notify.ResultState;
 import kotlin.Unit;
 import kotlin.Pair;
 
-import usecase.ConfirmMailUpdate;
+import app.usecase.MailUpdateUseCase;
 import app.usecase.GetUserInfoUseCase;
 import app.usecase.UpdateMailAddress;
 
@@ -46,7 +45,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 	private final MutableLiveData authCode;
 	private final MutableLiveData authCodeInvalid;
 	private final MutableLiveData authCodeValid;
-	private final ConfirmMailUpdate confirmMailUpdateUseCase;
+	private final MailUpdateUseCase confirmMailUpdateUseCase;
 	private final MutableLiveData mailAddress;
 	private final MutableLiveData mailInputValid;
 	private final MutableLiveData mailInvalid;
@@ -66,7 +65,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 	private final MutableLiveData userEmail;
 	private final UpdateMailAddress requestMailUpdateUseCase;
 
-	public MailUpdateViewModel(GetUserInfoUseCase getUserInfoUseCase, UpdateMailAddress requestMailUpdateUseCase, ConfirmMailUpdate confirmMailUpdateUseCase, AppSettings appPrefAccessor) {
+	public MailUpdateViewModel(GetUserInfoUseCase getUserInfoUseCase, UpdateMailAddress requestMailUpdateUseCase, MailUpdateUseCase confirmMailUpdateUseCase, AppSettings appPrefAccessor) {
 		Intrinsics.checkNotNullParameter(getUserInfoUseCase, "getUserInfoUseCase");
 		Intrinsics.checkNotNullParameter(requestMailUpdateUseCase, "requestMailUpdateUseCase");
 		Intrinsics.checkNotNullParameter(confirmMailUpdateUseCase, "confirmMailUpdateUseCase");
@@ -91,7 +90,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 		MutableLiveData userEmailData = new MutableLiveData();
 		// The user's current email is loaded asynchronously; userEmail stays unset until the
 		// callback posts it.
-		UseCaseDefaults.execute(getUserInfoUseCase, new UserInfoCallback(userEmailData), null, 2, null);
+		getUserInfoUseCase.execute(new UserInfoCallback(userEmailData), error -> Unit.INSTANCE);
 		this.userEmail = userEmailData;
 		this.mailInputValid = new MutableLiveData();
 		this.mailInvalid = new MutableLiveData();
@@ -166,6 +165,11 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 		this.resetStep();
 	}
 
+	@Override
+	public void onBackClick() {
+		onBack();
+	}
+
 	public final MutableLiveData getAuthCode() {
 		return this.authCode;
 	}
@@ -183,7 +187,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 	}
 
 	@Override
-	public MutableLiveData getLoadingState() {
+	public MutableLiveData<ResultState> getLoadingState() {
 		return this.loadingState;
 	}
 
@@ -210,7 +214,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 					Intrinsics.checkNotNullParameter(it, "it");
 					// The old code is cleared because the resent mail carries a new one.
 					MailUpdateViewModel.this.getAuthCode().setValue("");
-					MailUpdateViewModel.this.getNavigateEvent().emit(new Pair(resendAddress,
+					MailUpdateViewModel.this.getNavigateEvent().send(new Pair(resendAddress,
 							MailSendType.Resend));
 					MailUpdateViewModel.this.getLoadingState().postValue(new ResultState.Success(Unit.INSTANCE));
 				}
@@ -224,7 +228,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 			Function1 errorCallback = new Function1() {
 				public final void onError(Throwable it) {
 					Intrinsics.checkNotNullParameter(it, "it");
-					MailUpdateViewModel.this.getMailErrorEvent().emit(ErrorInfo.Companion.create(it));
+					MailUpdateViewModel.this.getMailErrorEvent().send(ErrorInfo.Companion.create(it));
 					MailUpdateViewModel.this.getLoadingState().postValue(ResultState.Error.INSTANCE);
 				}
 
@@ -259,7 +263,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 	@Override
 	public void onAuthCodeReceived(String authCode) {
 		Intrinsics.checkNotNullParameter(authCode, "authCode");
-		AppLog.INSTANCE.log("authCode received");
+		AppLog.logger.log("authCode received");
 		// An incoming code is ignored unless an update was requested, because the address to
 		// confirm comes from that stored value.
 		if (this.appPrefAccessor.getUpdateRequestingMailAddress() != null) {
@@ -272,7 +276,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 	}
 
 	@Override
-	public MutableLiveData getStepState() {
+	public MutableLiveData<AuthCodeState> getStepState() {
 		return this.stepState;
 	}
 
@@ -286,7 +290,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 	}
 
 	@Override
-	public ActionFactory.MessageStream getNavigateEvent() {
+	public ActionFactory.MessageStream<Pair<NonRegisteredMailAddress, MailSendType>> getNavigateEvent() {
 		return this.navigateEvent;
 	}
 
@@ -296,20 +300,18 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 		if (value != null && value.length() != 0) {
 			Object result;
 			try {
-				kotlin.Result.Companion companion = kotlin.Result.Companion;
-				result = kotlin.Result.b(AuthCode.Companion.create(value));
+				result = AuthCode.Companion.create(value);
 			}
 			catch (Throwable throwable) {
-				kotlin.Result.Companion companion = kotlin.Result.Companion;
-				result = kotlin.Result.b(kotlin.ResultKt.createFailure(throwable));
+				result = kotlin.ResultKt.createFailure(throwable);
 			}
 			// Sets invalid to true when AuthCode creation threw.
-			this.authCodeInvalid.postValue(kotlin.Result.g(result));
+			this.authCodeInvalid.postValue(result instanceof kotlin.Result.Failure);
 		}
 	}
 
 	@Override
-	public ActionFactory.MessageStream getAuthErrorEvent() {
+	public ActionFactory.MessageStream<ErrorInfo> getAuthErrorEvent() {
 		return this.authErrorEvent;
 	}
 
@@ -350,7 +352,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 				getLoadingState().postValue(ResultState.Idle.INSTANCE);
 				return;
 			}
-			confirmMailUpdateUseCase.execute(new ConfirmMailUpdate.Request(MailAddressFactory.INSTANCE.createMailAddress(mailValueString), authCodeObject), new Function1() {
+			confirmMailUpdateUseCase.execute(new MailUpdateUseCase.MailUpdateRequest(MailAddressFactory.INSTANCE.createMailAddress(mailValueString), authCodeObject), new Function1() {
 				public final void onSuccess(UseCase.EmptyResponseValue it) {
 					Intrinsics.checkNotNullParameter(it, "it");
 					MailUpdateViewModel.this.getBackEventOverride().trigger();
@@ -368,7 +370,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 			}, new Function1() {
 				public final void onError(Throwable it) {
 					Intrinsics.checkNotNullParameter(it, "it");
-					MailUpdateViewModel.this.getAuthErrorEvent().emit(ErrorInfo.Companion.create(it));
+					MailUpdateViewModel.this.getAuthErrorEvent().send(ErrorInfo.Companion.create(it));
 					MailUpdateViewModel.this.getLoadingState().postValue(ResultState.Error.INSTANCE);
 				}
 
@@ -416,7 +418,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 					public final void onSuccess(UseCase.EmptyResponseValue it) {
 						Intrinsics.checkNotNullParameter(it, "it");
 						MailUpdateViewModel.this.getLoadingState().postValue(new ResultState.Success(Unit.INSTANCE));
-						MailUpdateViewModel.this.getNavigateEvent().emit(new Pair(requestedAddress, MailSendType.Normal));
+						MailUpdateViewModel.this.getNavigateEvent().send(new Pair(requestedAddress, MailSendType.Normal));
 						// Storing the address after success lets a restarted screen resume at the
 						// code step.
 						MailUpdateViewModel.this.appPrefAccessor.setUpdateRequestingMailAddress(mailValueString);
@@ -430,7 +432,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 				}, new Function1() {
 					public final void onError(Throwable it) {
 						Intrinsics.checkNotNullParameter(it, "it");
-						MailUpdateViewModel.this.getMailErrorEvent().emit(ErrorInfo.Companion.create(it));
+						MailUpdateViewModel.this.getMailErrorEvent().send(ErrorInfo.Companion.create(it));
 						MailUpdateViewModel.this.getLoadingState().postValue(ResultState.Error.INSTANCE);
 					}
 
@@ -457,11 +459,11 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 		}
 		Intrinsics.checkNotNullExpressionValue(mail, "requireNotNull(...)");
 		// createMailAddress may throw for an invalid address; nothing here catches it.
-		validationEvent.emit(factory.createMailAddress((String) mail));
+		validationEvent.send(factory.createMailAddress((String) mail));
 	}
 
 	@Override
-	public ActionFactory.MessageStream getValidationEvent() {
+	public ActionFactory.MessageStream<NonRegisteredMailAddress> getValidationEvent() {
 		return this.validationEvent;
 	}
 
@@ -470,7 +472,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 	}
 
 	@Override
-	public ActionFactory.MessageStream getMailErrorEvent() {
+	public ActionFactory.MessageStream<ErrorInfo> getMailErrorEvent() {
 		return this.mailErrorEvent;
 	}
 
@@ -480,14 +482,12 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 		if (value != null && value.length() != 0) {
 			Object result;
 			try {
-				kotlin.Result.Companion companion = kotlin.Result.Companion;
-				result = kotlin.Result.b(MailAddressFactory.INSTANCE.createMailAddress(value));
+				result = MailAddressFactory.INSTANCE.createMailAddress(value);
 			}
 			catch (Throwable throwable) {
-				kotlin.Result.Companion companion = kotlin.Result.Companion;
-				result = kotlin.Result.b(kotlin.ResultKt.createFailure(throwable));
+				result = kotlin.ResultKt.createFailure(throwable);
 			}
-			this.mailInvalid.postValue(kotlin.Result.g(result));
+			this.mailInvalid.postValue(result instanceof kotlin.Result.Failure);
 		}
 	}
 

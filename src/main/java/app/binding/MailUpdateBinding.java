@@ -21,7 +21,7 @@ public abstract class MailUpdateBinding extends ViewDataBinding {
     @NonNull
     public final FragmentMailUpdateBinding headerBinding;
     @NonNull
-    public final MailUpdateFooterBinding footerBinding;
+    public final MailUpdateBinding4 footerBinding;
 
     /**
      * May be null; set through setViewModel.
@@ -30,7 +30,7 @@ public abstract class MailUpdateBinding extends ViewDataBinding {
 
     protected MailUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount,
         FragmentMailUpdateBinding headerBinding,
-        MailUpdateFooterBinding footerBinding) {
+        MailUpdateBinding4 footerBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerBinding = headerBinding;
         this.footerBinding = footerBinding;

@@ -19,15 +19,15 @@ final class UserInfoCallback extends kotlin.jvm.internal.Lambda implements Funct
         this.userEmail = userEmail;
     }
 
-    public final void onValue(GetUserInfoUseCase.Response it) {
+    public final void onValue(GetUserInfoUseCase.UserInfoResponse it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Uses n, so the value may be posted from a background thread.
-        userEmail.setValue(it.getUserInfo().getUser().getEmail());
+        userEmail.setValue(it.getUserInfo().getMailAddress().getValue());
     }
 
     @Override
     public Object invoke(Object p1) {
-        onValue((GetUserInfoUseCase.Response) p1);
+        onValue((GetUserInfoUseCase.UserInfoResponse) p1);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.model.AuthCodeState;
+import app.mailupdate.AuthCodeState;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateViewModel;
 
@@ -46,8 +46,8 @@ public class MailUpdateBinding2 extends MailUpdateBinding {
     private MailUpdateBinding2(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         // 3 local fields: the step state LiveData and the two included bindings.
         super(_bindingComponent, root, 3
-                , (MailUpdateStepAuthcodeBinding) bindings[2]
-                , (MailUpdateStepMailBinding) bindings[1]
+                , (FragmentMailUpdateBinding) bindings[2]
+                , (MailUpdateBinding4) bindings[1]
         );
         // Registering included bindings lets their changes mark this binding dirty and their
         // rebinds follow this one.
@@ -92,9 +92,9 @@ public class MailUpdateBinding2 extends MailUpdateBinding {
             case 0:
                 return onChangeModelData((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeStepMailBinding((MailUpdateStepMailBinding) object, fieldId);
+                return onChangeStepMailBinding((MailUpdateBinding4) object, fieldId);
             case 2:
-                return onChangeStepAuthCodeBinding((MailUpdateStepAuthcodeBinding) object, fieldId);
+                return onChangeStepAuthCodeBinding((FragmentMailUpdateBinding) object, fieldId);
         }
         return false;
     }
@@ -109,7 +109,7 @@ public class MailUpdateBinding2 extends MailUpdateBinding {
         return false;
     }
 
-    private boolean onChangeStepMailBinding(MailUpdateStepMailBinding StepMailBinding, int fieldId) {
+    private boolean onChangeStepMailBinding(MailUpdateBinding4 StepMailBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -119,7 +119,7 @@ public class MailUpdateBinding2 extends MailUpdateBinding {
         return false;
     }
 
-    private boolean onChangeStepAuthCodeBinding(MailUpdateStepAuthcodeBinding StepAuthCodeBinding, int fieldId) {
+    private boolean onChangeStepAuthCodeBinding(FragmentMailUpdateBinding StepAuthCodeBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

@@ -19,13 +19,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapter.EditTextBindingAdapter;
+import app.ui.ViewBindingAdapter;
 import app.util.TextInputExtKt;
-import callback.ClickListenerImpl;
-import callback.FocusListenerImpl;
+import app.callback.ClickListenerImpl;
+import app.callback.FocusListenerImpl;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateViewModel;
-import mailupdate.MailUpdateStep;
+import app.mailupdate.AuthCodeState;
 
 /**
  * Binds the mail-update step screen: it mirrors the view model's LiveData into the mail field,
@@ -68,7 +68,7 @@ public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickLi
             // The view model or its input LiveData may be absent before setViewModel runs. In that
             // case typed text is dropped, not stored.
             if (model != null) {
-               MutableLiveData mailInput = model.getMailInput();
+               MutableLiveData mailInput = model.getMailAddress();
                if (mailInput != null) {
                   mailInput.setValue(text);
                }
@@ -235,10 +235,10 @@ public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickLi
       // the same as the editor action (source 2): the input is finished.
       if (hasFocus) {
          if (model != null) {
-            model.onMailFocused();
+            model.clearMailInvalid();
          }
       } else if (model != null) {
-         model.onMailInputFinished();
+         model.validateMail();
       }
 
    }
@@ -250,13 +250,13 @@ public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickLi
       case 2:
          model = this.viewModel;
          if (model != null) {
-            model.onMailInputFinished();
+            model.validateMail();
          }
          break;
       case 3:
          model = this.viewModel;
          if (model != null) {
-            model.onNextClicked();
+            model.showAuthCodeStep();
          }
          break;
       case 4:
@@ -264,7 +264,7 @@ public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickLi
          if (model != null) {
             // The submit button passes false. What the flag means is decided inside the view
             // model.
-            model.submit(false);
+            model.requestMailUpdate(false);
          }
       }
 
@@ -295,7 +295,7 @@ public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickLi
          if ((dirty & 193L) != 0L) {
             LiveData data;
             if (model != null) {
-               data = model.getMailError();
+               data = model.getMailInvalid();
             } else {
                data = null;
             }
@@ -348,7 +348,7 @@ public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickLi
          if ((dirty & 200L) != 0L) {
             LiveData data;
             if (model != null) {
-               data = model.getMailInput();
+               data = model.getMailAddress();
             } else {
                data = null;
             }
@@ -366,7 +366,7 @@ public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickLi
          if ((dirty & 208L) != 0L) {
             LiveData data;
             if (model != null) {
-               data = model.getStep();
+               data = model.getStepState();
             } else {
                data = null;
             }
@@ -374,7 +374,7 @@ public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickLi
             this.updateLiveDataRegistration(4, data);
             // True only when the current step equals MailStep. A null step or any other step gives
             // false.
-            isMailStep = ViewDataBinding.safeUnbox((data != null ? (MailUpdateStep)data.getValue() : null) == MailUpdateStep.MailStep);
+            isMailStep = ViewDataBinding.safeUnbox((data != null ? (AuthCodeState)data.getValue() : null) == AuthCodeState.MailStep);
          } else {
             isMailStep = false;
          }
@@ -382,7 +382,7 @@ public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickLi
          if ((dirty & 224L) != 0L) {
             LiveData data;
             if (model != null) {
-               data = model.getButtonEnabled();
+               data = model.getMailInputValid();
             } else {
                data = null;
             }
@@ -405,8 +405,8 @@ public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickLi
       // Bit 128 is set only by invalidateAll. Listeners, the error message and the toolbar title
       // are bound once per full invalidation, not on every change.
       if ((dirty & 128L) != 0L) {
-         EditTextBindingAdapter.setOnFocusChange(this.mailEditText, this.focusListener);
-         EditTextBindingAdapter.setOnEditorAction(this.mailEditText, this.editorActionListener);
+         ViewBindingAdapter.setFocusListener(this.mailEditText, this.focusListener);
+         ViewBindingAdapter.setEnterKeyListener(this.mailEditText, this.editorActionListener);
          TextViewBindingAdapter.setTextWatcher(this.mailEditText, null, null, null, this.textListener);
          TextInputLayout layout = this.mailInputLayout;
          TextInputExtKt.setErrorTag(layout, layout.getResources().getString(R.string.edittext_mailaddress_format_error));
