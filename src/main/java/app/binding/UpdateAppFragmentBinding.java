@@ -41,5 +41,9 @@ public abstract class UpdateAppFragmentBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_update_app, root, attachToRoot, dataBindingComponent);
     }
 
+    public UpdateAppViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(final UpdateAppViewModel p0);
 }

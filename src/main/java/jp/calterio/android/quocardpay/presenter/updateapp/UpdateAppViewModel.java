@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.core.BuildVersionProvider;
 
-import events.ActionFactory;
+import action.ActionFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class UpdateAppViewModel extends ViewModel implements UpdateAppCont
     public UpdateAppViewModel(BuildVersionProvider buildVersionProvider) {
         Intrinsics.checkNotNullParameter(buildVersionProvider, "buildVersionProvider");
         this.buildVersionProvider = buildVersionProvider;
-        this.updateSink = ActionFactory.INSTANCE.newObservableEvent();
+        this.updateSink = ActionFactory.INSTANCE.createObservableEvent();
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class UpdateAppActivity extends UpdateAppBaseActivity {
             Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
             // Added, not replaced, so this must run only while the container holds no
             // UpdateAppFragment, or two would stack.
-            transaction.add(R.id.base_fragment, UpdateAppFragment.FactoryGetter.getFactory());
+            transaction.add(R.id.base_fragment, UpdateAppFragment.Companion.create());
             transaction.commit();
         }
 
