@@ -1,0 +1,12 @@
+package app.expiration;
+
+import action.ActionFactory;
+import app.error.ErrorInfo;
+
+public interface ExpirationDateView2 {
+    /**
+     * Returns the current state of the expiration date view.
+     */
+    ActionFactory.MessageStream<ErrorInfo> getState();
+    void dismiss();
+}
