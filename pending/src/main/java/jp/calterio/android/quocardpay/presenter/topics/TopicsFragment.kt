@@ -10,20 +10,20 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
-import app.analytics.logEventFromFragment
+import app.analytics.AnalyticsKt.logEventFromFragment
 import app.analytics.ScreenName
-import app.analytics.trackScreenLifecycle
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import app.binding.FragmentTopicsBinding
-import app.entity.TopicEntity.ContentType
-import app.error.showPiAlertAndDoDefaultAction
+import app.entity.TopicDetailEntity.ContentType
+import app.error2.showPiAlertAndDoDefaultAction
 import app.model.Topic
-import app.topics.BaseTopicsViewModel
 import app.topics.TopicAdapter
 import app.belletix.ui.BrowserLauncher
 import app.util.createEventSink
 import app.util.setOnBackAction
 import jp.calterio.android.quocardpay.R
 import jp.calterio.android.quocardpay.presenter.topicdetail.TopicActivity
+import topicsapi.TopicsContract
 
 class TopicsFragment : TopicsBaseFragment() {
 
@@ -31,7 +31,7 @@ class TopicsFragment : TopicsBaseFragment() {
      * The view model is scoped to the activity, so selection and fetch state outlive this
      * fragment's view and are shared with other fragments in the same activity.
      */
-    private val viewModel: BaseTopicsViewModel by activityViewModels<TopicsViewModel>()
+    private val viewModel: TopicsContract by activityViewModels<TopicsViewModel>()
 
     // Selected topics are pushed here and handled by EventHandler.
     private val eventSubscription = createEventSink<Topic>(onEvent = EventHandler())
@@ -52,17 +52,17 @@ class TopicsFragment : TopicsBaseFragment() {
             )
         }
         // Selecting only logs and notifies the view model; navigation happens later when
-        // selectedTopics emits.
+        // newTopicSink emits.
         viewModel.selectTopic(topic)
     }
 
     /**
-     * A Message topic's body is treated as a URL and opened in a browser; a null body does
+     * An image topic's body is treated as a URL and opened in a browser; a null body does
      * nothing.
      */
     private fun showMessage(message: String?) {
         message?.let {
-            BrowserLauncher.openUrl(requireContext(), it)
+            BrowserLauncher.Companion.openUrl(requireContext(), it)
         }
     }
 
@@ -75,7 +75,7 @@ class TopicsFragment : TopicsBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        logEventFromFragment(this, AnalyticsEvent.ShowTopics)
+        logEventFromFragment(this, AnalyticsEvent.ShowTopics, null)
 
         trackScreenLifecycle(this) { ScreenName.Topics }
 
@@ -124,7 +124,7 @@ class TopicsFragment : TopicsBaseFragment() {
 
         // Selected topics from the view model are re-sent through the event sink instead of being
         // handled here, so the handler runs per send rather than on LiveData redelivery.
-        viewModel.selectedTopics.observe(viewLifecycleOwner, SubscriptionForwarder())
+        viewModel.newTopicSink.observe(viewLifecycleOwner, SubscriptionForwarder())
     }
 
     private inner class CloseHostAction : () -> Unit {
@@ -163,14 +163,14 @@ class TopicsFragment : TopicsBaseFragment() {
         }
 
         /**
-         * Only Open and Message topics act on selection; any other content type is silently
-         * ignored.
+         * Text and HTML topics open their detail; an image topic's body is a link, opened in the
+         * browser.
          */
         private fun handleEvent(topic: Topic) {
             when (topic.contentType) {
-                ContentType.Open ->
+                is ContentType.Text, is ContentType.Html ->
                     openTopicDetail(topic)
-                ContentType.Message ->
+                is ContentType.Image ->
                     showMessage(topic.body)
                 else -> Unit
             }

@@ -12,16 +12,16 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsEvent
 import app.analytics.ScreenName
-import app.analytics.logEventFromFragmentWithDefaults
-import app.analytics.trackScreenLifecycle
-import app.answer.AnswerUtils
+import app.analytics.AnalyticsKt.logEventFromFragment
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
+import app.ui.AnswerUtils
 import app.binding.AttributeBinding
 import app.error2.showPiAlertAndDoDefaultAction
-import app.notify.LoadingStatus
+import app.notify.ResultState
 import app.belletix.ui.BrowserLauncher
-import app.belletix.ui.dismissProgressDialog
-import app.belletix.ui.showProgressDialog
-import app.util.observe
+import app.belletix.ui.ProgressDialogKt.dismissProgressDialog
+import app.belletix.ui.ProgressDialogKt.showProgressDialog
+import app.util.LiveDataExtKt.observe
 import app.viewmodel.AttributeViewModelType
 import jp.calterio.android.quocardpay.R
 
@@ -59,7 +59,7 @@ class AttributeFragment : AttributeFragmentBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        logEventFromFragmentWithDefaults(this, AnalyticsEvent.ShowAttribute)
+        logEventFromFragment(this, AnalyticsEvent.ShowAttribute, null)
         trackScreenLifecycle(this) { ScreenName.Attribute }
 
         val binding = AttributeBinding.inflate(inflater, container, false).apply {
@@ -81,46 +81,46 @@ class AttributeFragment : AttributeFragmentBase() {
 
         // All observers use viewLifecycleOwner, so they are removed when the view is destroyed and
         // not duplicated when it is recreated.
-        viewModel.completeAction.observe(viewLifecycleOwner, this::backToCampaignList)
+        viewModel.completeAction.observe(viewLifecycleOwner) { backToCampaignList() }
         viewModel.errorHandler.observe(viewLifecycleOwner, this::showPiAlertAndDoDefaultAction)
         observe(viewModel.uiState, viewLifecycleOwner, this::showProgressIfLoadingOrAnswer)
-        viewModel.nextAction.observe(viewLifecycleOwner, this::navigateToTermsOfCampaign)
-        // backAction opens the privacy policy, and nextAction opens the campaign terms, both in a
+        viewModel.nextAction.observe(viewLifecycleOwner) { navigateToTermsOfCampaign() }
+        // cancelAction opens the privacy policy, and nextAction opens the campaign terms, both in a
         // browser rather than moving between screens.
-        viewModel.backAction.observe(viewLifecycleOwner, this::navigateToPrivacyPolicy)
+        viewModel.cancelAction.observe(viewLifecycleOwner) { navigateToPrivacyPolicy() }
     }
 
     private fun backToCampaignList() {
-        logEventFromFragmentWithDefaults(this, AnalyticsEvent.CreateCampaignUser)
+        logEventFromFragment(this, AnalyticsEvent.CreateCampaignUser, null)
 
         activity?.finish()
     }
 
     private fun navigateToPrivacyPolicy() {
-        logEventFromFragmentWithDefaults(this, AnalyticsEvent.ShowPrivacyPolicy)
+        logEventFromFragment(this, AnalyticsEvent.ShowPrivacyPolicy, null)
 
-        BrowserLauncher.openUrl(
+        BrowserLauncher.Companion.openUrl(
             requireContext(),
             "https://www.company.example/pay/app-policy/?utm_source=PAY_APP&utm_medium=policy&utm_campaign=no"
         )
     }
 
     private fun navigateToTermsOfCampaign() {
-        logEventFromFragmentWithDefaults(this, AnalyticsEvent.ShowTermsOfCampaign)
+        logEventFromFragment(this, AnalyticsEvent.ShowTermsOfCampaign, null)
 
-        BrowserLauncher.openUrl(
+        BrowserLauncher.Companion.openUrl(
             requireContext(),
             "https://www.company.example/terms-of-use/campaign_app/?utm_source=PAY_APP&utm_medium=terms_cp&utm_campaign=no"
         )
     }
 
-    private fun showProgressIfLoadingOrAnswer(status: LoadingStatus) {
+    private fun showProgressIfLoadingOrAnswer(status: ResultState) {
         // Any status other than loading or answer dismisses the dialog, so each new state either
         // shows or clears it.
-        if (AnswerUtils.isLoadingOrAnswer(status)) {
-            showProgressDialog()
+        if (AnswerUtils.isSuccessOrLoading(status)) {
+            showProgressDialog(this)
         } else {
-            dismissProgressDialog()
+            dismissProgressDialog(this)
         }
     }
 }
