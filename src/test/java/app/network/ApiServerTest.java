@@ -29,6 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.analytics.AnalyticsWrapper;
 import app.api.request.AuthApiImpl;
+import app.api.request.CampaignApiImpl;
 import app.api.request.DeviceIdProviderImpl;
 import app.api.request.MailAuthApiImpl;
 import app.api.request.PrefWalletIdProvider;
@@ -42,10 +43,14 @@ import app.core.DefaultExecutionThreads;
 import app.error.ErrorCarrier;
 import app.error.NetworkStateChecker;
 import app.model.Acceptance;
+import app.model.CampaignInfo;
+import app.model.ExternalCampaign;
+import app.model.InstantWinCampaign;
 import app.model.MailAddressFactory;
 import app.model.QuoValue;
 import app.model.QuoValueCodes;
 import app.repository.CachedTokenRepository;
+import app.repository.CampaignRepository;
 import app.repository.MailAuthRepository;
 import app.repository.QuoValueRepository;
 import app.repository.QuoValueRepository2;
@@ -79,6 +84,7 @@ public class ApiServerTest {
     private QuoValueRepository wallet;
     private QuoValueRepository2 lookup;
     private MailAuthRepository mailAuth;
+    private CampaignRepository campaigns;
 
     @Before
     public void setUp() throws Exception {
@@ -102,6 +108,7 @@ public class ApiServerTest {
         lookup = new QuoValueRepository2(new WalletCodeApiImpl(piApi));
         mailAuth = new MailAuthRepository(new MailAuthApiImpl(piApi), settings, new ProfileApiImpl(settings),
                 new PrefWalletIdProvider(settings), new AnalyticsWrapper(context));
+        campaigns = new CampaignRepository(new WalletProviderImpl(settings), new CampaignApiImpl(piApi));
     }
 
     @After
@@ -124,6 +131,16 @@ public class ApiServerTest {
         // One token each for the mail auth (A0004) and the registration (A0005); the wallet's token (A0002) is
         // fetched for the charge and reused for the read.
         assertEquals(3, count("/authApi/aif1000"));
+    }
+
+    @Test
+    public void campaignCallsOnTheCampaignHostReachTheServerToo() throws Exception {
+        register();
+        List<CampaignInfo> list = campaigns.getCampaigns().blockingGet();
+        assertEquals(3, list.size());
+        assertTrue(list.get(0) instanceof InstantWinCampaign);
+        assertTrue(list.get(2) instanceof ExternalCampaign);
+        assertEquals(1, count("/campaigns/unified"));
     }
 
     @Test
