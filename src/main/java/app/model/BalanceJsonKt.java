@@ -17,7 +17,7 @@ public abstract class BalanceJsonKt {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
         // Only a Chargeable status with a balance below zero produces a value. A zero or positive
         // balance, or any other status, gives null.
-        return kotlin.jvm.internal.Intrinsics.areEqual($this$toCharge.getStatus(), QuoValueEntity.Status.Unused.INSTANCE) && $this$toCharge.getBalance() < 0L ? new QuoValueLabelled(toPayload($this$toCharge, tag), null, 2, null) : null;
+        return kotlin.jvm.internal.Intrinsics.areEqual($this$toCharge.getStatus(), QuoValueEntity.Status.Pending.INSTANCE) && $this$toCharge.getBalance() < 0L ? new QuoValueLabelled(toPayload($this$toCharge, tag), null, 2, null) : null;
     }
 
     private static final NegativeQuoValueData toPayload(QuoValue $this$toPayload, Object tag) {
