@@ -23,7 +23,7 @@ public abstract class FentaLiaBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final ScrollView scrollView;
 
-    protected FentaLiaViewModel viewModel;
+    protected FentaLiaViewModel mViewModel;
 
     protected FentaLiaBinding(Object _bindingComponent, View _root,
         int _localFieldCount, TextView messageView, LinearLayout contentLayout,
@@ -47,6 +47,10 @@ public abstract class FentaLiaBinding extends ViewDataBinding {
         // generated as this binding type.
         return (FentaLiaBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_push_notification_setting,
             root, attachToRoot, _bindingComponent);
+    }
+
+    public FentaLiaViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(FentaLiaViewModel viewModel);

@@ -13,19 +13,17 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsEvent
 import app.analytics.ScreenName
-import analytics.logEventFromFragment
-import analytics.logEventFromFragmentWithDefaults
-import analytics.trackScreenLifecycle
+import app.analytics.AnalyticsKt.logEventFromFragment
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import app.binding.DialogLimitedCardChargeInfoBinding
 import app.binding.FragmentChargeConfirmBinding
-import error.showPiAlertAndDoDefaultAction
-import shared.LoadingStatus
+import app.error2.showPiAlertAndDoDefaultAction
+import app.notify.ResultState as LoadingStatus
 import app.belletix.ui.BrowserLauncher
-import ui.dismissProgressDialog
-import ui.showProgressDialog
+import app.belletix.ui.ProgressDialogKt.dismissProgressDialog
+import app.belletix.ui.ProgressDialogKt.showProgressDialog
 import app.usecase.GetQuoValueUseCase.QuoValueDetail
-import util.observeLiveData
-import util.setBackAction
+import app.util.setOnBackAction
 import jp.calterio.android.quocardpay.R
 import jp.calterio.android.quocardpay.presenter.createuser.CreateUserActivity
 import jp.calterio.android.quocardpay.presenter.main.MainActivity
@@ -56,12 +54,12 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        trackScreenLifecycle { ScreenName.ChargeConfirm }
+        trackScreenLifecycle(this) { ScreenName.ChargeConfirm }
         // Forces a non-null container, so this fragment must be attached to a parent view and
         // cannot be inflated without one.
         val binding = FragmentChargeConfirmBinding.inflate(inflater, container!!, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -89,13 +87,13 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
             it.setDisplayHomeAsUpEnabled(true)
         }
 
-        setBackAction(this) {
+        setOnBackAction {
             // Back closes the whole activity instead of popping this fragment.
             activity?.finish()
         }
 
         viewModel.errorAction.observe(viewLifecycleOwner) {
-            logEventFromFragment(AnalyticsEvent.GetQuoValue) {
+            logEventFromFragment(this, AnalyticsEvent.GetQuoValue) {
                 bundleOf(
                     "result" to "failed",
                 )
@@ -114,7 +112,7 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
             val args = arguments
             val valueCodeSource =
                 args?.getString("BUNDLE_VALUECODE_SOURCE")
-            logEventFromFragment(AnalyticsEvent.CompleteChargeQuoValue) {
+            logEventFromFragment(this, AnalyticsEvent.CompleteChargeQuoValue) {
                 bundleOf(
                     "valuecode_source" to valueCodeSource,
                 )
@@ -126,7 +124,7 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
         // Logged under the same failed event as an invalid code, so both failures are counted
         // together.
         viewModel.registerErrorHandler.observe(viewLifecycleOwner) {
-            logEventFromFragment(AnalyticsEvent.GetQuoValue) {
+            logEventFromFragment(this, AnalyticsEvent.GetQuoValue) {
                 bundleOf(
                     "result" to "failed",
                 )
@@ -139,10 +137,10 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
             showPiAlertAndDoDefaultAction(it)
         }
 
-        viewModel.eventLiveData.observeLiveData(viewLifecycleOwner, ::showProgressIfCharging)
-        viewModel.stateLiveData.observeLiveData(viewLifecycleOwner) {
+        viewModel.eventLiveData.observe(viewLifecycleOwner, ::showProgressIfCharging)
+        viewModel.stateLiveData.observe(viewLifecycleOwner) {
             if (it is LoadingStatus.Success) {
-                logEventFromFragment(AnalyticsEvent.GetQuoValue) {
+                logEventFromFragment(this, AnalyticsEvent.GetQuoValue) {
                     bundleOf(
                         "result" to "success",
                     )
@@ -159,10 +157,10 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
 
     private fun forwardToMain(it: QuoValueDetail) {
         startActivity(
-            MainActivity.buildIntent(
+            MainActivity.createIntentWithCharge(
                 requireContext(),
-                fromRegistration = true,
-                quoValue = it,
+                chargeComplete = true,
+                detail = it,
             ).apply {
                 // Clears the whole task so that back from the main screen cannot return to this
                 // confirmation or to registration.
@@ -188,9 +186,9 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
      */
     private fun showProgressIfCharging(it: LoadingStatus) {
         if (it is LoadingStatus.Loading) {
-            showProgressDialog()
+            showProgressDialog(this)
         } else {
-            dismissProgressDialog()
+            dismissProgressDialog(this)
         }
     }
 
@@ -220,7 +218,7 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
         }
 
         fun show() {
-            logEventFromFragmentWithDefaults(AnalyticsEvent.ShowLimitedCardChargeInfoDialog)
+            logEventFromFragment(this@ChargeConfirmFragment, AnalyticsEvent.ShowLimitedCardChargeInfoDialog, null)
             val binding = DialogLimitedCardChargeInfoBinding.inflate(layoutInflater)
             val dlg = AlertDialog.Builder(requireContext())
                 .setView(binding.root)
@@ -228,13 +226,13 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
                 .setOnDismissListener { dialog = null }
                 .create()
 
-            binding.descriptionText.setText(R.string.save_confirm_limited_card_info)
+            binding.description.setText(R.string.save_confirm_limited_card_info)
 
-            binding.orderButton.setOnClickListener {
+            binding.orderOfWithdrawButton.setOnClickListener {
                 openWithdrawFaq()
             }
 
-            binding.confirmButton.setOnClickListener {
+            binding.buttonClose.setOnClickListener {
                 dlg.dismiss()
             }
 
@@ -245,7 +243,7 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
         }
 
         private fun openWithdrawFaq() {
-            logEventFromFragmentWithDefaults(AnalyticsEvent.ShowOrderOfWithdraw)
+            logEventFromFragment(this@ChargeConfirmFragment, AnalyticsEvent.ShowOrderOfWithdraw, null)
             BrowserLauncher.openUrl(
                 requireContext(),
                 "https://faq.example/pay/s/article/withdraw-order",

@@ -1,8 +1,0 @@
-package app.home2;
-
-/**
- * Implemented by the object from d(). injectOnce calls it at most once per fragment.
- */
-public interface ShopComponentInjector {
-   void inject(ShopFragmentComponent component);
-}
