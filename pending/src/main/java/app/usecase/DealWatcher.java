@@ -58,10 +58,10 @@ public final class DealWatcher extends ThreadedUseCase {
       long POLLING_INTERVAL_SEC = 5L;
       // The poll count is fixed when the use case is built, so a later clock change does not
       // extend or shorten the watch.
-      long pollCount = this.countPolls(this.currentTime.invoke(), requestValue.getOneTimeCode().getExpiryDate());
+      long pollCount = this.countPolls(this.currentTime.invoke(), requestValue.getOneTimeCode().getExpiredTime());
       // Polls the deals until the code expires and takes the first list not larger than the watched size.
       Observable dealLists = Observable.intervalRange(0L, pollCount, POLLING_INTERVAL_SEC, POLLING_INTERVAL_SEC, TimeUnit.SECONDS, this.scheduler)
-            .flatMap(tick -> this.dealRepository.getDeals(requestValue.getDealWatchingInfo().getDealKey()).onErrorResumeNext(Observable.empty()))
+            .flatMap(tick -> this.dealRepository.getDeals(requestValue.getDealWatchingInfo().getReferenceTime()).onErrorResumeNext(Observable.empty()))
             .skipWhile(deals -> ((List) deals).size() <= requestValue.getDealWatchingInfo().getDealSize())
             .take(1L);
       Single result = dealLists.map(deals -> {

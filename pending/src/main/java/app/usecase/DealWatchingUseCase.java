@@ -119,7 +119,7 @@ public final class DealWatchingUseCase extends ThreadedSingleUseCase {
                 Intrinsics.checkNotNullParameter(oneTimeCode, "code");
                 // A fresh DealWatchingInfo is built per code from the code's create time. The deal
                 // lookup uses its reference time, not the current time.
-                DealWatchingInfo dealWatchingInfo = DealWatchingInfo.Companion.createWithDefaults(DealWatchingInfo.Companion, oneTimeCode.getCreateTime(), 0, 2, null);
+                DealWatchingInfo dealWatchingInfo = DealWatchingInfo.DealWatchingInfoCompanion.createOneHourBefore$default(DealWatchingInfo.Companion, oneTimeCode.getCreateTime(), 0, 2, null);
                 Observable deals = getDealRepository(DealWatchingUseCase.this).getDeals(dealWatchingInfo.getReferenceTime());
                 // This same info instance later receives the deal count and goes into the
                 // response. Building it per code keeps counts from leaking between codes.

@@ -5,7 +5,7 @@ import java.util.Date;
 
 import app.model.QuoValue;
 
-import util.DateUtils;
+import app.analytics2.DateRangesKt;
 
 import kotlin.comparisons.ComparisonsKt;
 
@@ -19,11 +19,11 @@ public final class ExpireDateComparator implements Comparator {
         Date chargedDate = ((QuoValue) second).getChargedDate();
         // A missing charged date falls back to the default date so the comparison never sees null.
         if (chargedDate == null) {
-            chargedDate = DateUtils.defaultDate();
+            chargedDate = DateRangesKt.getMaxDate();
         }
         Date chargedDate2 = ((QuoValue) first).getChargedDate();
         if (chargedDate2 == null) {
-            chargedDate2 = DateUtils.defaultDate();
+            chargedDate2 = DateRangesKt.getMaxDate();
         }
         return ComparisonsKt.compareValues(chargedDate, chargedDate2);
     }

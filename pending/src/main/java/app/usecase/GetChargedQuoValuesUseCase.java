@@ -11,7 +11,7 @@ import app.core.NoRequestThreadedUseCase;
 import app.core.UseCase;
 
 import app.model.BalanceJsonKt;
-import app.model.ChargedQuote;
+import app.model.ChargedQuoValue;
 import app.model.HomeImage;
 import app.model.QuoValue;
 import app.model.QuoValueLabelled;
@@ -102,13 +102,13 @@ public final class GetChargedQuoValuesUseCase extends NoRequestThreadedUseCase {
             Intrinsics.checkNotNullParameter(wallet, "wallet");
             Collection collection = new ArrayList<>();
             for (Object value : (Iterable) wallet.getQuoValues()) {
-                QuoValueEntity.ChargeState state = ((QuoValue) value).getChargeState();
-                if (state instanceof QuoValueEntity.ChargeState.Charged || state instanceof QuoValueEntity.ChargeState.Active) {
+                QuoValueEntity.Status state = ((QuoValue) value).getStatus();
+                if (state instanceof QuoValueEntity.Status.Pending || state instanceof QuoValueEntity.Status.Unused) {
                     collection.add(value);
                     continue;
                 }
-                if (!(state instanceof QuoValueEntity.ChargeState.Used) && !(state instanceof QuoValueEntity.ChargeState.Expired)
-                        && !(state instanceof QuoValueEntity.ChargeState.Cancelled)) {
+                if (!(state instanceof QuoValueEntity.Status.Used) && !(state instanceof QuoValueEntity.Status.Expired)
+                        && !(state instanceof QuoValueEntity.Status.Cancelled)) {
                     throw new NoWhenBranchMatchedException();
                 }
             }
@@ -119,7 +119,7 @@ public final class GetChargedQuoValuesUseCase extends NoRequestThreadedUseCase {
             // Presizes the output to the sorted list's size.
             ArrayList quoValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (QuoValue quoValue : (Iterable<QuoValue>) list) {
-                quoValues.add(new ChargedQuote(quoValue, this.homeImage.imageFor(quoValue)));
+                quoValues.add(new ChargedQuoValue(quoValue, this.homeImage.matchesQuoValue(quoValue)));
             }
             return new ChargedQuoValuesResponse(quoValues);
         }
@@ -134,14 +134,14 @@ public final class GetChargedQuoValuesUseCase extends NoRequestThreadedUseCase {
      * Holds the filtered, sorted values with their images; may be empty.
      */
     public static final class ChargedQuoValuesResponse implements UseCase.ResponseValue {
-        private final List<ChargedQuote> quoValues;
+        private final List<ChargedQuoValue> quoValues;
 
-        public ChargedQuoValuesResponse(List<ChargedQuote> quoValues) {
+        public ChargedQuoValuesResponse(List<ChargedQuoValue> quoValues) {
             Intrinsics.checkNotNullParameter(quoValues, "quoValues");
             this.quoValues = quoValues;
         }
 
-        public final List<ChargedQuote> getQuoValues() {
+        public final List<ChargedQuoValue> getQuoValues() {
             return this.quoValues;
         }
 

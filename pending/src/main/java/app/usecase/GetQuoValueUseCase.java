@@ -424,7 +424,7 @@ public final class GetQuoValueUseCase extends ThreadedRequestUseCase {
          * True only when the franchise info is the owned status variant.
          */
         public final boolean isFranchiseOwned() {
-            return this.franchise instanceof QuoValueEntity.FranchiseInfo.OwnedStatus;
+            return this.franchise instanceof QuoValueEntity.FranchiseInfo.Exclusive;
         }
 
         public final Date getExpire() {
