@@ -52,7 +52,7 @@ public final class GetExpirationDateUseCase extends SingleUseCase {
 
     @Override
     protected Single buildUseCaseSingle() {
-        Single walletSingle = WalletRepository.DefaultImpls.getWallet$default(this.walletRepository, false, 1, null);
+        Single walletSingle = this.walletRepository.getWallet(false);
         final class WalletMapper extends Lambda implements Function1 {
             WalletMapper() {
                 super(1);

@@ -107,9 +107,8 @@ public final class GetWalletSummary extends SingleUseCase {
 
    @Override
    protected Single buildUseCaseSingle() {
-      // The two trailing arguments select the default for the single flag, so the wallet is
-      // requested with its default setting.
-      Single walletSingle = WalletRepository.DefaultImpls.getWallet$default(this.walletRepository, false, 1, null);
+      // The wallet is requested with the flag's default, false.
+      Single walletSingle = this.walletRepository.getWallet(false);
       Single responseSingle = walletSingle.map(value -> {
          QuoValues wallet = (QuoValues) value;
          List<? extends QuoValue> quoValues = wallet.getQuoValues();

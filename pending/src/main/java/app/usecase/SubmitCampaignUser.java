@@ -33,7 +33,7 @@ public final class SubmitCampaignUser extends ThreadedUseCase {
    protected Single submit(SubmitCampaignUser.Request requestValue) {
       // The three answers are combined into one attribute object before submission; completion is
       // turned into the shared empty response.
-      Single result = this.campaignUserRepository.submit(CampaignUserAttribute.Companion.of(requestValue.getBirthYear(), requestValue.getGenderAnswer(), requestValue.getPostalCode())).toSingle(() -> defaultValue());
+      Single result = this.campaignUserRepository.submit(CampaignUserAttribute.COMPANION.create(requestValue.getBirthYear(), requestValue.getGenderAnswer(), requestValue.getPostalCode())).toSingle(() -> defaultValue());
       return result;
    }
 

@@ -154,7 +154,7 @@ public final class TopicExistsUseCase extends ThreadedRequestUseCase {
                     for (Object topic : list) {
                         // The clock is read once per topic, so the topics in one list may be
                         // tested against slightly different instants.
-                        if (((Topic) topic).isPublishedAt(getCurrentTime(TopicExistsUseCase.this).invoke())) {
+                        if (((Topic) topic).isPublishedOn(getCurrentTime(TopicExistsUseCase.this).invoke())) {
                             filteredTopics.add(topic);
                         }
                     }

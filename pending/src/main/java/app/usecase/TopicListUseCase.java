@@ -109,7 +109,7 @@ public final class TopicListUseCase extends BaseUseCase {
                 for (Object topic : topics) {
                     // The clock is read once per topic, so topics near an activity boundary may be
                     // judged against slightly different times.
-                    if (((Topic) topic).isActive(TopicListUseCase.currentTimeOf(useCase).invoke())) {
+                    if (((Topic) topic).isPublishedOn(TopicListUseCase.currentTimeOf(useCase).invoke())) {
                         activeTopics.add(topic);
                     }
                 }
@@ -118,7 +118,7 @@ public final class TopicListUseCase extends BaseUseCase {
                 Collection ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activeTopics, 10));
                 Iterator iterator = activeTopics.iterator();
                 while (iterator.hasNext()) {
-                    ids.add(((Topic) iterator.next()).getId());
+                    ids.add(((Topic) iterator.next()).getTopicId());
                 }
                 // Duplicate ids collapse into one entry. With no active topics an empty set is
                 // still passed to setTopicIds.
@@ -151,7 +151,7 @@ public final class TopicListUseCase extends BaseUseCase {
                 for (Object topic : topicItems) {
                     // Activity is checked again with fresh clock reads. The returned topics can
                     // differ from the saved ids if a topic changes state between the two passes.
-                    if (((Topic) topic).isActive(TopicListUseCase.currentTimeOf(useCase).invoke())) {
+                    if (((Topic) topic).isPublishedOn(TopicListUseCase.currentTimeOf(useCase).invoke())) {
                         activeTopics.add(topic);
                     }
                 }
@@ -161,7 +161,7 @@ public final class TopicListUseCase extends BaseUseCase {
                         // Arguments are swapped to sort newest first. compareValues ranks null
                         // below any date, so undated topics end up last. Equal dates keep
                         // repository order because sortedWith is stable.
-                        return ComparisonsKt.compareValues(((Topic) second).getDate(), ((Topic) first).getDate());
+                        return ComparisonsKt.compareValues(((Topic) second).getPublishBegin(), ((Topic) first).getPublishBegin());
                     }
                 }));
             }
