@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The binding component the data-binding compiler would generate. The app's bindings use no
- * binding adapters that need an instance, so it declares nothing.
+ * The data-binding compiler generates this interface per app, with a getter for each binding-adapter class that has
+ * instance adapters; this app's adapters are all static, so it has none.
  */
 public interface DataBindingComponent {
 }

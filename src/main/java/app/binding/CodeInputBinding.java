@@ -18,8 +18,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.callback.ClickListenerImpl;
-import app.callback.FocusListenerImpl;
+import callback.ClickListenerImpl;
+import callback.FocusListenerImpl;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.main.codeinput.CodeInputErrorViewsKt;
 import jp.calterio.android.quocardpay.presenter.main.codeinput.CodeInputViewModel;

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Date;
 
-import app.callback.ClickListenerImpl;
+import callback.ClickListenerImpl;
 import view.ChargeConfirmData;
 import view.QuoValueSource;
 import app.notify.ResultState;
