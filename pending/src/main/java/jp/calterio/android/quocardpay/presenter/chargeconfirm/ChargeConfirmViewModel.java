@@ -70,7 +70,7 @@ public final class ChargeConfirmViewModel extends ViewModel
     @Override
     public void onLoadingChanged(boolean isLoading) {
         if (isLoading) {
-            this.getNavigateAction().trigger();
+            this.getNavigateAction().fire();
         }
 
     }
@@ -81,7 +81,7 @@ public final class ChargeConfirmViewModel extends ViewModel
         // is pushed, so the lookup flow only ever sees a non-null code.
         QuoValueCode qvc1 = qvc != null ? QuoValueCodes.toQuoValueCode(qvc) : null;
         if (qvc1 == null) {
-            this.getErrorAction().trigger();
+            this.getErrorAction().fire();
         }
 
         if (qvc1 != null) {

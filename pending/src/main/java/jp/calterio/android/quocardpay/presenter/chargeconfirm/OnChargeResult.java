@@ -47,7 +47,7 @@ final class OnChargeResult extends Lambda implements Function1 {
             // otherwise the unsupported-OS notice comes first and carries the flag on.
             if (ChargeConfirmViewModel.access$getBuildVersionProvider$p(this.this$0).isEnabled()) {
                 if (((GetQuoValueUseCase.GetQuoValueResult.Success) result).getQuoValueDetail().isFranchiseOwned()) {
-                    this.this$0.getNavigateAction().trigger();
+                    this.this$0.getNavigateAction().fire();
                 }
             } else {
                 this.this$0.getChargeEventHandler().send(((GetQuoValueUseCase.GetQuoValueResult.Success) result).getQuoValueDetail().isFranchiseOwned());

@@ -29,7 +29,7 @@ final class OnChargeSucceeded extends Lambda implements Function1 {
             QuoValueCode qvc = state.getValidQuoValueCode();
             if (qvc != null) {
                 ChargeConfirmViewModel.access$getPreferAccessor$p(this.this$0).setDirtyQuoValueCode(qvc);
-                this.this$0.getDismissAction().trigger();
+                this.this$0.getDismissAction().fire();
             }
         }
 
