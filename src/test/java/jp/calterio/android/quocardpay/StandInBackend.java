@@ -23,6 +23,9 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -40,6 +43,7 @@ public final class StandInBackend {
     private final Path dataDir;
     private final HttpClient client = HttpClient.newHttpClient();
     private final List<String[]> requests = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
     private String walletCode;
     private String password;
 
@@ -89,6 +93,16 @@ public final class StandInBackend {
         requests.clear();
     }
 
+    /** Holds the app's calls to the path until release(path), to see the screen while it waits. */
+    public void hold(String path) {
+        held.put(path, new CountDownLatch(1));
+    }
+
+    public void release(String path) {
+        CountDownLatch latch = held.remove(path);
+        if (latch != null) latch.countDown();
+    }
+
     /** The forms the app sent to the given path, oldest first. */
     public List<Map<String, String>> sent(String path) {
         List<Map<String, String>> forms = new ArrayList<>();
@@ -104,6 +118,8 @@ public final class StandInBackend {
             String query = ex.getRequestURI().getRawQuery();
             byte[] body = ex.getRequestBody().readAllBytes();
             requests.add(new String[] {path, new String(body, StandardCharsets.UTF_8)});
+            CountDownLatch latch = held.get(path);
+            if (latch != null) latch.await(10, TimeUnit.SECONDS);
             HttpRequest.Builder b = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + server.port() + path
                     + (query == null ? "" : "?" + query)));
             for (String h : new String[] {"Authorization", "X-Wallet-Code", "Content-Type"}) {
