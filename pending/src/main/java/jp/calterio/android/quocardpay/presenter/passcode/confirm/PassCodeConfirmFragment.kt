@@ -54,7 +54,7 @@ class PassCodeConfirmFragment : InjectableFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         // The cast succeeds because the viewModels delegate is created with
         // PassCodeConfirmViewModel.
-        binding.viewModel = viewModel as PassCodeConfirmViewModel
+        binding.setViewModel(viewModel as PassCodeConfirmViewModel)
         this.binding = binding
         return binding.root
     }

@@ -39,7 +39,7 @@ class PassCodeRegistrationFragment : BaseRegistrationFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         // The cast holds because the delegate above always creates a
         // PassCodeRegistrationViewModel.
-        binding.viewModel = viewModel as PassCodeRegistrationViewModel
+        binding.setViewModel(viewModel as PassCodeRegistrationViewModel)
         return binding.root
     }
 

@@ -54,7 +54,7 @@ class PassCodeUnlockFragment : PassCodeUnlockBaseFragment() {
         trackScreenLifecycle(this) { ScreenName.PassCodeInput }
         val binding = PassCodeUnlockBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel as PassCodeUnlockViewModel
+        binding.setViewModel(viewModel as PassCodeUnlockViewModel)
         this.binding = binding
         return binding.root
     }
