@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.mukesh.OtpView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.callback.ClickListenerImpl;
+import callback.ClickListenerImpl;
 import app.ui.VisibilityBindingAdapter;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.passcode.NumericKeyboard;

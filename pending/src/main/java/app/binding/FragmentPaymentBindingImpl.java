@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.callback.ClickListenerImpl;
+import callback.ClickListenerImpl;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.customview.BarcodeImageView;
 import jp.calterio.android.quocardpay.presenter.payment.PaymentViewModel;

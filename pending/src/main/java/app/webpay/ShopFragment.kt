@@ -7,20 +7,20 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsEvent
 import app.analytics.ScreenName
-import app.analytics.logEventFromFragmentWithDefaults
-import app.analytics.trackScreenLifecycle
+import app.analytics.AnalyticsKt.logEventFromFragment
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import app.binding.FragmentShopBinding
 import app.error2.showPiAlertAndDoDefaultAction
 import jp.calterio.android.quocardpay.R
 import jp.calterio.android.quocardpay.presenter.main.shop.ShopViewModel
 
-class ShopFragment : BaseFragment() {
+class ShopFragment : HiltFragment() {
 
     private lateinit var binding: FragmentShopBinding
     /**
      * The instance is always a ShopViewModel, so the cast for the binding below holds.
      */
-    val viewModel: WebPageViewModel by viewModels<ShopViewModel>()
+    val viewModel: WebViewCallbacks by viewModels<ShopViewModel>()
 
     override fun setTitle()
     {
@@ -31,8 +31,8 @@ class ShopFragment : BaseFragment() {
     ): View? {
         // This runs each time the view is created, so coming back from the back stack logs the
         // event again.
-        logEventFromFragmentWithDefaults(AnalyticsEvent.ShowShop)
-        trackScreenLifecycle { ScreenName.Shop }
+        logEventFromFragment(this, AnalyticsEvent.ShowShop, null)
+        trackScreenLifecycle(this) { ScreenName.Shop }
         // container!! throws if the fragment is added without a parent container.
         binding = FragmentShopBinding.inflate(inflater, container!!, false)
         binding.lifecycleOwner = viewLifecycleOwner  // allow binding to refer to LiveData in viewModel
@@ -50,7 +50,7 @@ class ShopFragment : BaseFragment() {
         with(binding.webView) {
             // JavaScript is enabled before the page load starts.
             this.settings.javaScriptEnabled = true
-            viewModel.onUrlLoad(WebViewLoader.create(this),
+            viewModel.onUrlLoad(WebViewLoader.Companion.create(this),
                 "https://www.shop.example/pay/store-app/?utm_source=PAY_APP&utm_medium=store&utm_campaign=no")
         }
     }
