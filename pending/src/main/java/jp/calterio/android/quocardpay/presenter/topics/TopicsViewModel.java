@@ -156,7 +156,7 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
 
                 public final void handle(Throwable e) {
                     Intrinsics.checkNotNullParameter(e, "e");
-                    TopicsViewModel.this.getFetchErrors().send(ErrorInfo.factory.fromError(e));
+                    TopicsViewModel.this.getFetchErrors().send(ErrorInfo.factory.create(e));
                     // Error is stored after a failure, so it is not Loading and a retry through
                     // loadTopics is allowed.
                     TopicsViewModel.this.getTopicsState().postValue(ResultState.Error.INSTANCE);
@@ -257,7 +257,7 @@ public final class TopicsViewModel extends ViewModel implements TopicsContract {
 
             public final void handle(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                TopicsViewModel.this.getSelectErrors().send(ErrorInfo.factory.fromError(it));
+                TopicsViewModel.this.getSelectErrors().send(ErrorInfo.factory.create(it));
                 // On failure the detail state moves to Error after the error is sent, which the
                 // detail observer does not forward.
                 TopicsViewModel.this.getTopicDetailState().postValue(ResultState.Error.INSTANCE);

@@ -80,7 +80,7 @@ public final class CampaignViewModel extends ViewModel implements CampaignViewCo
 
             public void a(ResultState resultState) {
                 if (resultState instanceof ResultState.Success) {
-                    getCampaignCallbackHandler().send(((ResultState.Success) resultState).getValue());
+                    getCampaignCallbackHandler().send((CampaignEntryResult) ((ResultState.Success) resultState).getValue());
                 }
             }
 
@@ -135,7 +135,7 @@ public final class CampaignViewModel extends ViewModel implements CampaignViewCo
         final class LoadCampaignsError extends Lambda implements Function1 {
             public void a(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "e");
-                getErrorHandler().send(ErrorInfo.factory.fromError(it));
+                getErrorHandler().send(ErrorInfo.factory.create(it));
                 // Error also clears the Loading marker, so a later call can retry the load.
                 getCampaignListLiveData().postValue(ResultState.Error.INSTANCE);
             }
@@ -270,7 +270,7 @@ public final class CampaignViewModel extends ViewModel implements CampaignViewCo
         final class EntryCampaignError extends Lambda implements Function1 {
             public void a(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "e");
-                ErrorInfo errorInfo = ErrorInfo.factory.fromError(it);
+                ErrorInfo errorInfo = ErrorInfo.factory.create(it);
                 // An unregistered user gets its own event instead of the usual entry error
                 // message.
                 if (Intrinsics.areEqual(errorInfo.getLabel(), SyoriStsLabel.CampaignUserUnregistered.INSTANCE)) {

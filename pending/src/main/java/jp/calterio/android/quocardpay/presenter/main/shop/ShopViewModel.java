@@ -48,7 +48,7 @@ public final class ShopViewModel extends ViewModel implements WebViewCallbacks {
                 progress -> { },
                 error -> {
                     state.setValue(ResultState.Error.INSTANCE);
-                    scope.send(ErrorInfo.factory.fromError((Throwable) error));
+                    scope.send(ErrorInfo.factory.create((Throwable) error));
                 },
                 () -> state.setValue(new ResultState.Success(Unit.INSTANCE))));
     }

@@ -217,7 +217,7 @@ public final class AttributeViewModel extends ViewModel implements AttributeView
         final class SubmitErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
             public final void onError(Throwable it) {
                 getUiState().postValue(ResultState.Error.INSTANCE);
-                getErrorHandler().send(ErrorInfo.factory.fromError(it));
+                getErrorHandler().send(ErrorInfo.factory.create(it));
             }
 
             SubmitErrorHandler() {
