@@ -36,6 +36,10 @@ public abstract class MailUpdateBinding extends ViewDataBinding {
         this.footerBinding = footerBinding;
     }
 
+    public MailUpdateViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(@Nullable MailUpdateViewModel viewModel);
 
     @NonNull
