@@ -18,7 +18,7 @@ import java.net.URL;
 import app.ui.AlphaBindings;
 import app.ui.ExpirationDateHelper;
 import app.ui.ImageBindingAdapter;
-import app.callback.ClickListenerImpl;
+import callback.ClickListenerImpl;
 import app.chargedetail.DetailComponent;
 import app.chargedetail.HomeButtonLabelState;
 import app.entity.QuoValueEntity.FranchiseInfo;

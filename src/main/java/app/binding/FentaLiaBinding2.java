@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding for the push notification setting screen. It shows the model's status text and forwards
  * clicks on the content area to the model.
  */
-public class FentaLiaBinding2 extends FentaLiaBinding implements app.callback.ClickListenerImpl.ClickCallback {
+public class FentaLiaBinding2 extends FentaLiaBinding implements callback.ClickListenerImpl.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,7 +41,7 @@ public class FentaLiaBinding2 extends FentaLiaBinding implements app.callback.Cl
         this.scrollView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new app.callback.ClickListenerImpl(this, 1);
+        mCallback3 = new callback.ClickListenerImpl(this, 1);
         invalidateAll();
     }
 

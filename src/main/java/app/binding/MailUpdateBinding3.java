@@ -19,8 +19,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.callback.ClickListenerImpl;
-import app.callback.FocusListenerImpl;
+import callback.ClickListenerImpl;
+import callback.FocusListenerImpl;
 import app.mailupdate.AuthCodeState;
 import app.ui.ViewBindingAdapter;
 import app.util.TextInputExtKt;

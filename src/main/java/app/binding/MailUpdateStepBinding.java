@@ -21,8 +21,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.ViewBindingAdapter;
 import app.util.TextInputExtKt;
-import app.callback.ClickListenerImpl;
-import app.callback.FocusListenerImpl;
+import callback.ClickListenerImpl;
+import callback.FocusListenerImpl;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateViewModel;
 import app.mailupdate.AuthCodeState;
