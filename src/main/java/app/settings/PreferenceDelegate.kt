@@ -19,13 +19,13 @@ class PreferenceDelegate(
     override fun getValue(thisRef: Any, property: KProperty<*>): HomeImage {
         // A missing key decodes from an empty JSON object, so HomeImage must be decodable from
         // "{}".
-        return Json.decodeFromString(requireNotNull(preferences.getString(name, "{}")))
+        return Json.decodeFromString(HomeImage.Serializer.INSTANCE, requireNotNull(preferences.getString(name, "{}")))
     }
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: HomeImage) {
         // The edit helper applies the change asynchronously.
         preferences.edit {
-            putString(name, Json.encodeToString(value))
+            putString(name, Json.encodeToString(HomeImage.Serializer.INSTANCE, value))
         }
     }
 }
