@@ -36,9 +36,133 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
 
+import app.analytics.AnalyticsWrapper;
+import app.api.request.CampaignApiImpl;
+import app.api.request.CampaignDataStore;
+import app.api.request.CampaignUserAttrApiImpl;
+import app.api.request.CampaignUserDataStore;
+import app.api.request.CardApi;
+import app.api.request.CardApiImpl;
+import app.api.request.CardLookupApi;
+import app.api.request.CardLookupApiImpl;
+import app.api.request.DealDataStore;
+import app.api.request.DealHistoryApiImpl;
+import app.api.request.DeviceIdProvider;
+import app.api.request.DeviceIdProviderImpl;
+import app.api.request.MailAuthApi;
+import app.api.request.MailAuthApiImpl;
+import app.api.request.MailWalletApi;
+import app.api.request.MailWalletApiImpl;
+import app.api.request.NotificationApi;
+import app.api.request.NotificationApiImpl;
+import app.api.request.PassWordProvider;
+import app.api.request.PrefWalletIdProvider;
+import app.api.request.ProfileApiImpl;
+import app.api.request.PushTokenProvider;
+import app.api.request.RedeemApiImpl;
+import app.api.request.RemoteConfigApi;
+import app.api.request.RemoteConfigApiImpl;
+import app.api.request.TokenApi;
+import app.api.request.ValueCodeDataStore;
+import app.api.request.WalletCodeApiImpl;
+import app.api.request.WalletDataStore;
+import app.api.request.WalletProvider;
+import app.api.request.WalletProviderImpl;
+import app.api.request.AuthApiImpl;
+import app.auth.AuthApi;
+import app.belletix.api.PiApi;
+import app.core.AlwaysEnabledCondition;
+import app.core.BuildVersionProvider;
+import app.core.CalendarProvider;
+import app.core.CrashReporter;
+import app.core.CrashlyticsReporter;
+import app.core.DateProvider;
+import app.core.DefaultExecutionThreads;
+import app.core.ExecutionThreads;
+import app.core.SystemDateProvider;
+import app.core.TokyoCalendarProvider;
+import app.device.CheckAllowedDevice;
+import app.error.NetworkStateChecker;
+import app.keystore.CheckResetKeyStoreKey;
+import app.menu.MenuFragmentInjector;
+import app.network.ApiServiceModule;
+import app.network.NetworkCheckerModule;
+import app.network.PiApiModule;
+import app.network.PiRepositoryModule;
+import app.notify.ContextStringProvider;
+import app.notify.NotificationPermissionHelper;
+import app.notify.StringProvider;
+import app.repository.CachedTokenRepository;
+import app.repository.CampaignRepository;
+import app.repository.CampaignUserRepository;
+import app.repository.MailAuthRepository;
+import app.repository.MailUpdateRepository;
+import app.repository.NotificationStatusProvider;
+import app.repository.OneTimeCodeRepository;
+import app.repository.QuoValueRepository;
+import app.repository.QuoValueRepository2;
+import app.repository.RemoteConfigRepository;
+import app.repository.TokenRepository;
+import app.repository.TopicRepository;
+import app.repository.UsageHistoryRepository;
+import app.repository.UserRepository;
+import app.settings.AppSettings;
+import app.settings.AppSettingsStore;
+import app.usecase.CampaignExistsUseCase;
+import app.usecase.CheckAlreadyRegistered;
+import app.usecase.CheckLaunchConditions;
+import app.usecase.DealWatcher;
+import app.usecase.DealWatchingUseCase;
+import app.usecase.DeleteUserUseCase;
+import app.usecase.GetCampaignEntry;
+import app.usecase.GetChargedQuoValuesUseCase;
+import app.usecase.GetDealsUseCase;
+import app.usecase.GetExpirationDateUseCase;
+import app.usecase.GetQuoValue;
+import app.usecase.GetQuoValueUseCase;
+import app.usecase.GetTopicUseCase;
+import app.usecase.GetUserInfoUseCase;
+import app.usecase.HomeImageUseCase;
+import app.usecase.LaunchMessageUseCase;
+import app.usecase.LoadCampaigns;
+import app.usecase.MailAddressAuthUseCase;
+import app.usecase.MailAuthUseCase;
+import app.usecase.MailUpdateUseCase;
+import app.usecase.PushNotificationUseCase;
+import app.usecase.RegisterPushTokenUseCase;
+import app.usecase.SaveHomeImage;
+import app.usecase.SubmitAcceptance;
+import app.usecase.SubmitCampaignUser;
+import app.usecase.TopicExistsUseCase;
+import app.usecase.TopicListUseCase;
+import app.usecase.UpdateMailAddress;
+import app.usecase.WalletCodeUseCase;
+
+import io.reactivex.schedulers.Schedulers;
+
 import jp.calterio.android.quocardpay.BelletixPayApplication;
+import app.passcode.PassCodeRegistrationResolver;
+import app.walkthrough.WalkthroughViewModelKey;
+import app.webpay.ShopViewModelKeys;
+
+import campaign.ui.CampaignViewModelKey;
+
+import jp.calterio.android.quocardpay.presenter.chargeconfirm.ChargeConfirmViewModel;
+import jp.calterio.android.quocardpay.presenter.launch.CheckGoogleApiAvailability;
+import jp.calterio.android.quocardpay.presenter.main.campaign.CampaignViewModel;
+import jp.calterio.android.quocardpay.presenter.main.campaign.attribute.AttributeViewModel;
+import jp.calterio.android.quocardpay.presenter.main.codeinput.CodeInputViewModel;
+import jp.calterio.android.quocardpay.presenter.main.shop.ShopViewModel;
+import jp.calterio.android.quocardpay.presenter.menu.MenuHiltFragment;
+import jp.calterio.android.quocardpay.presenter.passcode.registration.PassCodeRegistrationViewModel;
+import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingViewModel;
+import jp.calterio.android.quocardpay.presenter.passcode.setting.ViewModelClassResolver;
+import jp.calterio.android.quocardpay.presenter.topicdetail.TopicViewModel;
+import jp.calterio.android.quocardpay.presenter.topics.TopicsViewModel;
+import jp.calterio.android.quocardpay.presenter.walkthrough.WalkthroughViewModel;
 
 /**
  * The application's component, written by hand in place of Dagger's output: it creates the objects the
@@ -68,6 +192,262 @@ public final class DaggerAppComponent extends ServiceBase {
         return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
     }
 
+    /**
+     * An object kept for the app's whole run (a @Singleton binding): made on first use, then the same one.
+     */
+    private static <T> Provider<T> singleton(dagger.internal.Provider<T> factory) {
+        return DoubleCheck.provider(factory);
+    }
+
+    // Settings, providers and helpers kept for the app's whole run.
+
+    private final Provider<AppSettingsStore> appSettingsStore = singleton(() -> new AppSettingsStore(context()));
+    private final Provider<ExecutionThreads> executionThreads = singleton(DefaultExecutionThreads::new);
+    private final Provider<DeviceIdProvider> deviceIdProvider = singleton(() -> new DeviceIdProviderImpl(appSettings()));
+    private final Provider<WalletProvider> walletProvider = singleton(() -> new WalletProviderImpl(appSettings()));
+    private final Provider<PassWordProvider> passWordProvider = singleton(() -> new ProfileApiImpl(appSettings()));
+    private final Provider<PushTokenProvider> pushTokenProvider = singleton(() -> new PrefWalletIdProvider(appSettings()));
+    private final Provider<CrashReporter> crashReporter = singleton(CrashlyticsReporter::new);
+    private final Provider<AnalyticsWrapper> analyticsWrapper = singleton(() -> new AnalyticsWrapper(context()));
+
+    AppSettings appSettings() {
+        return appSettingsStore.get();
+    }
+
+    ExecutionThreads executionThreads() {
+        return executionThreads.get();
+    }
+
+    DeviceIdProvider deviceIdProvider() {
+        return deviceIdProvider.get();
+    }
+
+    WalletProvider walletProvider() {
+        return walletProvider.get();
+    }
+
+    PassWordProvider passWordProvider() {
+        return passWordProvider.get();
+    }
+
+    PushTokenProvider pushTokenProvider() {
+        return pushTokenProvider.get();
+    }
+
+    CrashReporter crashReporter() {
+        return crashReporter.get();
+    }
+
+    AnalyticsWrapper analyticsWrapper() {
+        return analyticsWrapper.get();
+    }
+
+    DateProvider dateProvider() {
+        return new SystemDateProvider();
+    }
+
+    CalendarProvider calendarProvider() {
+        return new TokyoCalendarProvider();
+    }
+
+    StringProvider stringProvider() {
+        return new ContextStringProvider(context());
+    }
+
+    BuildVersionProvider buildVersionProvider() {
+        return new AlwaysEnabledCondition();
+    }
+
+    NotificationPermissionHelper notificationPermissionHelper() {
+        return new NotificationPermissionHelper(appSettings(), dateProvider());
+    }
+
+    // The two API clients, the token repository and the API wrappers over them.
+
+    private final Provider<NetworkStateChecker> networkStateChecker =
+            singleton(() -> NetworkCheckerModule.provideNetworkChecker(context()));
+    /** The access-token API (aif1000 and the other authApi calls without a token). */
+    private final Provider<AuthApi> authApi =
+            singleton(() -> ApiServiceModule.provideServiceApi(context(), networkStateChecker.get(), deviceIdProvider()));
+    private final Provider<TokenApi> tokenApi = singleton(() -> new AuthApiImpl(authApi.get()));
+    /** Holds one access token; its lookups run one at a time on a single thread. */
+    private final Provider<TokenRepository> tokenRepository = singleton(() -> new CachedTokenRepository(tokenApi.get(),
+            walletProvider(), passWordProvider(), Schedulers.single()));
+    /** The Retrofit client of the API that takes an access token. */
+    private final Provider<PiApi> retrofitPiApi =
+            singleton(() -> PiApiModule.providePiApi(context(), networkStateChecker.get(), deviceIdProvider()));
+    /** The same API with the token fetched, added and refreshed around each call: what the API wrappers use. */
+    private final Provider<PiApi> piApi = singleton(() -> PiRepositoryModule.providePiRepository(retrofitPiApi.get(),
+            tokenRepository.get(), executionThreads()));
+    private final Provider<CardApi> cardApi = singleton(() -> new CardApiImpl(piApi.get()));
+    private final Provider<CardLookupApi> cardLookupApi = singleton(() -> new CardLookupApiImpl(piApi.get()));
+    private final Provider<MailAuthApi> mailAuthApi = singleton(() -> new MailAuthApiImpl(piApi.get()));
+    private final Provider<MailWalletApi> mailWalletApi = singleton(() -> new MailWalletApiImpl(piApi.get()));
+    private final Provider<NotificationApi> notificationApi = singleton(() -> new NotificationApiImpl(piApi.get()));
+    private final Provider<CampaignDataStore> campaignDataStore = singleton(() -> new CampaignApiImpl(piApi.get()));
+    private final Provider<CampaignUserDataStore> campaignUserDataStore =
+            singleton(() -> new CampaignUserAttrApiImpl(piApi.get()));
+    private final Provider<DealDataStore> dealDataStore = singleton(() -> new DealHistoryApiImpl(piApi.get()));
+    private final Provider<WalletDataStore> walletDataStore = singleton(() -> new RedeemApiImpl(piApi.get()));
+    private final Provider<ValueCodeDataStore> valueCodeDataStore = singleton(() -> new WalletCodeApiImpl(piApi.get()));
+    private final Provider<RemoteConfigApi> remoteConfigApi = singleton(RemoteConfigApiImpl::new);
+
+    TokenRepository tokenRepository() {
+        return tokenRepository.get();
+    }
+
+    // Repositories.
+
+    private final Provider<UserRepository> userRepository = singleton(() -> new UserRepository(walletProvider(),
+            cardApi.get(), appSettings(), analyticsWrapper()));
+    private final Provider<MailAuthRepository> mailAuthRepository = singleton(() -> new MailAuthRepository(
+            mailAuthApi.get(), appSettings(), passWordProvider(), pushTokenProvider(), analyticsWrapper()));
+    private final Provider<MailUpdateRepository> mailUpdateRepository =
+            singleton(() -> new MailUpdateRepository(mailWalletApi.get(), walletProvider()));
+    private final Provider<OneTimeCodeRepository> oneTimeCodeRepository =
+            singleton(() -> new OneTimeCodeRepository(walletProvider(), cardLookupApi.get()));
+    private final Provider<QuoValueRepository> quoValueRepository = singleton(() -> new QuoValueRepository(
+            walletDataStore.get(), valueCodeDataStore.get(), walletProvider(), crashReporter()));
+    private final Provider<QuoValueRepository2> quoValueRepository2 =
+            singleton(() -> new QuoValueRepository2(valueCodeDataStore.get()));
+    private final Provider<UsageHistoryRepository> usageHistoryRepository =
+            singleton(() -> new UsageHistoryRepository(walletProvider(), dealDataStore.get(), crashReporter()));
+    private final Provider<TopicRepository> topicRepository =
+            singleton(() -> new TopicRepository(walletProvider(), notificationApi.get()));
+    private final Provider<CampaignRepository> campaignRepository =
+            singleton(() -> new CampaignRepository(walletProvider(), campaignDataStore.get()));
+    private final Provider<CampaignUserRepository> campaignUserRepository =
+            singleton(() -> new CampaignUserRepository(walletProvider(), campaignUserDataStore.get()));
+    private final Provider<RemoteConfigRepository> remoteConfigRepository =
+            singleton(() -> new RemoteConfigRepository(remoteConfigApi.get()));
+    private final Provider<NotificationStatusProvider> notificationStatusProvider =
+            singleton(() -> new NotificationStatusProvider(context()));
+
+    UserRepository userRepository() {
+        return userRepository.get();
+    }
+
+    // Use cases: a new one for each user.
+
+    CheckLaunchConditions checkLaunchConditions() {
+        return new CheckLaunchConditions(new CheckResetKeyStoreKey(appSettings()), appSettings(),
+                new CheckGoogleApiAvailability(context()), new CheckAllowedDevice(), executionThreads());
+    }
+
+    CheckAlreadyRegistered checkAlreadyRegistered() {
+        return new CheckAlreadyRegistered(userRepository(), executionThreads());
+    }
+
+    WalletCodeUseCase walletCodeUseCase() {
+        return new WalletCodeUseCase(userRepository(), walletProvider(), executionThreads());
+    }
+
+    GetUserInfoUseCase getUserInfoUseCase() {
+        return new GetUserInfoUseCase(userRepository(), executionThreads());
+    }
+
+    SubmitAcceptance submitAcceptance() {
+        return new SubmitAcceptance(userRepository(), executionThreads());
+    }
+
+    RegisterPushTokenUseCase registerPushTokenUseCase() {
+        return new RegisterPushTokenUseCase(userRepository(), executionThreads());
+    }
+
+    DeleteUserUseCase deleteUserUseCase() {
+        return new DeleteUserUseCase(userRepository(), dateProvider(), executionThreads());
+    }
+
+    MailAuthUseCase mailAuthUseCase() {
+        return new MailAuthUseCase(mailAuthRepository.get(), executionThreads());
+    }
+
+    MailAddressAuthUseCase mailAddressAuthUseCase() {
+        return new MailAddressAuthUseCase(mailAuthRepository.get(), executionThreads());
+    }
+
+    MailUpdateUseCase mailUpdateUseCase() {
+        return new MailUpdateUseCase(mailUpdateRepository.get(), executionThreads());
+    }
+
+    UpdateMailAddress updateMailAddress() {
+        return new UpdateMailAddress(mailUpdateRepository.get(), executionThreads());
+    }
+
+    GetQuoValue getQuoValue() {
+        return new GetQuoValue(quoValueRepository.get(), executionThreads());
+    }
+
+    GetQuoValueUseCase getQuoValueUseCase() {
+        return new GetQuoValueUseCase(quoValueRepository2.get(), userRepository(), crashReporter(), executionThreads());
+    }
+
+    GetChargedQuoValuesUseCase getChargedQuoValuesUseCase() {
+        return new GetChargedQuoValuesUseCase(quoValueRepository.get(), appSettings(), crashReporter(),
+                executionThreads());
+    }
+
+    GetExpirationDateUseCase getExpirationDateUseCase() {
+        return new GetExpirationDateUseCase(quoValueRepository.get(), crashReporter(), executionThreads());
+    }
+
+    HomeImageUseCase homeImageUseCase() {
+        return new HomeImageUseCase(appSettings(), executionThreads());
+    }
+
+    SaveHomeImage saveHomeImage() {
+        return new SaveHomeImage(appSettings(), executionThreads());
+    }
+
+    GetDealsUseCase getDealsUseCase() {
+        return new GetDealsUseCase(usageHistoryRepository.get(), executionThreads());
+    }
+
+    DealWatchingUseCase dealWatchingUseCase() {
+        return new DealWatchingUseCase(usageHistoryRepository.get(), oneTimeCodeRepository.get(), dateProvider(),
+                executionThreads());
+    }
+
+    DealWatcher dealWatcher() {
+        return new DealWatcher(usageHistoryRepository.get(), dateProvider(), executionThreads());
+    }
+
+    TopicListUseCase topicListUseCase() {
+        return new TopicListUseCase(topicRepository.get(), dateProvider(), appSettings(), executionThreads());
+    }
+
+    TopicExistsUseCase topicExistsUseCase() {
+        return new TopicExistsUseCase(topicRepository.get(), dateProvider(), appSettings(), executionThreads());
+    }
+
+    GetTopicUseCase getTopicUseCase() {
+        return new GetTopicUseCase(topicRepository.get(), executionThreads());
+    }
+
+    LoadCampaigns loadCampaigns() {
+        return new LoadCampaigns(campaignRepository.get(), appSettings(), executionThreads());
+    }
+
+    CampaignExistsUseCase campaignExistsUseCase() {
+        return new CampaignExistsUseCase(campaignRepository.get(), appSettings(), executionThreads());
+    }
+
+    GetCampaignEntry getCampaignEntry() {
+        return new GetCampaignEntry(campaignRepository.get(), executionThreads());
+    }
+
+    SubmitCampaignUser submitCampaignUser() {
+        return new SubmitCampaignUser(campaignUserRepository.get(), executionThreads());
+    }
+
+    LaunchMessageUseCase launchMessageUseCase() {
+        return new LaunchMessageUseCase(remoteConfigRepository.get(), executionThreads());
+    }
+
+    PushNotificationUseCase pushNotificationUseCase() {
+        return new PushNotificationUseCase(notificationStatusProvider.get(), executionThreads());
+    }
+
     @Override
     public void inject(BelletixPayApplication belletixPayApplication) {
         // The application has no injected fields.
@@ -95,6 +475,16 @@ public final class DaggerAppComponent extends ServiceBase {
      */
     Map<Class<?>, Boolean> viewModelKeys() {
         Map<String, Boolean> keys = new HashMap<>();
+        keys.put(WalkthroughViewModelKey.getViewModelName(), true);
+        keys.put(app.presentation.ViewModelClassResolver.resolveViewModelClass(), true);
+        keys.put(ChargeConfirmViewModel.class.getName(), true);
+        keys.put(CampaignViewModelKey.getViewModelName(), true);
+        keys.put(AttributeViewModel.class.getName(), true);
+        keys.put(ShopViewModelKeys.provide(), true);
+        keys.put(TopicsViewModel.class.getName(), true);
+        keys.put(TopicViewModel.class.getName(), true);
+        keys.put(PassCodeRegistrationResolver.resolveViewModelClassName(), true);
+        keys.put(ViewModelClassResolver.resolveViewModelClassName(), true);
         return LazyClassKeyMap.of(keys);
     }
 
@@ -245,7 +635,7 @@ public final class DaggerAppComponent extends ServiceBase {
      * attach.
      */
     private static final class FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-            GeneratedComponent {
+            GeneratedComponent, MenuFragmentInjector {
         private final DaggerAppComponent singletonC;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
@@ -262,6 +652,13 @@ public final class DaggerAppComponent extends ServiceBase {
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityCImpl.getHiltInternalFactoryFactory();
+        }
+
+        // The fragments' injectors, one method per screen.
+
+        @Override
+        public void injectMenuFragment(MenuHiltFragment fragment) {
+            // The menu screens (saved values, application info) have no injected members.
         }
     }
 
@@ -330,6 +727,22 @@ public final class DaggerAppComponent extends ServiceBase {
          */
         private Map<String, Provider<ViewModel>> viewModelProviders() {
             Map<String, Provider<ViewModel>> providers = new HashMap<>();
+            providers.put(WalkthroughViewModelKey.getViewModelName(), WalkthroughViewModel::new);
+            providers.put(app.presentation.ViewModelClassResolver.resolveViewModelClass(), CodeInputViewModel::new);
+            providers.put(ChargeConfirmViewModel.class.getName(), () -> new ChargeConfirmViewModel(
+                    singletonC.buildVersionProvider(), singletonC.getQuoValueUseCase(), singletonC.getQuoValue(),
+                    singletonC.appSettings(), singletonC.stringProvider()));
+            providers.put(CampaignViewModelKey.getViewModelName(), () -> new CampaignViewModel(singletonC.loadCampaigns(),
+                    singletonC.campaignExistsUseCase(), singletonC.getCampaignEntry()));
+            providers.put(AttributeViewModel.class.getName(), () -> new AttributeViewModel(singletonC.submitCampaignUser(),
+                    singletonC.calendarProvider()));
+            providers.put(ShopViewModelKeys.provide(), ShopViewModel::new);
+            providers.put(TopicsViewModel.class.getName(), () -> new TopicsViewModel(singletonC.topicListUseCase(),
+                    singletonC.topicExistsUseCase(), singletonC.getTopicUseCase()));
+            providers.put(TopicViewModel.class.getName(), () -> new TopicViewModel(savedStateHandle));
+            providers.put(PassCodeRegistrationResolver.resolveViewModelClassName(), PassCodeRegistrationViewModel::new);
+            providers.put(ViewModelClassResolver.resolveViewModelClassName(), () -> new PassCodeSettingViewModel(
+                    singletonC.stringProvider(), singletonC.appSettings()));
             return providers;
         }
     }
