@@ -69,7 +69,9 @@ public final class ChargeConfirmActivity extends ChargeConfirmBaseActivity {
         private Companion() {
         }
 
-        public final Intent createIntent(Context context, String code, String valueCodeSource) {
+        // The factories are static so that Kotlin callers, which cannot reach the Companion field,
+        // call them through the class.
+        public static Intent createIntent(Context context, String code, String valueCodeSource) {
             Intent intent = new Intent(context, ChargeConfirmActivity.class);
             intent.putExtra(ChargeConfirmActivity.getCodeExtraKey(), code);
             intent.putExtra(ChargeConfirmActivity.getValueCodeSourceExtraKey(), valueCodeSource);
@@ -79,8 +81,8 @@ public final class ChargeConfirmActivity extends ChargeConfirmBaseActivity {
         /**
          * Unwraps QuoValueCode to its string value so the extra is stored as a plain String.
          */
-        public final Intent createIntentForCode(Context context, QuoValueCode code, String valueCodeSource) {
-            return this.createIntent(context, code.getValue(), valueCodeSource);
+        public static Intent createIntentForCode(Context context, QuoValueCode code, String valueCodeSource) {
+            return createIntent(context, code.getValue(), valueCodeSource);
         }
 
         public Companion(DefaultConstructorMarker $constructor_marker) {

@@ -170,7 +170,7 @@ class ChargeConfirmFragment : ChargeConfirmBaseFragment() {
     }
 
     private fun navigateToRegistration() {
-        createUserLauncher.launch(CreateUserActivity.createIntent(requireContext()))
+        createUserLauncher.launch(CreateUserActivity.Companion.createIntent(requireContext(), null))
     }
 
     /**

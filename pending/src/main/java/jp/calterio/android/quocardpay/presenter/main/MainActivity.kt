@@ -173,11 +173,11 @@ class MainActivity : BaseHiltActivity() {
         val dialog = AlertDialog.Builder(this)
             .setView(view)
             .create()
-        val okButton = view.findViewById<Button>(R.id.button)
+        val okButton = view.findViewById<Button>(R.id.button)!!
         okButton.setOnClickListener {
             dialog.dismiss()
         }
-        val openStoreButton = view.findViewById<Button>(R.id.button_shop)
+        val openStoreButton = view.findViewById<Button>(R.id.button_shop)!!
         openStoreButton.setOnClickListener {
             logShowAvailableShop()
             val url = "https://www.paystore.example/pay/store-app/?utm_source=PAY_APP&utm_medium=store&utm_campaign=no"
@@ -252,8 +252,8 @@ class MainActivity : BaseHiltActivity() {
             this,
             R.layout.activity_main
         ).apply {
-            topicsViewModel = this@MainActivity.topicsViewModel as TopicsViewModel
-            campaignViewModel = this@MainActivity.campaignViewModel as CampaignViewModel
+            setTopicsViewModel(this@MainActivity.topicsViewModel as TopicsViewModel)
+            setCampaignViewModel(this@MainActivity.campaignViewModel as CampaignViewModel)
             lifecycleOwner = this@MainActivity
         }
 
@@ -301,7 +301,7 @@ class MainActivity : BaseHiltActivity() {
         // Selecting an item always closes the drawer. The navigation itself is left to
         // MenuNavigation.
         menuNavigation.setListener { menuItem ->
-            AppLog.logger.log("Drawer item ${menuItem.title} selected")
+            AppLog.logger.log("Drawer item ${(menuItem as MenuItem).title} selected")
             binding.drawerLayout.closeDrawer(GravityCompat.START)
         }
 
