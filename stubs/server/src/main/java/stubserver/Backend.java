@@ -75,6 +75,7 @@ final class Backend {
         final LocalDate start, end;
         String status; // 1 valid, 2 used, 4 expired, 5 suspended
         String chargedTo;
+        String franchiseCode = "", franchiseName = ""; // set for a value that only one franchise's stores take
 
         Value(String code, long amount, LocalDate start, LocalDate end, String status, String image, String name) {
             this.code = code; this.amount = amount; this.start = start; this.end = end;
@@ -282,8 +283,8 @@ final class Backend {
         if (err != null) return err;
         return Reply.ok().el("KIKAN_ZNDK", v.amount).el("KIKAN_PT_KAISI_BI", v.start.format(DAY))
                 .el("KIKAN_PT_SYURYO_BI", v.end.format(DAY)).el("VALUE_CD", v.code).el("VALUE_CD_NAME", v.name)
-                .el("CARD_IMAGE_URL", v.image).el("MESSAGE", "").el("RIYO_KANOU_KMT_TR_CD", "")
-                .el("RIYO_KANOU_KMT_TR", "").el("KANRI_CD", "");
+                .el("CARD_IMAGE_URL", v.image).el("MESSAGE", "").el("RIYO_KANOU_KMT_TR_CD", v.franchiseCode)
+                .el("RIYO_KANOU_KMT_TR", v.franchiseName).el("KANRI_CD", "");
     }
 
     private Reply charge(Wallet w, Map<String, String> f) {
@@ -331,8 +332,8 @@ final class Backend {
                     .el("KIKAN_PT_SYURYO_BI", h.value.end.format(DAY)).el("VALUE_CD", h.value.code)
                     .el("VALUE_CD_NAME", h.value.name).el("VALUE_STS", h.status(today))
                     .el("WALLET_CHARGE_NITIJI", h.chargedAt.format(CHARGED)).el("WALLET_CHARGE_ZANGAKU", h.value.amount)
-                    .el("CARD_IMAGE_URL", h.value.image).el("MESSAGE", "").el("RIYO_KANOU_KMT_TR_CD", "")
-                    .el("RIYO_KANOU_KMT_TR", "").el("KANRI_CD", "").close("KIKAN_INF");
+                    .el("CARD_IMAGE_URL", h.value.image).el("MESSAGE", "").el("RIYO_KANOU_KMT_TR_CD", h.value.franchiseCode)
+                    .el("RIYO_KANOU_KMT_TR", h.value.franchiseName).el("KANRI_CD", "").close("KIKAN_INF");
         }
         return r.close("TUKA_INF");
     }
@@ -642,9 +643,14 @@ final class Backend {
         for (String key : new TreeSet<>(p.stringPropertyNames())) {
             String id = key.substring(key.indexOf('.') + 1);
             if (key.startsWith("value.")) {
-                String[] v = fields(p, key, 6);
+                String[] v = fields(p, key, p.getProperty(key).split("\\|").length > 6 ? 7 : 6);
                 if (!id.matches("[A-Z0-9]{16}")) throw new IllegalArgumentException("seed: bad value code " + id);
-                values.put(id, new Value(id, Long.parseLong(v[0]), LocalDate.parse(v[1], DAY), LocalDate.parse(v[2], DAY), v[3], v[4], v[5]));
+                Value value = new Value(id, Long.parseLong(v[0]), LocalDate.parse(v[1], DAY), LocalDate.parse(v[2], DAY), v[3], v[4], v[5]);
+                if (v.length > 6) {
+                    value.franchiseCode = v[6].substring(0, v[6].indexOf(':')).trim();
+                    value.franchiseName = v[6].substring(v[6].indexOf(':') + 1).trim();
+                }
+                values.put(id, value);
             } else if (key.startsWith("topic.")) {
                 String[] t = fields(p, key, 5);
                 topics.add(new Topic(id, LocalDate.parse(t[0], DAY), t[1].isEmpty() ? null : LocalDate.parse(t[1], DAY),
