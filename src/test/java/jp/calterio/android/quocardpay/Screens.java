@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -22,11 +23,14 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Runs the main looper until the condition holds (the app's calls run on other threads). */
+    /**
+     * Runs the main looper, a frame at a time, until the condition holds (the app's calls run on other threads
+     * and come back to it).
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long until = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > until) throw new AssertionError("timed out waiting");
             try {
