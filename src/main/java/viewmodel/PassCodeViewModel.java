@@ -9,19 +9,19 @@ import action.ActionFactory;
  * confirm screen to onSuccess and onFailure. Each event is delivered once.
  */
 public abstract class PassCodeViewModel extends ViewModel {
-    private final ActionFactory.ObservableEvent unlockSuccessEvent = ActionFactory.INSTANCE.createObservableEvent();
+    private final ActionFactory.ObservableEvent unlockSuccessEvent = ActionFactory.createObservableEvent();
     /** Carries the number of failures so far. */
-    private final ActionFactory.MessageStream<Integer> retryEvent = ActionFactory.INSTANCE.createMessageStream();
-    private final ActionFactory.ObservableEvent lockoutEvent = ActionFactory.INSTANCE.createObservableEvent();
-    private final ActionFactory.ObservableEvent backEvent = ActionFactory.INSTANCE.createObservableEvent();
-    private final ActionFactory.ObservableEvent unregisteredFingerprintEvent = ActionFactory.INSTANCE.createObservableEvent();
+    private final ActionFactory.MessageStream<Integer> retryEvent = ActionFactory.createMessageStream();
+    private final ActionFactory.ObservableEvent lockoutEvent = ActionFactory.createObservableEvent();
+    private final ActionFactory.ObservableEvent backEvent = ActionFactory.createObservableEvent();
+    private final ActionFactory.ObservableEvent unregisteredFingerprintEvent = ActionFactory.createObservableEvent();
     /** The failure count and the lockout end are to be cleared. */
-    private final ActionFactory.ObservableEvent resetAttemptsEvent = ActionFactory.INSTANCE.createObservableEvent();
+    private final ActionFactory.ObservableEvent resetAttemptsEvent = ActionFactory.createObservableEvent();
     /** The fingerprint key is to be wired to the biometric prompt. */
-    private final ActionFactory.ObservableEvent fingerprintEvent = ActionFactory.INSTANCE.createObservableEvent();
+    private final ActionFactory.ObservableEvent fingerprintEvent = ActionFactory.createObservableEvent();
     /** Carries the pass code entered twice alike. */
-    private final ActionFactory.MessageStream<String> onSuccess = ActionFactory.INSTANCE.createMessageStream();
-    private final ActionFactory.ObservableEvent onFailure = ActionFactory.INSTANCE.createObservableEvent();
+    private final ActionFactory.MessageStream<String> onSuccess = ActionFactory.createMessageStream();
+    private final ActionFactory.ObservableEvent onFailure = ActionFactory.createObservableEvent();
 
     public final ActionFactory.ObservableEvent getUnlockSuccessEvent() {
         return unlockSuccessEvent;

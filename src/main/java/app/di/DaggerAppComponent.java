@@ -40,6 +40,32 @@ import dagger.internal.LazyClassKeyMap;
 
 import jp.calterio.android.quocardpay.BelletixPayApplication;
 
+import app.core.SystemDateProvider;
+import app.notify.ContextStringProvider;
+import app.passcode.PassCodeChangeHandler;
+import app.passcode.PassCodeRegistrationListener;
+import app.settings.AppSettings;
+import app.settings.AppSettingsStore;
+import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmActivity;
+import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmActivityInjector;
+import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmFragment;
+import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmFragmentInjector;
+import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmViewModel;
+import jp.calterio.android.quocardpay.presenter.passcode.registration.PassCodeRegistrationActivity;
+import jp.calterio.android.quocardpay.presenter.passcode.registration.PassCodeRegistrationFragment;
+import jp.calterio.android.quocardpay.presenter.passcode.registration.PassCodeRegistrationViewModel;
+import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingActivity;
+import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingActivityInjector;
+import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingFragment;
+import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingFragmentFieldInjector;
+import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingFragmentInjector;
+import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingViewModel;
+import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockActivity;
+import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockActivityInjector;
+import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockFragment;
+import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockFragmentInjector;
+import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockViewModel;
+
 /**
  * The application's component, written by hand in place of Dagger's output: it creates the objects the
  * program uses with plain constructor calls. HiltBaseApplication builds it through builder().
@@ -95,8 +121,43 @@ public final class DaggerAppComponent extends ServiceBase {
      */
     Map<Class<?>, Boolean> viewModelKeys() {
         Map<String, Boolean> keys = new HashMap<>();
+        passCodeViewModelKeys(keys);
         return LazyClassKeyMap.of(keys);
     }
+
+    // --- Step 7: the pass code screens -------------------------------------------------------------------------
+
+    private volatile AppSettings appSettings;
+
+    /** One settings store for the whole app. */
+    AppSettings appSettings() {
+        if (appSettings == null) {
+            synchronized (this) {
+                if (appSettings == null) {
+                    appSettings = new AppSettingsStore(context());
+                }
+            }
+        }
+        return appSettings;
+    }
+
+    void passCodeViewModelKeys(Map<String, Boolean> keys) {
+        keys.put(PassCodeUnlockViewModel.class.getName(), true);
+        keys.put(PassCodeConfirmViewModel.class.getName(), true);
+        keys.put(PassCodeRegistrationViewModel.class.getName(), true);
+        keys.put(PassCodeSettingViewModel.class.getName(), true);
+    }
+
+    void passCodeViewModelProviders(Map<String, Provider<ViewModel>> providers) {
+        providers.put(PassCodeUnlockViewModel.class.getName(),
+                () -> new PassCodeUnlockViewModel(appSettings(), new SystemDateProvider()));
+        providers.put(PassCodeConfirmViewModel.class.getName(), PassCodeConfirmViewModel::new);
+        providers.put(PassCodeRegistrationViewModel.class.getName(), PassCodeRegistrationViewModel::new);
+        providers.put(PassCodeSettingViewModel.class.getName(),
+                () -> new PassCodeSettingViewModel(new ContextStringProvider(context()), appSettings()));
+    }
+
+    // ------------------------------------------------------------------------------------------------------------
 
     public static final class Builder {
         private ApplicationContextModule applicationContextModule;
@@ -191,7 +252,9 @@ public final class DaggerAppComponent extends ServiceBase {
      * when the activity's context becomes available.
      */
     private static final class ActivityCImpl implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
-            FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
+            PassCodeUnlockActivityInjector, PassCodeConfirmActivityInjector, PassCodeRegistrationListener,
+            PassCodeSettingActivityInjector {
         private final DaggerAppComponent singletonC;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final Activity activity;
@@ -211,6 +274,23 @@ public final class DaggerAppComponent extends ServiceBase {
         @Override
         public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(singletonC, activityRetainedCImpl, this);
+        }
+
+        // Step 7: the pass code activities inject nothing themselves; their fragments do.
+        @Override
+        public void inject(PassCodeUnlockActivity activity) {
+        }
+
+        @Override
+        public void inject(PassCodeConfirmActivity activity) {
+        }
+
+        @Override
+        public void onRegistered(PassCodeRegistrationActivity activity) {
+        }
+
+        @Override
+        public void inject(PassCodeSettingActivity activity) {
         }
     }
 
@@ -245,7 +325,9 @@ public final class DaggerAppComponent extends ServiceBase {
      * attach.
      */
     private static final class FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-            GeneratedComponent {
+            GeneratedComponent,
+            PassCodeUnlockFragmentInjector, PassCodeConfirmFragmentInjector, PassCodeChangeHandler,
+            PassCodeSettingFragmentInjector {
         private final DaggerAppComponent singletonC;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
@@ -262,6 +344,26 @@ public final class DaggerAppComponent extends ServiceBase {
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityCImpl.getHiltInternalFactoryFactory();
+        }
+
+        // Step 7: the pass code fragments get the settings.
+        @Override
+        public void inject(PassCodeUnlockFragment fragment) {
+            fragment.appPrefAccessor = singletonC.appSettings();
+        }
+
+        @Override
+        public void inject(PassCodeConfirmFragment fragment) {
+            fragment.appPrefAccessor = singletonC.appSettings();
+        }
+
+        @Override
+        public void onPassCodeChanged(PassCodeRegistrationFragment fragment) {
+        }
+
+        @Override
+        public void inject(PassCodeSettingFragment fragment) {
+            PassCodeSettingFragmentFieldInjector.injectAppPrefAccessor(fragment, singletonC.appSettings());
         }
     }
 
@@ -330,6 +432,7 @@ public final class DaggerAppComponent extends ServiceBase {
          */
         private Map<String, Provider<ViewModel>> viewModelProviders() {
             Map<String, Provider<ViewModel>> providers = new HashMap<>();
+            singletonC.passCodeViewModelProviders(providers);
             return providers;
         }
     }

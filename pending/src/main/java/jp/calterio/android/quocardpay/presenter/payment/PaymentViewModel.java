@@ -102,7 +102,7 @@ public final class PaymentViewModel extends ViewModel implements PaymentViewMode
             if (Intrinsics.areEqual(getPaymentState().getValue(), Boolean.TRUE)) {
                 getPaymentState().setValue(Boolean.FALSE);
             } else {
-                getRetryEvents().trigger();
+                getRetryEvents().fire();
             }
         });
         this.refreshRelay = relay;
@@ -261,7 +261,7 @@ public final class PaymentViewModel extends ViewModel implements PaymentViewMode
     }
 
     public void onCloseClick() {
-        finishEvents.trigger();
+        finishEvents.fire();
     }
 
     /**
@@ -292,7 +292,7 @@ public final class PaymentViewModel extends ViewModel implements PaymentViewMode
         if (Boolean.TRUE.equals(enlargedBarcode.getValue())) {
             enlargedBarcode.setValue(Boolean.FALSE);
         } else {
-            finishEvents.trigger();
+            finishEvents.fire();
         }
     }
 }

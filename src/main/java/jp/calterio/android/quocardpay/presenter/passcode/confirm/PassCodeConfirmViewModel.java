@@ -36,7 +36,7 @@ public final class PassCodeConfirmViewModel extends PassCodeViewModel {
         if (input.equals(passCode)) {
             getOnSuccess().send(input);
         } else {
-            getOnFailure().trigger();
+            getOnFailure().fire();
         }
     }
 

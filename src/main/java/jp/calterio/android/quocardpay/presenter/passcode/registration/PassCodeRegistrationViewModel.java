@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PassCodeRegistrationViewModel extends ViewModel implements PassCodeStateProvider {
 
-    private final ActionFactory.MessageStream<String> eventBus = ActionFactory.INSTANCE.createMessageStream();
+    private final ActionFactory.MessageStream<String> eventBus = ActionFactory.createMessageStream();
     private MutableLiveData resultLiveData;
 
     public PassCodeRegistrationViewModel() {

@@ -28,7 +28,7 @@ public final class PassCodeSettingViewModel extends ViewModel implements PassCod
         Intrinsics.checkNotNullParameter(appPrefAccessor, "appPrefAccessor");
         this.resourceProvider = resourceProvider;
         this.appPrefAccessor = appPrefAccessor;
-        this.eventBus = ActionFactory.INSTANCE.createMessageStream();
+        this.eventBus = ActionFactory.createMessageStream();
     }
 
     @Override

@@ -72,19 +72,19 @@ public final class PassCodeUnlockViewModel extends PassCodeViewModel {
             return;
         }
         if (lockOutTimeMillis != 0L) {
-            getResetAttemptsEvent().trigger();
+            getResetAttemptsEvent().fire();
         }
-        getFingerprintEvent().trigger();
+        getFingerprintEvent().fire();
     }
 
     @Override
     public void fallbackToPassCodeInput() {
-        getUnregisteredFingerprintEvent().trigger();
+        getUnregisteredFingerprintEvent().fire();
     }
 
     /** The close button. */
     public void requestClose() {
-        getBackEvent().trigger();
+        getBackEvent().fire();
     }
 
     private void onInput(String code) {
@@ -93,8 +93,8 @@ public final class PassCodeUnlockViewModel extends PassCodeViewModel {
         }
         if (code.equals(appSettings.getPassCode2())) {
             passcodeValid.setValue(Boolean.TRUE);
-            getResetAttemptsEvent().trigger();
-            getUnlockSuccessEvent().trigger();
+            getResetAttemptsEvent().fire();
+            getUnlockSuccessEvent().fire();
             return;
         }
         int failures = appSettings.getPassCodeUnlockFailureCount2() + 1;
@@ -104,7 +104,7 @@ public final class PassCodeUnlockViewModel extends PassCodeViewModel {
             long lockOutTimeMillis = now() + LOCKOUT_MINUTES * MINUTE_MILLIS;
             appSettings.setPassCodeLockOutTimeMillis(lockOutTimeMillis);
             showLocked(lockOutTimeMillis);
-            getLockoutEvent().trigger();
+            getLockoutEvent().fire();
         } else {
             remainingAttempts.setValue(MAX_FAILURES - failures);
             passcodeValid.setValue(Boolean.FALSE);
