@@ -175,19 +175,19 @@ public final class PaymentViewModel extends ViewModel implements PaymentViewMode
                         } else if (!(result instanceof DealWatcher.Result.Empty)
                                 && result instanceof DealWatcher.Result.Error) {
                             getErrorEvents().send(
-                                    ErrorInfo.factory.fromError(((DealWatcher.Result.Error) result).getE()));
+                                    ErrorInfo.factory.create(((DealWatcher.Result.Error) result).getE()));
                         }
                         return Unit.INSTANCE;
                     },
                     throwable -> {
-                        getErrorEvents().send(ErrorInfo.factory.fromError((Throwable) throwable));
+                        getErrorEvents().send(ErrorInfo.factory.create((Throwable) throwable));
                         return Unit.INSTANCE;
                     });
             return Unit.INSTANCE;
         }, exception -> {
             // Setting error to true also returns the payment state to false through the mediator.
             getState().setValue(ResultState.Error.INSTANCE);
-            getErrorEvents().send(ErrorInfo.factory.fromError((Throwable) exception));
+            getErrorEvents().send(ErrorInfo.factory.create((Throwable) exception));
             getError().setValue(Boolean.TRUE);
             return Unit.INSTANCE;
         });

@@ -6,8 +6,10 @@ import java.util.Map;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
 import com.google.zxing.pdf417.encoder.PDF417;
 
 /**
@@ -25,12 +27,12 @@ public final class PDF417Writer implements Writer {
                                               int errorCorrectionLevel,
                                               int width,
                                               int height,
-                                              int margin) {
+                                              int margin) throws WriterException {
     //1. step: encode Data
-    encoder.e(contents, errorCorrectionLevel);
+    encoder.generateBarcodeLogic(contents, errorCorrectionLevel);
     // The scaled path below passes scale and scale*4, which keeps the same 1:4 ratio as these
     // arguments.
-    byte[][] originalScale = encoder.f().b(1, 4);
+    byte[][] originalScale = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
     boolean autoRotate = false;
     // Rotate when the box and the matrix disagree in orientation. For example, width 200, height
     // 400 and a matrix of 20 rows by 100 columns give true ^ false, so the matrix is rotated.
@@ -55,7 +57,7 @@ public final class PDF417Writer implements Writer {
 
     if (scale > 1) {
       byte[][] scaledMatrix =
-          encoder.f().b(scale, scale * 4);
+          encoder.getBarcodeMatrix().getScaledMatrix(scale, scale * 4);
       // The rotation has to be applied again, or the scaled output would lose the orientation
       // chosen above.
       if (autoRotate) {
@@ -74,15 +76,15 @@ public final class PDF417Writer implements Writer {
     int borderWidth = margin * 2;
     BitMatrix matrix = new BitMatrix(bits[0].length + borderWidth,
         bits.length + borderWidth);
-    matrix.d();
+    matrix.clear();
     // Row 0 of bits lands at l() - margin - 1, and each later row goes one above it.
-    int tmp_y = matrix.l() - margin - 1;
+    int tmp_y = matrix.getHeight() - margin - 1;
 
     for (int i = 0; i < bits.length; i++) {
       for (int j = 0; j < bits[0].length; j++) {
         // Only the value 1 sets a module; any other value leaves it unset.
         if (bits[i][j] == 1) {
-          matrix.s(j + margin, tmp_y);
+          matrix.set(j + margin, tmp_y);
         }
       }
       tmp_y--;
@@ -105,6 +107,14 @@ public final class PDF417Writer implements Writer {
     return rotatedMatrix;
   }
 
+  @Override
+  public BitMatrix encode(String contents,
+                          BarcodeFormat format,
+                          int width,
+                          int height) throws WriterException {
+    return encode(contents, format, width, height, null);
+  }
+
   /**
    * Error correction defaults to 2 and margin to 30. Hint values are read through toString, so
    * strings and boxed values both work.
@@ -114,7 +124,7 @@ public final class PDF417Writer implements Writer {
                                   BarcodeFormat format,
                                   int width,
                                   int height,
-                                  Map hints) {
+                                  Map hints) throws WriterException {
     // Other formats are rejected before any encoding happens.
     if (format != BarcodeFormat.PDF_417) {
       throw new IllegalArgumentException("Can only encode PDF_417, but got " + format);
@@ -127,7 +137,7 @@ public final class PDF417Writer implements Writer {
     if (hints != null) {
       if (hints.containsKey(EncodeHintType.PDF417_COMPACT)) {
         // Any text other than "true", in any case, gives false.
-        encoder.h(Boolean.valueOf(hints.get(EncodeHintType.PDF417_COMPACT).toString()));
+        encoder.setCompact(Boolean.valueOf(hints.get(EncodeHintType.PDF417_COMPACT).toString()));
       }
       if (hints.containsKey(EncodeHintType.PDF417_COMPACTION)) {
         // The value must spell a Compaction constant exactly, or valueOf throws
@@ -135,9 +145,8 @@ public final class PDF417Writer implements Writer {
         encoder.setCompaction(Compaction.valueOf(hints.get(EncodeHintType.PDF417_COMPACTION).toString()));
       }
       if (hints.containsKey(EncodeHintType.PDF417_DIMENSIONS)) {
-        android.support.v4.media.session.b_2.a(hints.get(EncodeHintType.PDF417_DIMENSIONS));
-        // a dimensions hint always ends in a NullPointerException
-        throw null;
+        Dimensions dimensions = (Dimensions) hints.get(EncodeHintType.PDF417_DIMENSIONS);
+        encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
       }
       if (hints.containsKey(EncodeHintType.MARGIN)) {
         // Text that is not an integer throws NumberFormatException.
