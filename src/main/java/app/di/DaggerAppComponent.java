@@ -164,6 +164,32 @@ import jp.calterio.android.quocardpay.presenter.topicdetail.TopicViewModel;
 import jp.calterio.android.quocardpay.presenter.topics.TopicsViewModel;
 import jp.calterio.android.quocardpay.presenter.walkthrough.WalkthroughViewModel;
 
+import app.core.SystemDateProvider;
+import app.notify.ContextStringProvider;
+import app.passcode.PassCodeChangeHandler;
+import app.passcode.PassCodeRegistrationListener;
+import app.settings.AppSettings;
+import app.settings.AppSettingsStore;
+import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmActivity;
+import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmActivityInjector;
+import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmFragment;
+import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmFragmentInjector;
+import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmViewModel;
+import jp.calterio.android.quocardpay.presenter.passcode.registration.PassCodeRegistrationActivity;
+import jp.calterio.android.quocardpay.presenter.passcode.registration.PassCodeRegistrationFragment;
+import jp.calterio.android.quocardpay.presenter.passcode.registration.PassCodeRegistrationViewModel;
+import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingActivity;
+import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingActivityInjector;
+import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingFragment;
+import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingFragmentFieldInjector;
+import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingFragmentInjector;
+import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingViewModel;
+import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockActivity;
+import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockActivityInjector;
+import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockFragment;
+import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockFragmentInjector;
+import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockViewModel;
+
 /**
  * The application's component, written by hand in place of Dagger's output: it creates the objects the
  * program uses with plain constructor calls. HiltBaseApplication builds it through builder().
@@ -485,8 +511,43 @@ public final class DaggerAppComponent extends ServiceBase {
         keys.put(TopicViewModel.class.getName(), true);
         keys.put(PassCodeRegistrationResolver.resolveViewModelClassName(), true);
         keys.put(ViewModelClassResolver.resolveViewModelClassName(), true);
+        passCodeViewModelKeys(keys);
         return LazyClassKeyMap.of(keys);
     }
+
+    // --- Step 7: the pass code screens -------------------------------------------------------------------------
+
+    private volatile AppSettings appSettings;
+
+    /** One settings store for the whole app. */
+    AppSettings appSettings() {
+        if (appSettings == null) {
+            synchronized (this) {
+                if (appSettings == null) {
+                    appSettings = new AppSettingsStore(context());
+                }
+            }
+        }
+        return appSettings;
+    }
+
+    void passCodeViewModelKeys(Map<String, Boolean> keys) {
+        keys.put(PassCodeUnlockViewModel.class.getName(), true);
+        keys.put(PassCodeConfirmViewModel.class.getName(), true);
+        keys.put(PassCodeRegistrationViewModel.class.getName(), true);
+        keys.put(PassCodeSettingViewModel.class.getName(), true);
+    }
+
+    void passCodeViewModelProviders(Map<String, Provider<ViewModel>> providers) {
+        providers.put(PassCodeUnlockViewModel.class.getName(),
+                () -> new PassCodeUnlockViewModel(appSettings(), new SystemDateProvider()));
+        providers.put(PassCodeConfirmViewModel.class.getName(), PassCodeConfirmViewModel::new);
+        providers.put(PassCodeRegistrationViewModel.class.getName(), PassCodeRegistrationViewModel::new);
+        providers.put(PassCodeSettingViewModel.class.getName(),
+                () -> new PassCodeSettingViewModel(new ContextStringProvider(context()), appSettings()));
+    }
+
+    // ------------------------------------------------------------------------------------------------------------
 
     public static final class Builder {
         private ApplicationContextModule applicationContextModule;
@@ -581,7 +642,9 @@ public final class DaggerAppComponent extends ServiceBase {
      * when the activity's context becomes available.
      */
     private static final class ActivityCImpl implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
-            FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
+            PassCodeUnlockActivityInjector, PassCodeConfirmActivityInjector, PassCodeRegistrationListener,
+            PassCodeSettingActivityInjector {
         private final DaggerAppComponent singletonC;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final Activity activity;
@@ -601,6 +664,23 @@ public final class DaggerAppComponent extends ServiceBase {
         @Override
         public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(singletonC, activityRetainedCImpl, this);
+        }
+
+        // Step 7: the pass code activities inject nothing themselves; their fragments do.
+        @Override
+        public void inject(PassCodeUnlockActivity activity) {
+        }
+
+        @Override
+        public void inject(PassCodeConfirmActivity activity) {
+        }
+
+        @Override
+        public void onRegistered(PassCodeRegistrationActivity activity) {
+        }
+
+        @Override
+        public void inject(PassCodeSettingActivity activity) {
         }
     }
 
@@ -635,7 +715,9 @@ public final class DaggerAppComponent extends ServiceBase {
      * attach.
      */
     private static final class FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-            GeneratedComponent, MenuFragmentInjector {
+            GeneratedComponent,
+            PassCodeUnlockFragmentInjector, PassCodeConfirmFragmentInjector, PassCodeChangeHandler,
+            PassCodeSettingFragmentInjector, MenuFragmentInjector {
         private final DaggerAppComponent singletonC;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
@@ -659,6 +741,26 @@ public final class DaggerAppComponent extends ServiceBase {
         @Override
         public void injectMenuFragment(MenuHiltFragment fragment) {
             // The menu screens (saved values, application info) have no injected members.
+        }
+
+        // Step 7: the pass code fragments get the settings.
+        @Override
+        public void inject(PassCodeUnlockFragment fragment) {
+            fragment.appPrefAccessor = singletonC.appSettings();
+        }
+
+        @Override
+        public void inject(PassCodeConfirmFragment fragment) {
+            fragment.appPrefAccessor = singletonC.appSettings();
+        }
+
+        @Override
+        public void onPassCodeChanged(PassCodeRegistrationFragment fragment) {
+        }
+
+        @Override
+        public void inject(PassCodeSettingFragment fragment) {
+            PassCodeSettingFragmentFieldInjector.injectAppPrefAccessor(fragment, singletonC.appSettings());
         }
     }
 
@@ -743,6 +845,7 @@ public final class DaggerAppComponent extends ServiceBase {
             providers.put(PassCodeRegistrationResolver.resolveViewModelClassName(), PassCodeRegistrationViewModel::new);
             providers.put(ViewModelClassResolver.resolveViewModelClassName(), () -> new PassCodeSettingViewModel(
                     singletonC.stringProvider(), singletonC.appSettings()));
+            singletonC.passCodeViewModelProviders(providers);
             return providers;
         }
     }
