@@ -117,7 +117,7 @@ class CampaignFragment : HiltFragmentBase() {
         }
         // externalLink is nullable; when null, toString() yields the text "null" rather than
         // throwing, whereas the analytics bundle above stores a real null.
-        BrowserLauncher.Companion.openUrl(requireContext(), event.externalLink.toString())
+        BrowserLauncher.openUrl(requireContext(), event.externalLink.toString())
     }
 
     private fun startAttributeInput() = startActivity(AttributeActivity.Companion.createIntent(requireContext()))

@@ -62,7 +62,7 @@ class TopicsFragment : TopicsBaseFragment() {
      */
     private fun showMessage(message: String?) {
         message?.let {
-            BrowserLauncher.Companion.openUrl(requireContext(), it)
+            BrowserLauncher.openUrl(requireContext(), it)
         }
     }
 

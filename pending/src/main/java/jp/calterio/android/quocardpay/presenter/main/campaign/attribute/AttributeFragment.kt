@@ -99,7 +99,7 @@ class AttributeFragment : AttributeFragmentBase() {
     private fun navigateToPrivacyPolicy() {
         logEventFromFragment(this, AnalyticsEvent.ShowPrivacyPolicy, null)
 
-        BrowserLauncher.Companion.openUrl(
+        BrowserLauncher.openUrl(
             requireContext(),
             "https://www.company.example/pay/app-policy/?utm_source=PAY_APP&utm_medium=policy&utm_campaign=no"
         )
@@ -108,7 +108,7 @@ class AttributeFragment : AttributeFragmentBase() {
     private fun navigateToTermsOfCampaign() {
         logEventFromFragment(this, AnalyticsEvent.ShowTermsOfCampaign, null)
 
-        BrowserLauncher.Companion.openUrl(
+        BrowserLauncher.openUrl(
             requireContext(),
             "https://www.company.example/terms-of-use/campaign_app/?utm_source=PAY_APP&utm_medium=terms_cp&utm_campaign=no"
         )
