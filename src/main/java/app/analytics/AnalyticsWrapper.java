@@ -1,21 +1,30 @@
 package app.analytics;
 
+import android.content.Context;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import app.value.WalletCode;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Tells analytics which wallet the events come from. No analytics SDK is part of this build, so
- * nothing is sent.
+ * Ties the analytics events to the wallet: its code becomes the analytics user id.
  */
 public final class AnalyticsWrapper {
-    /**
-     * Called when the app finds a stored wallet.
-     */
-    public void logWalletCode(WalletCode walletCode) {
+    private final Context context;
+
+    public AnalyticsWrapper(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
     }
 
-    /**
-     * Called when a new wallet has been created.
-     */
-    public void sendWalletCode(WalletCode walletCode) {
+    public final void logWalletCode(WalletCode walletCode) {
+        Intrinsics.checkNotNullParameter(walletCode, "walletCode");
+        FirebaseAnalytics.getInstance(this.context).setUserId(walletCode.getValue());
+    }
+
+    public final void sendWalletCode(WalletCode walletCode) {
+        logWalletCode(walletCode);
     }
 }
