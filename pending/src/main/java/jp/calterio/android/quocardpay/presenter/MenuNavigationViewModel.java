@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.core.UseCase;
 import app.home.LogoutViewModel;
 import app.notify.ResultState;
-import app.usecase.RemoveFCMTokenUseCase;
+import app.usecase.WalletCodeUseCase;
 import app.util.LiveDataExtKt;
 
 import kotlin.Unit;
@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class MenuNavigationViewModel extends ViewModel implements LogoutViewModel {
 
-  private final RemoveFCMTokenUseCase removeFcmTokenUseCase;
+  private final WalletCodeUseCase removeFcmTokenUseCase;
 
-    public MenuNavigationViewModel(final RemoveFCMTokenUseCase removeFCMTokenUseCase) {
+    public MenuNavigationViewModel(final WalletCodeUseCase removeFCMTokenUseCase) {
         removeFcmTokenUseCase = removeFCMTokenUseCase;
     }
 

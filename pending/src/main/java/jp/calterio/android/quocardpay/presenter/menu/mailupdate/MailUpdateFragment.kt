@@ -118,7 +118,7 @@ class MailUpdateFragment : HiltBaseFragment() {
     }
 
     private fun navigateToMailDidNotReceive() {
-        BrowserLauncher.Companion.openUrl(
+        BrowserLauncher.openUrl(
             requireContext(),
             "https://help.example/mail-not-received",
         )
