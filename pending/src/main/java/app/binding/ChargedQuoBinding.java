@@ -21,7 +21,7 @@ import app.binding.models.ModelBindings;
 import app.ui.AlphaBindings;
 import app.ui.ImageBindingAdapter;
 import app.ui.VisibilityBindingAdapter;
-import app.model.ChargedQuote;
+import app.model.ChargedQuoValue;
 import app.model.QuoValue;
 import app.util.DateExtKt;
 import jp.calterio.android.quocardpay.R;
@@ -88,7 +88,7 @@ public class ChargedQuoBinding extends ChargedQuoValuesItemBinding {
                 boolean variableSet = true;
                 // 4 is the generated id of the chargedQuote variable.
                 if (4 == variableId) {
-                        this.setChargedQuote((ChargedQuote) value);
+                        this.setChargedQuote((ChargedQuoValue) value);
                 } else {
                         variableSet = false;
                 }
@@ -97,7 +97,7 @@ public class ChargedQuoBinding extends ChargedQuoValuesItemBinding {
         }
 
         @Override
-        public void setChargedQuote(@Nullable ChargedQuote chargedQuote) {
+        public void setChargedQuote(@Nullable ChargedQuoValue chargedQuote) {
 
                 this.chargedValue = chargedQuote;
 
@@ -125,7 +125,7 @@ public class ChargedQuoBinding extends ChargedQuoValuesItemBinding {
                 Date date = null;
                 String s = null;
                 String dateFormat = null;
-                ChargedQuote chargedQuote = this.chargedValue;
+                ChargedQuoValue chargedQuote = this.chargedValue;
                 String title = null;
                 boolean hasHomeImage = false;
                 // The mask 3 covers a quote change and the initial pass. A null quote or null

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.ChargedQuote;
+import app.model.ChargedQuoValue;
 import jp.calterio.android.quocardpay.R;
 
 /**
- * Base for the charged value item card; the bound ChargedQuote is kept in mChargedValue.
+ * Base for the charged value item card; the bound ChargedQuoValue is kept in mChargedValue.
  */
 public abstract class ChargedQuoValuesItemBinding extends ViewDataBinding {
   public final CardView cardView;
@@ -30,7 +30,7 @@ public abstract class ChargedQuoValuesItemBinding extends ViewDataBinding {
 
   public final TextView valueText;
 
-  protected ChargedQuote chargedValue;
+  protected ChargedQuoValue chargedValue;
 
   protected ChargedQuoValuesItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CardView cardView, ConstraintLayout contentLayout,
@@ -45,7 +45,7 @@ public abstract class ChargedQuoValuesItemBinding extends ViewDataBinding {
     this.valueText = valueText;
   }
 
-  public abstract void setChargedQuote(ChargedQuote chargedValue);
+  public abstract void setChargedQuote(ChargedQuoValue chargedValue);
 
   public static ChargedQuoValuesItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

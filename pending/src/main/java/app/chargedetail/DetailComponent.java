@@ -113,7 +113,7 @@ public final class DetailComponent {
      * status is not chargeable.
      */
     public final boolean isChargeable() {
-        return Intrinsics.areEqual(this.quoValue.getStatus(), QuoValueEntity.Status.Unused.INSTANCE) && this.quoValue.getBalance() > 0L;
+        return Intrinsics.areEqual(this.quoValue.getStatus(), QuoValueEntity.Status.Pending.INSTANCE) && this.quoValue.getBalance() > 0L;
     }
 
     public String toString() {

@@ -80,6 +80,11 @@ final class Backend {
             this.code = code; this.amount = amount; this.start = start; this.end = end;
             this.status = status; this.image = image; this.name = name;
         }
+
+        /** The value's management number (KANRI_CD), 16 digits taken from its code. */
+        String kanri() {
+            return String.format("%016d", Integer.toUnsignedLong(code.hashCode()) * 1000003L);
+        }
     }
 
     static final class Held {
@@ -283,7 +288,7 @@ final class Backend {
         return Reply.ok().el("KIKAN_ZNDK", v.amount).el("KIKAN_PT_KAISI_BI", v.start.format(DAY))
                 .el("KIKAN_PT_SYURYO_BI", v.end.format(DAY)).el("VALUE_CD", v.code).el("VALUE_CD_NAME", v.name)
                 .el("CARD_IMAGE_URL", v.image).el("MESSAGE", "").el("RIYO_KANOU_KMT_TR_CD", "")
-                .el("RIYO_KANOU_KMT_TR", "").el("KANRI_CD", "");
+                .el("RIYO_KANOU_KMT_TR", "").el("KANRI_CD", v.kanri());
     }
 
     private Reply charge(Wallet w, Map<String, String> f) {
@@ -332,7 +337,7 @@ final class Backend {
                     .el("VALUE_CD_NAME", h.value.name).el("VALUE_STS", h.status(today))
                     .el("WALLET_CHARGE_NITIJI", h.chargedAt.format(CHARGED)).el("WALLET_CHARGE_ZANGAKU", h.value.amount)
                     .el("CARD_IMAGE_URL", h.value.image).el("MESSAGE", "").el("RIYO_KANOU_KMT_TR_CD", "")
-                    .el("RIYO_KANOU_KMT_TR", "").el("KANRI_CD", "").close("KIKAN_INF");
+                    .el("RIYO_KANOU_KMT_TR", "").el("KANRI_CD", h.value.kanri()).close("KIKAN_INF");
         }
         return r.close("TUKA_INF");
     }

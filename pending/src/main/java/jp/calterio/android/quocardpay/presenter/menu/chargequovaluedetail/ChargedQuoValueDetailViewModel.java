@@ -78,7 +78,7 @@ public final class ChargedQuoValueDetailViewModel extends ViewModel implements D
         HomeImage current = homeImage;
         HomeImage next = current != null && current.matchesQuoValue(quoValue)
                 ? new HomeImage(null, null)
-                : new HomeImage(quoValue.getCardImageUrl(), quoValue.getKanriCode());
+                : HomeImage.Companion.fromQuoValue(quoValue);
         saveHomeImage.execute(new SaveHomeImage.Request(next), response -> {
             showHomeImage(next);
             homeImageEvent.send(next);
