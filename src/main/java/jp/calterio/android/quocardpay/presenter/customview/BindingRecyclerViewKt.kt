@@ -1,3 +1,5 @@
+@file:JvmName("BindingRecyclerViewKt")
+
 package jp.calterio.android.quocardpay.presenter.customview
 
 import app.notify.ResultState
