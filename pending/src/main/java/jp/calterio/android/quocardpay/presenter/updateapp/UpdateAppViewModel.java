@@ -32,6 +32,6 @@ public final class UpdateAppViewModel extends ViewModel implements UpdateAppCont
      * Every call fires the event again; there is no guard against repeats.
      */
     public void triggerUpdate() {
-        this.getUpdateSink().trigger();
+        this.getUpdateSink().fire();
     }
 }

@@ -67,7 +67,7 @@ class FentaLiaFragment : InjectableFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setUpActionBar()
         setUpViewStyle()
-        viewModel.state.observe(viewLifecycleOwner, ::openOSSetting)
+        viewModel.state.observe(viewLifecycleOwner) { openOSSetting() }
         viewModel.refresh()
     }
 
