@@ -2,6 +2,8 @@ package factory;
 
 import android.content.Context;
 
+import provider.AppSettingsAccessor;
+
 import app.entrypoint.EntryPointAccessor;
 import app.settings.AppSettings;
 
@@ -16,13 +18,6 @@ public final class SettingsFactoryHolder {
     }
 
     public final AppSettings get(Context context) {
-        return ((SettingsEntryPoint) EntryPointAccessor.getEntryPoint(context, SettingsEntryPoint.class)).appSettings();
-    }
-
-    /**
-     * The application component implements this.
-     */
-    public interface SettingsEntryPoint {
-        AppSettings appSettings();
+        return ((AppSettingsAccessor) EntryPointAccessor.getEntryPoint(context, AppSettingsAccessor.class)).getAppSettings();
     }
 }

@@ -36,6 +36,7 @@ import app.api.request.MailWalletApiImpl;
 import app.api.request.NotificationApiImpl;
 import app.api.request.PrefWalletIdProvider;
 import app.api.request.ProfileApiImpl;
+import app.api.request.RemoteConfigApiImpl;
 import app.api.request.RedeemApiImpl;
 import app.api.request.WalletCodeApiImpl;
 import app.api.request.WalletProviderImpl;
@@ -68,9 +69,11 @@ import app.repository.CampaignRepository;
 import app.repository.CampaignUserRepository;
 import app.repository.MailAuthRepository;
 import app.repository.MailUpdateRepository;
+import app.repository.NotificationStatusProvider;
 import app.repository.OneTimeCodeRepository;
 import app.repository.QuoValueRepository;
 import app.repository.QuoValueRepository2;
+import app.repository.RemoteConfigRepository;
 import app.repository.TopicRepository;
 import app.repository.UsageHistoryRepository;
 import app.repository.UserRepository;
@@ -215,6 +218,13 @@ public class UseCasesTest {
                 new GetExpirationDateUseCase(wallet, new CrashlyticsReporter(), threads), UseCase.EmptyRequestValue.INSTANCE)).getQuoValues();
         assertEquals(1, expiring.size());
 
+        GetWalletSummary.Response summary = (GetWalletSummary.Response) succeed(new GetWalletSummary(wallet,
+                new RemoteConfigRepository(new RemoteConfigApiImpl()), new CrashlyticsReporter(), settings, threads), UseCase.EmptyRequestValue.INSTANCE);
+        assertEquals(3000L, summary.getCommonCardSum());
+        assertEquals(1, summary.getCardNumber());
+        assertEquals("https://images.stub.example/card-3000.png", summary.getImageUrl().toString());
+        assertTrue(summary.getShopDataList().isEmpty());
+
         HomeImage image = HomeImage.Companion.fromQuoValue(charged.get(0).getQuoValue());
         succeed(new SaveHomeImage(settings, threads), new SaveHomeImage.Request(image));
         assertEquals(image, ((HomeImageUseCase.HomeImageResponse) succeed(new HomeImageUseCase(settings, threads), UseCase.EmptyRequestValue.INSTANCE)).getHomeImage());
@@ -283,6 +293,9 @@ public class UseCasesTest {
         succeed(gate, UseCase.EmptyRequestValue.INSTANCE);
         assertFalse(settings.hasStoredSettings());
         assertNull(new AppSettingsStore(context).getWalletCode2());
+
+        assertNotNull(succeed(new LaunchMessageUseCase(new RemoteConfigRepository(new RemoteConfigApiImpl()), threads), UseCase.EmptyRequestValue.INSTANCE));
+        assertNotNull(succeed(new PushNotificationUseCase(new NotificationStatusProvider(context), threads), UseCase.EmptyRequestValue.INSTANCE));
 
         ShadowBuild.setTags("test-keys");
         assertTrue(fail(gate, UseCase.EmptyRequestValue.INSTANCE) instanceof LaunchException);

@@ -116,9 +116,8 @@ public final class GetWalletSummary extends SingleUseCase {
          // reports its failures again.
          logFailures(quoValues);
          long commonCardSum = 0L;
-         // The sum covers all values, while the card count and image below use only the primary
-         // list; the two can differ. Example: balances 500 and 1500 give 2000.
-         for (QuoValue quoValue : (List<QuoValue>) wallet.getAllQuoValues()) {
+         // The sum covers all values. Example: balances 500 and 1500 give 2000.
+         for (QuoValue quoValue : (List<QuoValue>) wallet.getQuoValues()) {
             commonCardSum += quoValue.getBalance();
          }
          // Each code is resolved to an image through remote config; the list elements come from

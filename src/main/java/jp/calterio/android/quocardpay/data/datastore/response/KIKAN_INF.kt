@@ -3,7 +3,6 @@ package jp.calterio.android.quocardpay.data.datastore.response
 import app.entity.QuoValueEntity
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
-import ext.orNullIf
 
 /** レイヤ；群。	期間（有効期限）情報	*/
 @Root(name = "KIKAN_INF", strict = false)
@@ -63,10 +62,10 @@ data class KIKAN_INF(
             expireDateStr = KIKAN_PT_SYURYO_BI
             // An empty date string is mapped to null, so a value with no wallet charge reaches the
             // entity as null rather than as "".
-            chargedDateStr = WALLET_CHARGE_NITIJI.orNullIf { it.isEmpty() }
+            chargedDateStr = WALLET_CHARGE_NITIJI.takeUnless { it.isEmpty() }
             // -1 is the field default, so it marks an absent WALLET_CHARGE_ZANGAKU and becomes
             // null; a real balance of -1 would be lost the same way.
-            chargedBalance = WALLET_CHARGE_ZANGAKU.orNullIf { it == -1L }
+            chargedBalance = WALLET_CHARGE_ZANGAKU.takeUnless { it == -1L }
             statusStr = VALUE_STS
             franchiseName = RIYO_KANOU_KMT_TR
             franchiseCode = RIYO_KANOU_KMT_TR_CD
