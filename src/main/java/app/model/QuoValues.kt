@@ -12,15 +12,17 @@ data class QuoValues(val quoValues: List<QuoValue>) {
         get() = quoValues.filter { it.franchiseType is QuoValueEntity.FranchiseInfo.Standard }
 
     /**
-     * One entry per franchise whose values only its stores take: their balance, the common balance usable there
-     * too, the earliest expiry, and the store list link that [storeLink] gives for the franchise's code.
+     * One entry per franchise whose values only its stores take: what is left at that franchise, the common
+     * values (any store takes them, that franchise's too), the first of its values' expiry dates, and the link to
+     * its stores that storeLink gives for the franchise's code.
      */
     fun mapWithCode(storeLink: (String) -> URL?): List<FranchiseInfo> {
-        val commonSum = allQuoValues.sumOf { it.balance }
+        val commonSum = quoValues.filter { it.franchiseType is QuoValueEntity.FranchiseInfo.Standard }.sumOf { it.balance }
         return quoValues.filter { it.franchiseType is QuoValueEntity.FranchiseInfo.Exclusive }
             .groupBy { (it.franchiseType as QuoValueEntity.FranchiseInfo.Exclusive).franchise() }
-            .map { (franchise, values) ->
-                FranchiseInfo(franchise.name, values.sumOf { it.balance }, commonSum, values.minOf { it.expireDate }, storeLink(franchise.code))
+            .mapNotNull { (franchise, values) ->
+                val expireDate = values.mapNotNull { it.expireDate }.minOrNull() ?: return@mapNotNull null
+                FranchiseInfo(franchise.name, values.sumOf { it.balance }, commonSum, expireDate, storeLink(franchise.code))
             }
     }
 }
