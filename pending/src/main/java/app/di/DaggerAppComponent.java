@@ -517,20 +517,6 @@ public final class DaggerAppComponent extends ServiceBase {
 
     // --- Step 7: the pass code screens -------------------------------------------------------------------------
 
-    private volatile AppSettings appSettings;
-
-    /** One settings store for the whole app. */
-    AppSettings appSettings() {
-        if (appSettings == null) {
-            synchronized (this) {
-                if (appSettings == null) {
-                    appSettings = new AppSettingsStore(context());
-                }
-            }
-        }
-        return appSettings;
-    }
-
     void passCodeViewModelKeys(Map<String, Boolean> keys) {
         keys.put(PassCodeUnlockViewModel.class.getName(), true);
         keys.put(PassCodeConfirmViewModel.class.getName(), true);
