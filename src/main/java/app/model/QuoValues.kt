@@ -7,6 +7,10 @@ import java.net.URL
  * The values held by the wallet (apif1080).
  */
 data class QuoValues(val quoValues: List<QuoValue>) {
+    /** The values that all stores take (no franchise limit); their balances make the common balance. */
+    val allQuoValues: List<QuoValue>
+        get() = quoValues.filter { it.franchiseType is QuoValueEntity.FranchiseInfo.Standard }
+
     /**
      * One entry per franchise whose values only its stores take: what is left at that franchise, the common
      * values (any store takes them, that franchise's too), the first of its values' expiry dates, and the link to

@@ -70,7 +70,7 @@ public final class ExpirationDateAdapter extends BindingRecyclerView.ItemsAdapte
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        LayoutInflater layoutInflaterLayoutInflater = ContextExtKt.getLayoutInflater(this.context);
+        LayoutInflater layoutInflaterLayoutInflater = ContextExtKt.layoutInflater(this.context);
         if (i == 0) {
             View viewInflate = layoutInflaterLayoutInflater.inflate(R.layout.expiration_date_list_header, parent, false);
             Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
@@ -87,8 +87,8 @@ public final class ExpirationDateAdapter extends BindingRecyclerView.ItemsAdapte
 
     public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
         public HeaderViewHolder(View view) {
-            Intrinsics.checkNotNullParameter(view, "view");
             super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 
@@ -96,8 +96,8 @@ public final class ExpirationDateAdapter extends BindingRecyclerView.ItemsAdapte
         private final ExpirationDateListItemBinding binding;
 
         public ItemViewHolder(ExpirationDateListItemBinding binding) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

@@ -43,7 +43,7 @@ public final class ChargedQuoValuesViewModel extends ViewModel {
             return Unit.INSTANCE;
         }, error -> {
             valuesState.setValue(ResultState.Error.INSTANCE);
-            errorEvent.send(ErrorInfo.factory.fromError((Throwable) error));
+            errorEvent.send(ErrorInfo.factory.create((Throwable) error));
             return Unit.INSTANCE;
         });
     }

@@ -54,7 +54,7 @@ public final class FentaLiaViewModel extends ViewModel implements FentaLiaViewMo
     }
 
     public final void refresh2() {
-        state.trigger();
+        state.fire();
     }
 
     @Override
