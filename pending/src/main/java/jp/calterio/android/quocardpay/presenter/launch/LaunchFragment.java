@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import logging.AppLog;
+import app.log.AppLog;
 
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.chargeconfirm.ChargeConfirmActivity;
