@@ -144,7 +144,6 @@ import app.usecase.WalletCodeUseCase;
 import io.reactivex.schedulers.Schedulers;
 
 import jp.calterio.android.quocardpay.BelletixPayApplication;
-import app.passcode.PassCodeRegistrationResolver;
 import app.walkthrough.WalkthroughViewModelKey;
 import app.webpay.ShopViewModelKeys;
 
@@ -159,17 +158,12 @@ import jp.calterio.android.quocardpay.presenter.main.shop.ShopViewModel;
 import jp.calterio.android.quocardpay.presenter.menu.MenuHiltFragment;
 import jp.calterio.android.quocardpay.presenter.passcode.registration.PassCodeRegistrationViewModel;
 import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingViewModel;
-import jp.calterio.android.quocardpay.presenter.passcode.setting.ViewModelClassResolver;
 import jp.calterio.android.quocardpay.presenter.topicdetail.TopicViewModel;
 import jp.calterio.android.quocardpay.presenter.topics.TopicsViewModel;
 import jp.calterio.android.quocardpay.presenter.walkthrough.WalkthroughViewModel;
 
-import app.core.SystemDateProvider;
-import app.notify.ContextStringProvider;
 import app.passcode.PassCodeChangeHandler;
 import app.passcode.PassCodeRegistrationListener;
-import app.settings.AppSettings;
-import app.settings.AppSettingsStore;
 import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmActivity;
 import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmActivityInjector;
 import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmFragment;
@@ -177,13 +171,11 @@ import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirm
 import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmViewModel;
 import jp.calterio.android.quocardpay.presenter.passcode.registration.PassCodeRegistrationActivity;
 import jp.calterio.android.quocardpay.presenter.passcode.registration.PassCodeRegistrationFragment;
-import jp.calterio.android.quocardpay.presenter.passcode.registration.PassCodeRegistrationViewModel;
 import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingActivity;
 import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingActivityInjector;
 import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingFragment;
 import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingFragmentFieldInjector;
 import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingFragmentInjector;
-import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingViewModel;
 import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockActivity;
 import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockActivityInjector;
 import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockFragment;
@@ -509,27 +501,11 @@ public final class DaggerAppComponent extends ServiceBase {
         keys.put(ShopViewModelKeys.provide(), true);
         keys.put(TopicsViewModel.class.getName(), true);
         keys.put(TopicViewModel.class.getName(), true);
-        keys.put(PassCodeRegistrationResolver.resolveViewModelClassName(), true);
-        keys.put(ViewModelClassResolver.resolveViewModelClassName(), true);
         passCodeViewModelKeys(keys);
         return LazyClassKeyMap.of(keys);
     }
 
     // --- Step 7: the pass code screens -------------------------------------------------------------------------
-
-    private volatile AppSettings appSettings;
-
-    /** One settings store for the whole app. */
-    AppSettings appSettings() {
-        if (appSettings == null) {
-            synchronized (this) {
-                if (appSettings == null) {
-                    appSettings = new AppSettingsStore(context());
-                }
-            }
-        }
-        return appSettings;
-    }
 
     void passCodeViewModelKeys(Map<String, Boolean> keys) {
         keys.put(PassCodeUnlockViewModel.class.getName(), true);
@@ -842,9 +818,6 @@ public final class DaggerAppComponent extends ServiceBase {
             providers.put(TopicsViewModel.class.getName(), () -> new TopicsViewModel(singletonC.topicListUseCase(),
                     singletonC.topicExistsUseCase(), singletonC.getTopicUseCase()));
             providers.put(TopicViewModel.class.getName(), () -> new TopicViewModel(savedStateHandle));
-            providers.put(PassCodeRegistrationResolver.resolveViewModelClassName(), PassCodeRegistrationViewModel::new);
-            providers.put(ViewModelClassResolver.resolveViewModelClassName(), () -> new PassCodeSettingViewModel(
-                    singletonC.stringProvider(), singletonC.appSettings()));
             singletonC.passCodeViewModelProviders(providers);
             return providers;
         }
