@@ -23,6 +23,6 @@ public final class ScreenNavigator {
 
     /** A page that came with the launch, opened in the browser over the app. */
     public static void openAuthWithUrl(Fragment fragment, String url) {
-        BrowserLauncher.Companion.openUrl(fragment.requireContext(), url);
+        BrowserLauncher.openUrl(fragment.requireContext(), url);
     }
 }

@@ -1,11 +1,11 @@
 package jp.calterio.android.quocardpay.presenter.createuser
 
-import alert.showPiAlertAndDoDefaultAction
+import app.error2.showPiAlertAndDoDefaultAction
 import app.analytics.AnalyticsEvent
-import analytics.logEventFromFragmentWithDefaults
-import analytics.logScreenView
-import analytics.toCreateUserScreen
-import analytics.trackScreenLifecycle
+import app.analytics.AnalyticsKt.logEventFromFragment
+import app.analytics.ScreenTrackingKt.logScreenView
+import app.analytics.ScreenTrackingKt.toCreateUserScreen
+import app.analytics.ScreenTrackingKt.trackScreenLifecycle
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
@@ -91,10 +91,10 @@ class CreateUserFragment : CreateUserBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        trackScreenLifecycle {
+        trackScreenLifecycle(this) {
             // Reads the step at the time tracking runs; a null step yields no screen name.
             viewModel.stepState.value?.let { step ->
-                step.toCreateUserScreen()
+                toCreateUserScreen(step)
             }
         }
 
@@ -142,8 +142,8 @@ class CreateUserFragment : CreateUserBaseFragment() {
             showPiAlertAndDoDefaultAction(error)
             // Only the unmatched-code label is logged as a failed auth code; other mail errors
             // show the alert alone.
-            if (error.label == SyoriStsLabel.AuthCodeUnmatched.value) {
-                logEventFromFragmentWithDefaults(AnalyticsEvent.AuthCodeFailed)
+            if (error.label == SyoriStsLabel.AuthCodeUnmatched.INSTANCE) {
+                logEventFromFragment(this, AnalyticsEvent.AuthCodeFailed, null)
             }
         }
         viewModel.tutorialEvent.observe(viewLifecycleOwner) { notifyResendConfirm(it) }
@@ -153,11 +153,11 @@ class CreateUserFragment : CreateUserBaseFragment() {
 
         viewModel.loadingState.observeNonNull(viewLifecycleOwner) { showProgressIfBusy(it) }
         viewModel.stepState.observeNonNull(viewLifecycleOwner) { step ->
-            logScreenView(requireActivity(), step.toCreateUserScreen())
+            logScreenView(requireActivity(), toCreateUserScreen(step))
 
             // チュートリアル画面を表示した際は登録完了とみなす
             if (step === CreateUserStep.TutorialStep) {
-                logEventFromFragmentWithDefaults(AnalyticsEvent.CompleteSignUp)
+                logEventFromFragment(this, AnalyticsEvent.CompleteSignUp, null)
             }
         }
 
@@ -173,7 +173,7 @@ class CreateUserFragment : CreateUserBaseFragment() {
      * CreateUserFragment.kt > FAQを表示
      */
     private fun navigateToMailDidNotReceive() {
-        BrowserLauncher.Companion.openUrl(
+        BrowserLauncher.openUrl(
             requireContext(),
             "https://faq.wallet-app.example/s/article/auth-code-mail-not-received",
         )
@@ -188,7 +188,7 @@ class CreateUserFragment : CreateUserBaseFragment() {
         // this activity was started for a result.
         when (val next = activity.resolveDestination(quoValueCode)) {
             is NextDestination.Direct -> {
-                val nextIntent = MainActivity.newIntent(activity)
+                val nextIntent = MainActivity.createIntent(activity)
                 activity.startActivity(nextIntent)
             }
 
@@ -201,7 +201,7 @@ class CreateUserFragment : CreateUserBaseFragment() {
             is NextDestination.Resolved.Suspended -> {
                 // Started only when no caller is waiting for a result, so the pending code is
                 // confirmed in ChargeConfirmActivity instead of being returned.
-                val nextIntent = ChargeConfirmActivity.createIntentForCode(requireContext(), next.bindingQuoValueCode, "deeplink")
+                val nextIntent = ChargeConfirmActivity.Companion.createIntentForCode(requireContext(), next.bindingQuoValueCode, "deeplink")
                 activity.startActivity(nextIntent)
             }
         }.exhaustive
@@ -214,8 +214,8 @@ class CreateUserFragment : CreateUserBaseFragment() {
      * CreateUserFragment.kt > プライバシーポリシーページを表示
      */
     private fun navigateToPrivacyPolicy() {
-        logEventFromFragmentWithDefaults(AnalyticsEvent.ShowPrivacyPolicy)
-        BrowserLauncher.Companion.openUrl(
+        logEventFromFragment(this, AnalyticsEvent.ShowPrivacyPolicy, null)
+        BrowserLauncher.openUrl(
             requireContext(),
             "https://www.wallet-app.example/app-policy/?utm_source=PAY_APP&utm_medium=policy&utm_campaign=no",
         )
@@ -225,8 +225,8 @@ class CreateUserFragment : CreateUserBaseFragment() {
      * CreateUserFragment.kt > ユーザー規約ページを表示
      */
     private fun navigateToTermsOfService() {
-        logEventFromFragmentWithDefaults(AnalyticsEvent.ShowTerms)
-        BrowserLauncher.Companion.openUrl(
+        logEventFromFragment(this, AnalyticsEvent.ShowTerms, null)
+        BrowserLauncher.openUrl(
             requireContext(),
             "https://www.wallet-app.example/terms-of-use/?utm_source=PAY_APP&utm_medium=terms&utm_campaign=no",
         )
@@ -255,7 +255,7 @@ class CreateUserFragment : CreateUserBaseFragment() {
         which: Int,
     ) {
         // Resubmits the mail with the confirmation flag so the domain check is not raised again.
-        viewModel.submitMail(isConfirmed = true)
+        viewModel.submitMail(true)
     }
 
     /**
@@ -271,7 +271,7 @@ class CreateUserFragment : CreateUserBaseFragment() {
             )
             setPositiveButton(R.string.create_user_step_authcode_send) { _, _ ->
                 viewModel.resendAuthCode()
-                logEventFromFragmentWithDefaults(AnalyticsEvent.ResendAuthCode)
+                logEventFromFragment(this@CreateUserFragment, AnalyticsEvent.ResendAuthCode, null)
             }
             setNegativeButton(R.string.common_close, null)
         }.show()

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import logging.AppLog;
+import app.log.AppLog;
 
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.chargeconfirm.ChargeConfirmActivity;
@@ -274,7 +274,7 @@ public final class LaunchFragment extends BaseFragment {
     }
 
     private final void openChargeConfirm(String code) {
-        final ChargeConfirmActivity.Companion2 companion = ChargeConfirmActivity.D;
+        final ChargeConfirmActivity.Companion companion = ChargeConfirmActivity.Companion;
         final Context requireContext = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // "deeplink" tells the charge-confirm screen how it was entered.
@@ -282,14 +282,14 @@ public final class LaunchFragment extends BaseFragment {
     }
 
     private final void openMain() {
-        final jp.calterio.android.quocardpay.presenter.main.MainActivity.Companion companion = MainActivity.P;
+        final jp.calterio.android.quocardpay.presenter.main.MainActivity.Companion companion = MainActivity.Companion;
         final Context requireContext = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         this.launchIntent(companion.createIntent(requireContext));
     }
 
     private final void openCreateUser(String code) {
-        final CreateUserActivity.Companion2 companion = CreateUserActivity.D;
+        final CreateUserActivity.Companion companion = CreateUserActivity.Companion;
         final Context requireContext = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         this.launchIntent(companion.createIntent(requireContext, code));
@@ -307,13 +307,13 @@ public final class LaunchFragment extends BaseFragment {
      * update returns through the settings menu to main.
      */
     private final void openMailUpdateFlow(String email) {
-        final jp.calterio.android.quocardpay.presenter.main.MainActivity.Companion companion = MainActivity.P;
+        final jp.calterio.android.quocardpay.presenter.main.MainActivity.Companion companion = MainActivity.Companion;
         final androidx.fragment.app.FragmentActivity requireActivity = this.requireActivity();
 
         final androidx.fragment.app.FragmentActivity requireActivity2 = requireActivity;
         final jp.calterio.android.quocardpay.presenter.menu.MenuActivity.Companion menuCompanion = MenuActivity.D;
         final jp.calterio.android.quocardpay.presenter.menu.MenuActivity.MenuType setting_TOP = MenuActivity.MenuType.SETTING_TOP;
-        final jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateActivity.Companion mailUpdateCompanion = MailUpdateActivity.D;
+        final jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateActivity.IntentFactory mailUpdateCompanion = MailUpdateActivity.factory;
         // The array order is the stack order; the last intent is the one shown.
         final Intent[] intents = (Intent[])(new Intent[] { null, null, null });
 

@@ -22,9 +22,11 @@ import app.settings.AppSettings
 import app.usecase.CheckAlreadyRegistered
 import app.usecase.CheckLaunchConditions
 import app.usecase.LaunchException
-import usecase.LaunchMessageUseCase
+import app.usecase.LaunchMessageUseCase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
 
 class LaunchViewModel(
@@ -70,7 +72,7 @@ class LaunchViewModel(
      */
     private suspend fun runInitialize(): Exception? = runCatching {
         DebugLog.logStep(LogPhase.INIT, LogStatus.NOTHING, LogPosition.START)
-        initialize.execute(UseCase.EmptyRequestValue)
+        withContext(Dispatchers.IO) { initialize.execute(UseCase.EmptyRequestValue.INSTANCE).blockingGet() }
         DebugLog.logStep(LogPhase.INIT, LogStatus.SUCCESS, LogPosition.END)
     }.exceptionOrNull()?.let { e ->
         val logError = { msg: String ->
@@ -97,7 +99,11 @@ class LaunchViewModel(
             return LaunchDestination.ScreenDestination.ChargeConfirmDestination(deepLink.quoValue)
         }
 
-        val result = runCatching { getAlreadyUserRegistered.check() }
+        val result = runCatching {
+            withContext(Dispatchers.IO) {
+                getAlreadyUserRegistered.execute(UseCase.EmptyRequestValue.INSTANCE).blockingGet() as CheckAlreadyRegistered.Response
+            }
+        }
         DebugLog.logResult(
             LogPhase.NEXT,
             result.isSuccess,
@@ -129,19 +135,20 @@ class LaunchViewModel(
 
     private fun dispatchDestination(destination: LaunchDestination?) {
         getLaunchMessageUseCase.execute(
-            onSuccess = { response ->
+            { value ->
+                val response = value as LaunchMessageUseCase.LaunchMessageResponse
                 when {
                     // A non-empty launch message is shown first and carries the destination with
                     // it; otherwise, or if fetching fails, navigation goes straight ahead.
-                    !response.message.isNullOrEmpty() -> {
-                        _errorChannel.send(Pair(response.message, destination))
+                    !response.launchMessage.isNullOrEmpty() -> {
+                        _errorChannel.send(Pair(response.launchMessage, destination))
                     }
                     else -> {
                         _launchDestination.send(destination)
                     }
                 }
             },
-            onFailure = {
+            {
                 _launchDestination.send(destination)
             }
         )

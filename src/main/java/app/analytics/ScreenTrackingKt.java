@@ -14,7 +14,7 @@ import app.log.AppLog;
 import app.mailupdate.AuthCodeState;
 import com.google.firebase.analytics.ParametersBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import app.signup.CreateUserStep;
+import createuser.CreateUserStep;
 
 public abstract class ScreenTrackingKt {
     /**

@@ -17,8 +17,8 @@ import app.model.NonRegisteredMailAddress;
 import app.model.QuoValueCode;
 import app.notify.ResultState;
 import app.settings.AppSettings;
-import usecase.ConfirmMailAuthenticateUseCase;
-import usecase.RequestMailAuthenticateUseCase;
+import app.usecase.MailAddressAuthUseCase;
+import app.usecase.MailAuthUseCase;
 import app.util.LiveDataExtKt;
 
 import kotlin.Pair;
@@ -37,8 +37,8 @@ public final class CreateUserViewModel extends ViewModel implements BaseFragment
     private final MutableLiveData<String> authCodeInput; // 初期値セット無し。
 
     public CreateUserViewModel(
-            RequestMailAuthenticateUseCase requestMailAuthenticateUseCase,
-            ConfirmMailAuthenticateUseCase confirmMailAuthenticateUseCase,
+            MailAddressAuthUseCase requestMailAuthenticateUseCase,
+            MailAuthUseCase confirmMailAuthenticateUseCase,
             AppSettings appPrefAccessor) {
         requestMailAuthUseCase = requestMailAuthenticateUseCase;
         confirmMailAuthUseCase = confirmMailAuthenticateUseCase;
@@ -118,8 +118,8 @@ public final class CreateUserViewModel extends ViewModel implements BaseFragment
     private final ActionFactory.MessageStream errorEvent;
     private final ActionFactory.MessageStream mailErrorEvent;
     private final ActionFactory.MessageStream retryEvent;
-    private final RequestMailAuthenticateUseCase requestMailAuthUseCase;
-    private final ConfirmMailAuthenticateUseCase confirmMailAuthUseCase;
+    private final MailAddressAuthUseCase requestMailAuthUseCase;
+    private final MailAuthUseCase confirmMailAuthUseCase;
     private final AppSettings appPrefAccessor;
     private final MutableLiveData<CreateUserStep> stepState;
 
@@ -337,7 +337,7 @@ public final class CreateUserViewModel extends ViewModel implements BaseFragment
                     return;
                 }
 
-                requestMailAuthUseCase.executeAsync(new RequestMailAuthenticateUseCase.Params(nonRegisteredMail), new Function1<UseCase.EmptyResponseValue, Unit>() {
+                requestMailAuthUseCase.execute(new MailAddressAuthUseCase.MailAddressAuthRequest(nonRegisteredMail), new Function1<UseCase.EmptyResponseValue, Unit>() {
                     public Unit invoke(UseCase.EmptyResponseValue it) {
                         getLoadingState().postValue(new ResultState.Success(Unit.INSTANCE));
                         getMailNavigation().send(new Pair<>(nonRegisteredMail, NavigationMode.Normal));
@@ -376,7 +376,7 @@ public final class CreateUserViewModel extends ViewModel implements BaseFragment
             // Called without a try, so a factory exception here propagates and leaves loadingState
             // as Empty.
             final NonRegisteredMailAddress nonRegisteredMail = MailAddressFactory.INSTANCE.createMailAddress(mailAddressText);
-            this.requestMailAuthUseCase.executeAsync(new RequestMailAuthenticateUseCase.Params(nonRegisteredMail), new Function1<UseCase.EmptyResponseValue, Unit>() {
+            this.requestMailAuthUseCase.execute(new MailAddressAuthUseCase.MailAddressAuthRequest(nonRegisteredMail), new Function1<UseCase.EmptyResponseValue, Unit>() {
                 public Unit invoke(UseCase.EmptyResponseValue it) {
                     // Clears the entered code after a new one is sent. Because authCodeInput is
                     // observed, this also resets the length and code error flags.
@@ -431,7 +431,7 @@ public final class CreateUserViewModel extends ViewModel implements BaseFragment
                     }
                     if (failure == null) {
                         final AuthCode authCode = createdCode;
-                        this.confirmMailAuthUseCase.executeAsync(new ConfirmMailAuthenticateUseCase.Params(MailAddressFactory.INSTANCE.createMailAddress(mailAddressText), authCode, new Acceptance(acceptCampaignInfoReceive)), new Function1<UseCase.EmptyResponseValue, Unit>() {
+                        this.confirmMailAuthUseCase.execute(new MailAuthUseCase.MailAuthRequest(MailAddressFactory.INSTANCE.createMailAddress(mailAddressText), authCode, new Acceptance(acceptCampaignInfoReceive)), new Function1<UseCase.EmptyResponseValue, Unit>() {
                             public Unit invoke(UseCase.EmptyResponseValue it) {
                                 // The step moves to the tutorial before the stored address is
                                 // cleared, so a later restart does not resume at code entry.
