@@ -49,7 +49,7 @@ public final class ExpirationDateViewModel extends ViewModel implements Expirati
             return Unit.INSTANCE;
         }, error -> {
             expirationDatesState.setValue(ResultState.Error.INSTANCE);
-            state.send(ErrorInfo.factory.fromError((Throwable) error));
+            state.send(ErrorInfo.factory.create((Throwable) error));
             return Unit.INSTANCE;
         });
     }

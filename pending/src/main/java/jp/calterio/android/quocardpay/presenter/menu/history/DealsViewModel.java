@@ -46,7 +46,7 @@ public final class DealsViewModel extends ViewModel implements DealsView {
             return Unit.INSTANCE;
         }, error -> {
             dealsState.setValue(ResultState.Error.INSTANCE);
-            state.send(ErrorInfo.factory.fromError((Throwable) error));
+            state.send(ErrorInfo.factory.create((Throwable) error));
             return Unit.INSTANCE;
         });
     }

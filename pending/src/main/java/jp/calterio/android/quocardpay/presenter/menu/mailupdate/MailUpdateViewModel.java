@@ -147,7 +147,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 	 */
 	private final void resetStep() {
 		if (getStepState().getValue() == AuthCodeState.MailStep) {
-			getBackEvent().trigger();
+			getBackEvent().fire();
 		}
 		MutableLiveData liveData = getStepState();
 		AuthCodeState authCodeState = (AuthCodeState) getStepState().getValue();
@@ -228,7 +228,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 			Function1 errorCallback = new Function1() {
 				public final void onError(Throwable it) {
 					Intrinsics.checkNotNullParameter(it, "it");
-					MailUpdateViewModel.this.getMailErrorEvent().send(ErrorInfo.Companion.create(it));
+					MailUpdateViewModel.this.getMailErrorEvent().send(ErrorInfo.factory.create(it));
 					MailUpdateViewModel.this.getLoadingState().postValue(ResultState.Error.INSTANCE);
 				}
 
@@ -355,7 +355,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 			confirmMailUpdateUseCase.execute(new MailUpdateUseCase.MailUpdateRequest(MailAddressFactory.INSTANCE.createMailAddress(mailValueString), authCodeObject), new Function1() {
 				public final void onSuccess(UseCase.EmptyResponseValue it) {
 					Intrinsics.checkNotNullParameter(it, "it");
-					MailUpdateViewModel.this.getBackEventOverride().trigger();
+					MailUpdateViewModel.this.getBackEventOverride().fire();
 					// The stored address is cleared only after success, so a failed confirm can
 					// still be resumed.
 					MailUpdateViewModel.this.appPrefAccessor.setUpdateRequestingMailAddress(null);
@@ -370,7 +370,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 			}, new Function1() {
 				public final void onError(Throwable it) {
 					Intrinsics.checkNotNullParameter(it, "it");
-					MailUpdateViewModel.this.getAuthErrorEvent().send(ErrorInfo.Companion.create(it));
+					MailUpdateViewModel.this.getAuthErrorEvent().send(ErrorInfo.factory.create(it));
 					MailUpdateViewModel.this.getLoadingState().postValue(ResultState.Error.INSTANCE);
 				}
 
@@ -411,7 +411,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 				getLoadingState().postValue(ResultState.Idle.INSTANCE);
 			} else if (!useMobileAsSubstitute && address.isMobileCarrierMail()) {
 				getLoadingState().postValue(ResultState.Idle.INSTANCE);
-				getShowDialogEvent().trigger();
+				getShowDialogEvent().fire();
 			} else {
 				final NonRegisteredMailAddress requestedAddress = address;
 				requestMailUpdateUseCase.execute(new UpdateMailAddress.Request(requestedAddress), new Function1() {
@@ -432,7 +432,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 				}, new Function1() {
 					public final void onError(Throwable it) {
 						Intrinsics.checkNotNullParameter(it, "it");
-						MailUpdateViewModel.this.getMailErrorEvent().send(ErrorInfo.Companion.create(it));
+						MailUpdateViewModel.this.getMailErrorEvent().send(ErrorInfo.factory.create(it));
 						MailUpdateViewModel.this.getLoadingState().postValue(ResultState.Error.INSTANCE);
 					}
 
@@ -447,7 +447,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 	}
 
 	public final void finishScreen() {
-		this.getFinishEvent().trigger();
+		this.getFinishEvent().fire();
 	}
 
 	public final void emitMailValidation() {
