@@ -49,7 +49,8 @@ public final class CreateUserActivity extends CreateUserBaseActivity {
         private Companion() {
         }
 
-        public final Intent createIntent(Context context, String mailAuthCode) {
+        // Static so that Kotlin callers, which cannot reach the Companion field, call it through the class.
+        public static Intent createIntent(Context context, String mailAuthCode) {
             Intent intent = new Intent(context, CreateUserActivity.class);
             // The extra is left out entirely for null, so the reader gets null back from
             // getStringExtra.
