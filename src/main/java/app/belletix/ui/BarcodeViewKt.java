@@ -80,7 +80,12 @@ public abstract class BarcodeViewKt {
             logger.log("layoutLongSidePx: " + layoutLongSidePx + ", layoutShortSidePx: " + layoutShortSidePx);
             logger.log("specLimitPx: " + specLimitPx);
             logger.log("barcodeLongSidePx: " + barcodeLongSidePx);
-            Bitmap bit = new com.journeyapps.barcodescanner.BarcodeEncoder().encodeBitmap(qr.getCode(), BarcodeFormat.CODE_128, barcodeLongSidePx, layoutShortSidePx);
+            Bitmap bit;
+            try {
+                bit = new com.journeyapps.barcodescanner.BarcodeEncoder().encodeBitmap(qr.getCode(), BarcodeFormat.CODE_128, barcodeLongSidePx, layoutShortSidePx);
+            } catch (com.google.zxing.WriterException e) {
+                throw new IllegalArgumentException(e);
+            }
             logger.log("bitmap.width: " + bit.getWidth());
             // A bitmap wider than the cap means the code does not fit the physical limit, so the
             // error icon is shown instead of a barcode squeezed into the space.

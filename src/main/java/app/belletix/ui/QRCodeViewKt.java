@@ -49,7 +49,11 @@ public abstract class QRCodeViewKt {
             // Error correction M with margin 0; the view's own padding supplies the quiet zone.
             hint.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
             hint.put(EncodeHintType.MARGIN, 0);
-            bitmap = new com.journeyapps.barcodescanner.BarcodeEncoder().encodeBitmap(cd.getCode(), BarcodeFormat.QR_CODE, qrCodeImageView.getWidth(), qrCodeImageView.getHeight(), hint);
+            try {
+                bitmap = new com.journeyapps.barcodescanner.BarcodeEncoder().encodeBitmap(cd.getCode(), BarcodeFormat.QR_CODE, qrCodeImageView.getWidth(), qrCodeImageView.getHeight(), hint);
+            } catch (com.google.zxing.WriterException e) {
+                throw new IllegalArgumentException(e);
+            }
         }
         qrCodeImageView.setImageBitmap(bitmap);
     }
