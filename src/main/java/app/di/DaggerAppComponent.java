@@ -182,6 +182,22 @@ import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockFr
 import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockFragmentInjector;
 import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockViewModel;
 
+import app.core.AnalyticsEventTracker;
+import app.walkthrough.WalkthroughActivityInjector;
+import app.walkthrough.WalkthroughFragmentInjector;
+import app.walkthrough.WalkthroughInjection;
+import createuser.CreateUserComponent;
+import createuser.CreateUserFragmentComponent;
+import jp.calterio.android.quocardpay.presenter.createuser.CreateUserActivity;
+import jp.calterio.android.quocardpay.presenter.createuser.CreateUserFragment;
+import jp.calterio.android.quocardpay.presenter.createuser.CreateUserViewModel;
+import jp.calterio.android.quocardpay.presenter.launch.LaunchActivity;
+import jp.calterio.android.quocardpay.presenter.launch.LaunchActivityInjector;
+import jp.calterio.android.quocardpay.presenter.launch.LaunchFragment;
+import jp.calterio.android.quocardpay.presenter.launch.LaunchFragmentInjector;
+import jp.calterio.android.quocardpay.presenter.launch.LaunchViewModel;
+import jp.calterio.android.quocardpay.presenter.walkthrough.WalkthroughActivity;
+import jp.calterio.android.quocardpay.presenter.walkthrough.WalkthroughFragment;
 /**
  * The application's component, written by hand in place of Dagger's output: it creates the objects the
  * program uses with plain constructor calls. HiltBaseApplication builds it through builder().
@@ -502,7 +518,23 @@ public final class DaggerAppComponent extends ServiceBase {
         keys.put(TopicsViewModel.class.getName(), true);
         keys.put(TopicViewModel.class.getName(), true);
         passCodeViewModelKeys(keys);
+        launchViewModelKeys(keys);
         return LazyClassKeyMap.of(keys);
+    }
+
+    // --- Step 5: launch, walkthrough and registration -----------------------------------------------------------
+
+    void launchViewModelKeys(Map<String, Boolean> keys) {
+        keys.put(LaunchViewModel.class.getName(), true);
+        keys.put(CreateUserViewModel.class.getName(), true);
+    }
+
+    void launchViewModelProviders(Map<String, Provider<ViewModel>> providers) {
+        providers.put(LaunchViewModel.class.getName(), () -> new LaunchViewModel(buildVersionProvider(),
+                checkAlreadyRegistered(), appSettings(), checkLaunchConditions(), launchMessageUseCase(),
+                new AnalyticsEventTracker(context())));
+        providers.put(CreateUserViewModel.class.getName(), () -> new CreateUserViewModel(mailAddressAuthUseCase(),
+                mailAuthUseCase(), appSettings()));
     }
 
     // --- Step 7: the pass code screens -------------------------------------------------------------------------
@@ -620,7 +652,8 @@ public final class DaggerAppComponent extends ServiceBase {
     private static final class ActivityCImpl implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
             PassCodeUnlockActivityInjector, PassCodeConfirmActivityInjector, PassCodeRegistrationListener,
-            PassCodeSettingActivityInjector {
+            PassCodeSettingActivityInjector,
+            LaunchActivityInjector, WalkthroughActivityInjector, CreateUserComponent {
         private final DaggerAppComponent singletonC;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final Activity activity;
@@ -658,6 +691,19 @@ public final class DaggerAppComponent extends ServiceBase {
         @Override
         public void inject(PassCodeSettingActivity activity) {
         }
+
+        // Step 5: the launch, walkthrough and registration activities inject nothing themselves.
+        @Override
+        public void injectLaunchActivity(LaunchActivity activity) {
+        }
+
+        @Override
+        public void injectActivity(WalkthroughActivity activity) {
+        }
+
+        @Override
+        public void inject(CreateUserActivity activity) {
+        }
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -693,7 +739,8 @@ public final class DaggerAppComponent extends ServiceBase {
     private static final class FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
             GeneratedComponent,
             PassCodeUnlockFragmentInjector, PassCodeConfirmFragmentInjector, PassCodeChangeHandler,
-            PassCodeSettingFragmentInjector, MenuFragmentInjector {
+            PassCodeSettingFragmentInjector, MenuFragmentInjector,
+            LaunchFragmentInjector, WalkthroughFragmentInjector, CreateUserFragmentComponent {
         private final DaggerAppComponent singletonC;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
@@ -737,6 +784,20 @@ public final class DaggerAppComponent extends ServiceBase {
         @Override
         public void inject(PassCodeSettingFragment fragment) {
             PassCodeSettingFragmentFieldInjector.injectAppPrefAccessor(fragment, singletonC.appSettings());
+        }
+
+        // Step 5: the walkthrough fragment records in the settings that it was seen.
+        @Override
+        public void injectLaunchFragment(LaunchFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(WalkthroughFragment fragment) {
+            WalkthroughInjection.setWalkthroughNavigation(fragment, singletonC.appSettings());
+        }
+
+        @Override
+        public void inject(CreateUserFragment fragment) {
         }
     }
 
@@ -819,6 +880,7 @@ public final class DaggerAppComponent extends ServiceBase {
                     singletonC.topicExistsUseCase(), singletonC.getTopicUseCase()));
             providers.put(TopicViewModel.class.getName(), () -> new TopicViewModel(savedStateHandle));
             singletonC.passCodeViewModelProviders(providers);
+            singletonC.launchViewModelProviders(providers);
             return providers;
         }
     }
