@@ -93,6 +93,12 @@ public final class StandInBackend {
         requests.clear();
     }
 
+    /** The code in the last mail the server sent (its mailbox), as the user reads it. */
+    public String lastMailCode() throws IOException {
+        List<String> box = Files.readAllLines(dataDir.resolve("mailbox.txt"));
+        return box.get(box.size() - 1).split(" ")[1];
+    }
+
     /** Holds the app's calls to the path until release(path), to see the screen while it waits. */
     public void hold(String path) {
         held.put(path, new CountDownLatch(1));
