@@ -102,4 +102,57 @@ public class CreateUserTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aCarrierAddressIsSentOnlyAfterTheUserConfirmsIt() throws Exception {
+        sendCodeTo("hanako@docomo.ne.jp");
+        AlertDialog confirm = awaitDialog();
+        assertEquals(app.getString(R.string.create_user_step_mail_career_domain), message(confirm));
+        assertTrue(backend.sent("/authApi/apif1520").isEmpty());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitUntil(() -> Screens.dialog() instanceof AlertDialog && Screens.dialog() != confirm);
+        assertEquals("hanako@docomo.ne.jp", backend.sent("/authApi/apif1520").get(0).get("MAIL_ADDRESS"));
+    }
+
+    @Test
+    public void aMalformedAddressIsRefusedWithoutCallingTheServer() {
+        sendCodeTo("hanako.mail.example");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), app.getString(R.string.edittext_mailaddress_format_error)));
+        assertTrue(backend.sent("/authApi/apif1520").isEmpty());
+        assertTrue(Screens.dialog() == null || !(Screens.dialog() instanceof AlertDialog));
+    }
+
+    @Test
+    public void aWrongCodeShowsTheServersErrorAndResendSendsANewOne() throws Exception {
+        sendCodeTo("jiro@mail.example");
+        awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitUntil(() -> activity.findViewById(R.id.auth_code).isShown());
+        String first = backend.lastMailCode();
+        type(R.id.auth_code, first.equals("000000") ? "111111" : "000000");
+        tap(R.id.register);
+        AlertDialog error = awaitDialog();
+        assertEquals(app.getString(R.string.alertMsg_authCodeUnmatched), message(error));
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        tap(R.id.resend_code);
+        AlertDialog ask = awaitDialog();
+        assertEquals(app.getString(R.string.create_user_step_authcode_resend_confirm, "jiro@mail.example"), message(ask));
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitUntil(() -> backend.sent("/authApi/apif1520").size() == 2);
+        AlertDialog sent = awaitDialog();
+        assertTrue(Screens.shows(sent.getWindow().getDecorView(), "Code sent to jiro@mail.example"));
+        // The old code was cleared; the step stays on the code.
+        assertEquals("", ((EditText) activity.findViewById(R.id.auth_code)).getText().toString());
+    }
+
+    @Test
+    public void theLinksOpenTheirPagesInTheBrowser() {
+        tap(R.id.privacy_policy);
+        assertTrue(shadowOf(app).getNextStartedActivity().getData().toString().contains("/app-policy/"));
+        tap(R.id.terms_of_use);
+        assertTrue(shadowOf(app).getNextStartedActivity().getData().toString().contains("/terms-of-use/"));
+        tap(R.id.mail_not_received);
+        assertTrue(shadowOf(app).getNextStartedActivity().getData().toString().contains("auth-code-mail-not-received"));
+    }
 }
