@@ -23,10 +23,10 @@ import app.usecase.CheckAlreadyRegistered
 import app.usecase.CheckLaunchConditions
 import app.usecase.LaunchException
 import app.usecase.LaunchMessageUseCase
-import kotlinx.coroutines.Dispatchers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.rx2.await
 import java.util.concurrent.atomic.AtomicBoolean
 
 class LaunchViewModel(
@@ -72,7 +72,7 @@ class LaunchViewModel(
      */
     private suspend fun runInitialize(): Exception? = runCatching {
         DebugLog.logStep(LogPhase.INIT, LogStatus.NOTHING, LogPosition.START)
-        withContext(Dispatchers.IO) { initialize.execute(UseCase.EmptyRequestValue.INSTANCE).blockingGet() }
+        initialize.execute(UseCase.EmptyRequestValue.INSTANCE).subscribeOn(Schedulers.io()).await()
         DebugLog.logStep(LogPhase.INIT, LogStatus.SUCCESS, LogPosition.END)
     }.exceptionOrNull()?.let { e ->
         val logError = { msg: String ->
@@ -100,9 +100,8 @@ class LaunchViewModel(
         }
 
         val result = runCatching {
-            withContext(Dispatchers.IO) {
-                getAlreadyUserRegistered.execute(UseCase.EmptyRequestValue.INSTANCE).blockingGet() as CheckAlreadyRegistered.Response
-            }
+            getAlreadyUserRegistered.execute(UseCase.EmptyRequestValue.INSTANCE).subscribeOn(Schedulers.io()).await()
+                as CheckAlreadyRegistered.Response
         }
         DebugLog.logResult(
             LogPhase.NEXT,
