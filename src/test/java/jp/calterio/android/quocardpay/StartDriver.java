@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -37,13 +39,15 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
 /**
  * The start command's driver: runs the app in Robolectric, its host here, and does the device's part. It creates the
  * Application, launches the launcher activity, then takes steps one a line (from the file named by the system
- * property "steps", else from standard input): "tap ID_OR_TEXT", "type ID TEXT", "back", "wait MS". After the start
+ * property "steps", else from standard input): "tap ID_OR_TEXT", "type ID TEXT", "back", "open URI", "push LINK",
+ * "wait MS". After the start
  * and after each step it prints the screen's visible texts (clickable views with their ids), any Intent the app
  * starts outside itself, and writes a PNG of the screen into the folder named by "screens". The stand-in server
  * (stubs/server) runs in the same process; the system property "wallet.server" points the app at it.
@@ -60,7 +64,10 @@ public class StartDriver {
         StubServer server = StubServer.start(0, data);
         System.setProperty("wallet.server", "http://127.0.0.1:" + server.port() + "/");
         System.out.println("stand-in server on port " + server.port() + ", mailbox " + data.resolve("mailbox.txt"));
-        boolean ok = JUnitCore.runClasses(StartDriver.class).wasSuccessful();
+        org.junit.runner.Result result = JUnitCore.runClasses(StartDriver.class);
+        // A crash in the app ends the run: show where.
+        result.getFailures().forEach(failure -> System.out.println("! " + failure.getTrace()));
+        boolean ok = result.wasSuccessful();
         server.stop();
         System.exit(ok ? 0 : 1);
     }
@@ -105,10 +112,27 @@ public class StartDriver {
                 if (dialog != null && dialog.isShowing()) dialog.cancel();
                 else top().onBackPressed();
                 break;
+            case "open": {
+                // A link tapped outside the app: the activity that the manifest's filters pick for it.
+                Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(words[1])).addCategory(Intent.CATEGORY_BROWSABLE)
+                        .setPackage(app.getPackageName());
+                ResolveInfo target = app.getPackageManager().resolveActivity(view, 0);
+                if (target == null) System.out.println("! no activity for " + words[1]);
+                else start(view.setClassName(app, target.activityInfo.name));
+                break;
+            }
+            case "push": {
+                // A tap on a push notification: the launcher activity, with the notification's link in "deeplink".
+                Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+                ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+                start(main.setClassName(app, launcher.activityInfo.name).putExtra("deeplink", words[1]));
+                break;
+            }
             case "wait":
                 long until = System.currentTimeMillis() + Long.parseLong(words[1]);
                 while (System.currentTimeMillis() < until) {
-                    ShadowLooper.idleMainLooper();
+                    // The looper's clock moves with real time, so the app's delayed work comes due.
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                     Thread.sleep(20);
                 }
                 break;
