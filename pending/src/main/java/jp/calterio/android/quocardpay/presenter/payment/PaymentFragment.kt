@@ -63,18 +63,18 @@ public class PaymentFragment : BaseInjectFragment() {
             setOnDismissListener { onPaymentCompleteDismissed(it) }
         }
         val dialog = dialogBuilder.create()
-        dialogView.findViewById<TextView>(R.id.paymentCompleteAmount).text =
+        dialogView.findViewById<TextView>(R.id.paymentCompleteAmount)!!.text =
             ThousandsFormatter.formatWithCommas(deal.amount)
-        dialogView.findViewById<TextView>(R.id.paymentCompleteFranchiseName).text =
+        dialogView.findViewById<TextView>(R.id.paymentCompleteFranchiseName)!!.text =
             (deal.type as Deal.DealType.Pay).shop.name
         // Locale.JAPAN is fixed so the date renders the same regardless of the device locale.
         val simpleDateFormat =
             SimpleDateFormat(getString(R.string.payment_complete_dialog_date_format), Locale.JAPAN)
-        dialogView.findViewById<TextView>(R.id.paymentCompleteDate).text =
+        dialogView.findViewById<TextView>(R.id.paymentCompleteDate)!!.text =
             simpleDateFormat.format(deal.recordDate)
         // The button lives in the custom view, so it needs the created dialog to dismiss it; the
         // builder alone cannot.
-        dialogView.findViewById<Button>(R.id.okButton).setOnClickListener {
+        dialogView.findViewById<Button>(R.id.okButton)!!.setOnClickListener {
             onOkClicked(dialog, it)
         }
 
