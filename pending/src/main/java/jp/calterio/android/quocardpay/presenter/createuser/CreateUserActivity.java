@@ -35,7 +35,7 @@ public final class CreateUserActivity extends CreateUserBaseActivity {
             // May be null when the intent was built without a code; the fragment receives that
             // null.
             String mailAuthCode = this.getIntent().getStringExtra(mailAuthCodeExtraKey);
-            fragmentTransaction.add(R.id.base_fragment, CreateUserFragment.companion.newInstance(mailAuthCode));
+            fragmentTransaction.add(R.id.base_fragment, CreateUserFragment.Companion.newInstance(mailAuthCode));
             fragmentTransaction.commit();
         }
     }

@@ -313,7 +313,7 @@ public final class LaunchFragment extends BaseFragment {
         final androidx.fragment.app.FragmentActivity requireActivity2 = requireActivity;
         final jp.calterio.android.quocardpay.presenter.menu.MenuActivity.Companion menuCompanion = MenuActivity.D;
         final jp.calterio.android.quocardpay.presenter.menu.MenuActivity.MenuType setting_TOP = MenuActivity.MenuType.SETTING_TOP;
-        final jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateActivity.IntentFactory mailUpdateCompanion = MailUpdateActivity.factory;
+        final jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateActivity.Companion mailUpdateCompanion = MailUpdateActivity.factory;
         // The array order is the stack order; the last intent is the one shown.
         final Intent[] intents = (Intent[])(new Intent[] { null, null, null });
 
