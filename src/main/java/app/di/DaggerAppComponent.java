@@ -144,6 +144,19 @@ import app.usecase.WalletCodeUseCase;
 import io.reactivex.schedulers.Schedulers;
 
 import jp.calterio.android.quocardpay.BelletixPayApplication;
+import app.home2.HomeFragment;
+import app.home2.HomeViewModelLookup;
+import app.home2.ShopComponentInjector;
+import app.presentation.CodeFragment;
+import app.presentation.FragmentInjector;
+import app.usecase.GetWalletSummary;
+import di.ActivityInjector;
+import di.ChargeConfirmActivity_GeneratedInjector;
+import di.ChargeConfirmFragment_GeneratedInjector;
+import jp.calterio.android.quocardpay.presenter.chargeconfirm.ChargeConfirmActivity;
+import jp.calterio.android.quocardpay.presenter.chargeconfirm.ChargeConfirmFragment;
+import jp.calterio.android.quocardpay.presenter.main.MainActivity;
+import jp.calterio.android.quocardpay.presenter.main.home.HomeViewModel;
 import app.walkthrough.WalkthroughViewModelKey;
 import app.webpay.ShopViewModelKeys;
 
@@ -502,7 +515,15 @@ public final class DaggerAppComponent extends ServiceBase {
         keys.put(TopicsViewModel.class.getName(), true);
         keys.put(TopicViewModel.class.getName(), true);
         passCodeViewModelKeys(keys);
+        keys.put(HomeViewModelLookup.resolveHomeViewModel(), true);
         return LazyClassKeyMap.of(keys);
+    }
+
+    // --- Step 6: the home tab ------------------------------------------------------------------------------------
+
+    GetWalletSummary getWalletSummary() {
+        return new GetWalletSummary(quoValueRepository.get(), remoteConfigRepository.get(), crashReporter(), appSettings(),
+                executionThreads());
     }
 
     // --- Step 7: the pass code screens -------------------------------------------------------------------------
@@ -620,7 +641,7 @@ public final class DaggerAppComponent extends ServiceBase {
     private static final class ActivityCImpl implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
             PassCodeUnlockActivityInjector, PassCodeConfirmActivityInjector, PassCodeRegistrationListener,
-            PassCodeSettingActivityInjector {
+            PassCodeSettingActivityInjector, ActivityInjector, ChargeConfirmActivity_GeneratedInjector {
         private final DaggerAppComponent singletonC;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final Activity activity;
@@ -658,6 +679,19 @@ public final class DaggerAppComponent extends ServiceBase {
         @Override
         public void inject(PassCodeSettingActivity activity) {
         }
+
+        // Step 6: the main screen gets the settings, the push token registration and the notification permission
+        // helper; the charge confirmation injects nothing itself.
+        @Override
+        public void inject(MainActivity mainActivity) {
+            mainActivity.setAppPrefAccessor(singletonC.appSettings());
+            mainActivity.setSavePushDeviceTokenUseCase(singletonC.registerPushTokenUseCase());
+            mainActivity.setNotificationPermissionRequestHelper(singletonC.notificationPermissionHelper());
+        }
+
+        @Override
+        public void injectChargeConfirmActivity(ChargeConfirmActivity chargeConfirmActivity) {
+        }
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -693,7 +727,8 @@ public final class DaggerAppComponent extends ServiceBase {
     private static final class FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
             GeneratedComponent,
             PassCodeUnlockFragmentInjector, PassCodeConfirmFragmentInjector, PassCodeChangeHandler,
-            PassCodeSettingFragmentInjector, MenuFragmentInjector {
+            PassCodeSettingFragmentInjector, MenuFragmentInjector, ShopComponentInjector, FragmentInjector,
+            ChargeConfirmFragment_GeneratedInjector {
         private final DaggerAppComponent singletonC;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
@@ -737,6 +772,20 @@ public final class DaggerAppComponent extends ServiceBase {
         @Override
         public void inject(PassCodeSettingFragment fragment) {
             PassCodeSettingFragmentFieldInjector.injectAppPrefAccessor(fragment, singletonC.appSettings());
+        }
+
+        // Step 6: the home and code tabs and the charge confirmation have no injected members; their view
+        // models come from ViewModelCImpl.
+        @Override
+        public void inject(HomeFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(CodeFragment fragment) {
+        }
+
+        @Override
+        public void injectChargeConfirmFragment(ChargeConfirmFragment fragment) {
         }
     }
 
@@ -819,6 +868,8 @@ public final class DaggerAppComponent extends ServiceBase {
                     singletonC.topicExistsUseCase(), singletonC.getTopicUseCase()));
             providers.put(TopicViewModel.class.getName(), () -> new TopicViewModel(savedStateHandle));
             singletonC.passCodeViewModelProviders(providers);
+            // Step 6: the home tab's view model, which the main screen shares.
+            providers.put(HomeViewModelLookup.resolveHomeViewModel(), () -> new HomeViewModel(singletonC.getWalletSummary()));
             return providers;
         }
     }
