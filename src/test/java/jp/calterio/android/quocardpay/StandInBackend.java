@@ -70,6 +70,12 @@ public final class StandInBackend {
         server.stop();
     }
 
+    /** The device's part: the app is installed from the store (the main screen reads its installer). */
+    public static void installedFromTheStore(Context context) {
+        org.robolectric.Shadows.shadowOf(context.getPackageManager())
+                .setInstallSourceInfo(context.getPackageName(), null, "com.android.vending");
+    }
+
     /** Registers a user by mail on the server and keeps the wallet's code and password in the app's settings. */
     public String registerUser(Context context, String mail) throws Exception {
         post("/authApi/apif1520", token("A0004"), "MAIL_ADDRESS", mail);
@@ -77,6 +83,7 @@ public final class StandInBackend {
         password = "pw-" + mail.hashCode();
         walletCode = tag(post("/authApi/aif1100", token("A0005"), "MAIL_ADDR", mail,
                 "AT_CODE", box.get(box.size() - 1).split(" ")[1], "NINSYO_PASSWD", password), "WALLET_CD");
+        installedFromTheStore(context);
         AppSettingsStore settings = new AppSettingsStore(context);
         settings.setWalletCode(walletCode);
         settings.setWalletPassword(password);

@@ -69,6 +69,8 @@ public class StartDriver {
     public void run() throws Exception {
         AndroidKeyStoreProvider.install();
         app = ApplicationProvider.getApplicationContext();
+        // Installed from the store, as on a device (the app reads its installer).
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), null, "com.android.vending");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         start(main.setClassName(app, launcher.activityInfo.name));
