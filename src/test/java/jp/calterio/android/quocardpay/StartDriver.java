@@ -60,7 +60,9 @@ public class StartDriver {
         StubServer server = StubServer.start(0, data);
         System.setProperty("wallet.server", "http://127.0.0.1:" + server.port() + "/");
         System.out.println("stand-in server on port " + server.port() + ", mailbox " + data.resolve("mailbox.txt"));
-        boolean ok = JUnitCore.runClasses(StartDriver.class).wasSuccessful();
+        org.junit.runner.Result result = JUnitCore.runClasses(StartDriver.class);
+        for (org.junit.runner.notification.Failure failure : result.getFailures()) System.out.println("! " + failure.getTrace());
+        boolean ok = result.wasSuccessful();
         server.stop();
         System.exit(ok ? 0 : 1);
     }
