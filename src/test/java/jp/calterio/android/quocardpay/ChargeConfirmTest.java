@@ -88,6 +88,21 @@ public class ChargeConfirmTest {
     }
 
     @Test
+    public void aStoreOnlyValueShowsTheLimitedCardNoticeWithItsFaqLink() throws Exception {
+        backend.registerUser(context, "limited@mail.example");
+        Activity confirm = open("TESTSHOPA0002000");
+        View screen = confirm.getWindow().getDecorView();
+        waitUntil(() -> dialog() != null);
+        View notice = dialog().getWindow().getDecorView();
+        assertTrue(shows(notice, context.getString(R.string.save_confirm_limited_card_info)));
+        assertTrue(shows(screen, "Usable only at Shop A stores."));
+
+        withText(notice, context.getString(R.string.limited_card_info_order)).performClick();
+        Intent faq = shadowOf(confirm).getNextStartedActivity();
+        assertEquals("https://faq.example/pay/s/article/withdraw-order", faq.getData().toString());
+    }
+
+    @Test
     public void aUserNotYetRegisteredRegistersFirst() {
         Activity confirm = open("TESTVALUE0003000");
         View screen = confirm.getWindow().getDecorView();
@@ -103,11 +118,14 @@ public class ChargeConfirmTest {
     @Test
     public void unknownExpiredAndNotYetValidCodesShowTheServersError() throws Exception {
         backend.registerUser(context, "errors@mail.example");
-        for (String code : new String[] {"TESTUNKNOWN00000", "TESTEXPIRED00500", "TESTFUTURE001000"}) {
-            open(code);
+        String[][] cases = {
+                {"TESTUNKNOWN00000", context.getString(R.string.alertMsg_fetchCardError)},
+                {"TESTEXPIRED00500", context.getString(R.string.alertMsg_fetchCardError)},
+                {"TESTFUTURE001000", context.getString(R.string.alertMsg_fetusValueCodeError, "2099/01/01")}};
+        for (String[] c : cases) {
+            open(c[0]);
             waitUntil(() -> dialog() != null);
-            String message = ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
-            assertFalse(code, message.isEmpty());
+            assertEquals(c[0], c[1], ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
             dialog().dismiss();
         }
     }
