@@ -1,0 +1,8 @@
+package app.home2;
+
+/**
+ * Implemented by the object from d(). injectOnce calls it at most once per fragment.
+ */
+public interface ShopComponentInjector {
+   void inject(HomeFragment fragment);
+}
