@@ -144,6 +144,19 @@ import app.usecase.WalletCodeUseCase;
 import io.reactivex.schedulers.Schedulers;
 
 import jp.calterio.android.quocardpay.BelletixPayApplication;
+import app.home2.HomeFragment;
+import app.home2.HomeViewModelLookup;
+import app.home2.ShopComponentInjector;
+import app.presentation.CodeFragment;
+import app.presentation.FragmentInjector;
+import app.usecase.GetWalletSummary;
+import di.ActivityInjector;
+import di.ChargeConfirmActivity_GeneratedInjector;
+import di.ChargeConfirmFragment_GeneratedInjector;
+import jp.calterio.android.quocardpay.presenter.chargeconfirm.ChargeConfirmActivity;
+import jp.calterio.android.quocardpay.presenter.chargeconfirm.ChargeConfirmFragment;
+import jp.calterio.android.quocardpay.presenter.main.MainActivity;
+import jp.calterio.android.quocardpay.presenter.main.home.HomeViewModel;
 import app.walkthrough.WalkthroughViewModelKey;
 import app.webpay.ShopViewModelKeys;
 
@@ -519,6 +532,7 @@ public final class DaggerAppComponent extends ServiceBase {
         keys.put(TopicViewModel.class.getName(), true);
         passCodeViewModelKeys(keys);
         launchViewModelKeys(keys);
+        keys.put(HomeViewModelLookup.resolveHomeViewModel(), true);
         return LazyClassKeyMap.of(keys);
     }
 
@@ -535,6 +549,13 @@ public final class DaggerAppComponent extends ServiceBase {
                 new AnalyticsEventTracker(context())));
         providers.put(CreateUserViewModel.class.getName(), () -> new CreateUserViewModel(mailAddressAuthUseCase(),
                 mailAuthUseCase(), appSettings()));
+    }
+
+    // --- Step 6: the home tab ------------------------------------------------------------------------------------
+
+    GetWalletSummary getWalletSummary() {
+        return new GetWalletSummary(quoValueRepository.get(), remoteConfigRepository.get(), crashReporter(), appSettings(),
+                executionThreads());
     }
 
     // --- Step 7: the pass code screens -------------------------------------------------------------------------
@@ -653,7 +674,8 @@ public final class DaggerAppComponent extends ServiceBase {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
             PassCodeUnlockActivityInjector, PassCodeConfirmActivityInjector, PassCodeRegistrationListener,
             PassCodeSettingActivityInjector,
-            LaunchActivityInjector, WalkthroughActivityInjector, CreateUserComponent {
+            LaunchActivityInjector, WalkthroughActivityInjector, CreateUserComponent,
+            ActivityInjector, ChargeConfirmActivity_GeneratedInjector {
         private final DaggerAppComponent singletonC;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final Activity activity;
@@ -704,6 +726,19 @@ public final class DaggerAppComponent extends ServiceBase {
         @Override
         public void inject(CreateUserActivity activity) {
         }
+
+        // Step 6: the main screen gets the settings, the push token registration and the notification permission
+        // helper; the charge confirmation injects nothing itself.
+        @Override
+        public void inject(MainActivity mainActivity) {
+            mainActivity.setAppPrefAccessor(singletonC.appSettings());
+            mainActivity.setSavePushDeviceTokenUseCase(singletonC.registerPushTokenUseCase());
+            mainActivity.setNotificationPermissionRequestHelper(singletonC.notificationPermissionHelper());
+        }
+
+        @Override
+        public void injectChargeConfirmActivity(ChargeConfirmActivity chargeConfirmActivity) {
+        }
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -740,7 +775,8 @@ public final class DaggerAppComponent extends ServiceBase {
             GeneratedComponent,
             PassCodeUnlockFragmentInjector, PassCodeConfirmFragmentInjector, PassCodeChangeHandler,
             PassCodeSettingFragmentInjector, MenuFragmentInjector,
-            LaunchFragmentInjector, WalkthroughFragmentInjector, CreateUserFragmentComponent {
+            LaunchFragmentInjector, WalkthroughFragmentInjector, CreateUserFragmentComponent,
+            ShopComponentInjector, FragmentInjector, ChargeConfirmFragment_GeneratedInjector {
         private final DaggerAppComponent singletonC;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
@@ -798,6 +834,20 @@ public final class DaggerAppComponent extends ServiceBase {
 
         @Override
         public void inject(CreateUserFragment fragment) {
+        }
+
+        // Step 6: the home and code tabs and the charge confirmation have no injected members; their view
+        // models come from ViewModelCImpl.
+        @Override
+        public void inject(HomeFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(CodeFragment fragment) {
+        }
+
+        @Override
+        public void injectChargeConfirmFragment(ChargeConfirmFragment fragment) {
         }
     }
 
@@ -881,6 +931,8 @@ public final class DaggerAppComponent extends ServiceBase {
             providers.put(TopicViewModel.class.getName(), () -> new TopicViewModel(savedStateHandle));
             singletonC.passCodeViewModelProviders(providers);
             singletonC.launchViewModelProviders(providers);
+            // Step 6: the home tab's view model, which the main screen shares.
+            providers.put(HomeViewModelLookup.resolveHomeViewModel(), () -> new HomeViewModel(singletonC.getWalletSummary()));
             return providers;
         }
     }
