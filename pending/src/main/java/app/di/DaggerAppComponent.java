@@ -182,6 +182,34 @@ import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockFr
 import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockFragmentInjector;
 import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockViewModel;
 
+import androidx.lifecycle.SavedStateHandle;
+import app.chargedetail.ChargedQuoValueDetailFragment;
+import app.chargedetail.ViewModelKeyResolver;
+import app.deals.DealsViewModelKey;
+import app.expiration.ExpirationDateViewModelProvider;
+import app.fentalia.FentaLiaActivityListener;
+import app.fentalia.FentaLiaComponent;
+import app.fentalia.FentaLiaViewModelResolver;
+import app.home.MenuNavigationViewModelLocator;
+import app.presenter.DeleteUserViewModelKey;
+import jp.calterio.android.quocardpay.presenter.MenuNavigationViewModel;
+import jp.calterio.android.quocardpay.presenter.menu.chagedquovalues.ChargedQuoValuesViewModel;
+import jp.calterio.android.quocardpay.presenter.menu.chargequovaluedetail.ChargedQuoValueDetailViewModel;
+import jp.calterio.android.quocardpay.presenter.menu.deleteuser.DeleteUserViewModel;
+import jp.calterio.android.quocardpay.presenter.menu.expirationdate.ExpirationDateViewModel;
+import jp.calterio.android.quocardpay.presenter.menu.fentalia.FentaLiaActivity;
+import jp.calterio.android.quocardpay.presenter.menu.fentalia.FentaLiaFragment;
+import jp.calterio.android.quocardpay.presenter.menu.fentalia.FentaLiaViewModel;
+import jp.calterio.android.quocardpay.presenter.menu.history.DealsViewModel;
+import jp.calterio.android.quocardpay.presenter.menu.mailreceive.MailReceiveSettingViewModel;
+import jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateViewModel;
+import jp.calterio.android.quocardpay.presenter.updateapp.UpdateAppActivity;
+import jp.calterio.android.quocardpay.presenter.updateapp.UpdateAppFragment;
+import jp.calterio.android.quocardpay.presenter.updateapp.UpdateAppViewModel;
+import provider.AppSettingsAccessor;
+import updateappapi.UpdateAppActivityComponent;
+import updateappapi.UpdateAppFragmentComponent;
+
 /**
  * The application's component, written by hand in place of Dagger's output: it creates the objects the
  * program uses with plain constructor calls. HiltBaseApplication builds it through builder().
@@ -195,7 +223,7 @@ import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockVi
  * component to) is implemented by ActivityCImpl or FragmentCImpl, which sets the screen's injected members; its
  * view model's class name goes into viewModelKeys(); and ViewModelCImpl.viewModelProviders() creates it.
  */
-public final class DaggerAppComponent extends ServiceBase {
+public final class DaggerAppComponent extends ServiceBase implements AppSettingsAccessor {
     private final ApplicationContextModule applicationContextModule;
 
     private DaggerAppComponent(ApplicationContextModule applicationContextModule) {
@@ -502,6 +530,7 @@ public final class DaggerAppComponent extends ServiceBase {
         keys.put(TopicsViewModel.class.getName(), true);
         keys.put(TopicViewModel.class.getName(), true);
         passCodeViewModelKeys(keys);
+        menuViewModelKeys(keys);
         return LazyClassKeyMap.of(keys);
     }
 
@@ -522,6 +551,48 @@ public final class DaggerAppComponent extends ServiceBase {
         providers.put(PassCodeSettingViewModel.class.getName(),
                 () -> new PassCodeSettingViewModel(new ContextStringProvider(context()), appSettings()));
     }
+
+    // --- Steps 9 and 10: the drawer's menu screens, the settings and the forced update ------------------------
+
+    /** The settings, for code that is not injected (the logout dialog, the settings factory). */
+    @Override
+    public AppSettings getAppSettings() {
+        return appSettings();
+    }
+
+    void menuViewModelKeys(Map<String, Boolean> keys) {
+        keys.put(MenuNavigationViewModelLocator.getViewModel(), true);
+        keys.put(ChargedQuoValuesViewModel.class.getName(), true);
+        keys.put(ViewModelKeyResolver.viewModelKey(), true);
+        keys.put(DealsViewModelKey.getViewModelKey(), true);
+        keys.put(ExpirationDateViewModelProvider.getViewModel(), true);
+        keys.put(FentaLiaViewModelResolver.resolveViewModelName(), true);
+        keys.put(MailReceiveSettingViewModel.class.getName(), true);
+        keys.put(DeleteUserViewModelKey.getKey(), true);
+        keys.put(MailUpdateViewModel.class.getName(), true);
+        keys.put(UpdateAppViewModel.class.getName(), true);
+    }
+
+    void menuViewModelProviders(Map<String, Provider<ViewModel>> providers, SavedStateHandle savedStateHandle) {
+        providers.put(MenuNavigationViewModelLocator.getViewModel(), () -> new MenuNavigationViewModel(walletCodeUseCase()));
+        providers.put(ChargedQuoValuesViewModel.class.getName(),
+                () -> new ChargedQuoValuesViewModel(getChargedQuoValuesUseCase()));
+        providers.put(ViewModelKeyResolver.viewModelKey(), () -> new ChargedQuoValueDetailViewModel(savedStateHandle,
+                homeImageUseCase(), saveHomeImage(), stringProvider()));
+        providers.put(DealsViewModelKey.getViewModelKey(), () -> new DealsViewModel(getDealsUseCase()));
+        providers.put(ExpirationDateViewModelProvider.getViewModel(),
+                () -> new ExpirationDateViewModel(getExpirationDateUseCase()));
+        providers.put(FentaLiaViewModelResolver.resolveViewModelName(),
+                () -> new FentaLiaViewModel(pushNotificationUseCase(), stringProvider()));
+        providers.put(MailReceiveSettingViewModel.class.getName(),
+                () -> new MailReceiveSettingViewModel(getUserInfoUseCase(), submitAcceptance()));
+        providers.put(DeleteUserViewModelKey.getKey(), () -> new DeleteUserViewModel(deleteUserUseCase()));
+        providers.put(MailUpdateViewModel.class.getName(), () -> new MailUpdateViewModel(getUserInfoUseCase(),
+                updateMailAddress(), mailUpdateUseCase(), appSettings()));
+        providers.put(UpdateAppViewModel.class.getName(), () -> new UpdateAppViewModel(buildVersionProvider()));
+    }
+
+    // ------------------------------------------------------------------------------------------------------------
 
     // ------------------------------------------------------------------------------------------------------------
 
@@ -620,7 +691,7 @@ public final class DaggerAppComponent extends ServiceBase {
     private static final class ActivityCImpl implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
             PassCodeUnlockActivityInjector, PassCodeConfirmActivityInjector, PassCodeRegistrationListener,
-            PassCodeSettingActivityInjector {
+            PassCodeSettingActivityInjector, FentaLiaActivityListener, UpdateAppActivityComponent {
         private final DaggerAppComponent singletonC;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final Activity activity;
@@ -658,6 +729,15 @@ public final class DaggerAppComponent extends ServiceBase {
         @Override
         public void inject(PassCodeSettingActivity activity) {
         }
+
+        // Steps 9 and 10: these activities have no injected members.
+        @Override
+        public void bindActivity(FentaLiaActivity activity) {
+        }
+
+        @Override
+        public void injectUpdateAppActivity(UpdateAppActivity activity) {
+        }
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -693,7 +773,8 @@ public final class DaggerAppComponent extends ServiceBase {
     private static final class FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
             GeneratedComponent,
             PassCodeUnlockFragmentInjector, PassCodeConfirmFragmentInjector, PassCodeChangeHandler,
-            PassCodeSettingFragmentInjector, MenuFragmentInjector {
+            PassCodeSettingFragmentInjector, MenuFragmentInjector, app.chargedetail.FragmentInjector,
+            FentaLiaComponent, UpdateAppFragmentComponent {
         private final DaggerAppComponent singletonC;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
@@ -737,6 +818,19 @@ public final class DaggerAppComponent extends ServiceBase {
         @Override
         public void inject(PassCodeSettingFragment fragment) {
             PassCodeSettingFragmentFieldInjector.injectAppPrefAccessor(fragment, singletonC.appSettings());
+        }
+
+        // Steps 9 and 10: these fragments have no injected members.
+        @Override
+        public void injectFragment(ChargedQuoValueDetailFragment fragment) {
+        }
+
+        @Override
+        public void inject(FentaLiaFragment fragment) {
+        }
+
+        @Override
+        public void injectUpdateAppFragment(UpdateAppFragment fragment) {
         }
     }
 
@@ -819,6 +913,7 @@ public final class DaggerAppComponent extends ServiceBase {
                     singletonC.topicExistsUseCase(), singletonC.getTopicUseCase()));
             providers.put(TopicViewModel.class.getName(), () -> new TopicViewModel(savedStateHandle));
             singletonC.passCodeViewModelProviders(providers);
+            singletonC.menuViewModelProviders(providers, savedStateHandle);
             return providers;
         }
     }
