@@ -125,6 +125,7 @@ import app.usecase.GetQuoValue;
 import app.usecase.GetQuoValueUseCase;
 import app.usecase.GetTopicUseCase;
 import app.usecase.GetUserInfoUseCase;
+import app.usecase.GetWalletSummary;
 import app.usecase.HomeImageUseCase;
 import app.usecase.LaunchMessageUseCase;
 import app.usecase.LoadCampaigns;
@@ -147,7 +148,42 @@ import jp.calterio.android.quocardpay.BelletixPayApplication;
 import app.walkthrough.WalkthroughViewModelKey;
 import app.webpay.ShopViewModelKeys;
 
+import app.chargedetail.ChargedQuoValueDetailFragment;
+import app.chargedetail.FragmentInjector;
+import app.chargedetail.ViewModelKeyResolver;
+import app.deals.DealsViewModelKey;
+import app.expiration.ExpirationDateViewModelProvider;
+import app.fentalia.FentaLiaActivityListener;
+import app.fentalia.FentaLiaComponent;
+import app.fentalia.FentaLiaViewModelResolver;
+import app.home.MenuNavigationViewModelLocator;
+import app.home2.HomeViewModelLookup;
+import app.presenter.DeleteUserViewModelKey;
+
 import campaign.ui.CampaignViewModelKey;
+
+import jp.calterio.android.quocardpay.presenter.MenuNavigationViewModel;
+import jp.calterio.android.quocardpay.presenter.main.home.HomeViewModel;
+import jp.calterio.android.quocardpay.presenter.menu.chagedquovalues.ChargedQuoValuesViewModel;
+import jp.calterio.android.quocardpay.presenter.menu.chargequovaluedetail.ChargedQuoValueDetailViewModel;
+import jp.calterio.android.quocardpay.presenter.menu.deleteuser.DeleteUserViewModel;
+import jp.calterio.android.quocardpay.presenter.menu.expirationdate.ExpirationDateViewModel;
+import jp.calterio.android.quocardpay.presenter.menu.fentalia.FentaLiaActivity;
+import jp.calterio.android.quocardpay.presenter.menu.fentalia.FentaLiaFragment;
+import jp.calterio.android.quocardpay.presenter.menu.fentalia.FentaLiaViewModel;
+import jp.calterio.android.quocardpay.presenter.menu.history.DealsViewModel;
+import jp.calterio.android.quocardpay.presenter.menu.mailreceive.MailReceiveSettingViewModel;
+import jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateViewModel;
+import jp.calterio.android.quocardpay.presenter.topicdetail.TopicActivity;
+import jp.calterio.android.quocardpay.presenter.topicdetail.TopicActivityComponent;
+import jp.calterio.android.quocardpay.presenter.topicdetail.TopicDetailFragment;
+import jp.calterio.android.quocardpay.presenter.topicdetail.TopicDetailFragmentComponent;
+import jp.calterio.android.quocardpay.presenter.updateapp.UpdateAppActivity;
+import jp.calterio.android.quocardpay.presenter.updateapp.UpdateAppFragment;
+import jp.calterio.android.quocardpay.presenter.updateapp.UpdateAppViewModel;
+
+import updateappapi.UpdateAppActivityComponent;
+import updateappapi.UpdateAppFragmentComponent;
 
 import jp.calterio.android.quocardpay.presenter.chargeconfirm.ChargeConfirmViewModel;
 import jp.calterio.android.quocardpay.presenter.launch.CheckGoogleApiAvailability;
@@ -417,6 +453,11 @@ public final class DaggerAppComponent extends ServiceBase {
         return new SaveHomeImage(appSettings(), executionThreads());
     }
 
+    GetWalletSummary getWalletSummary() {
+        return new GetWalletSummary(quoValueRepository.get(), remoteConfigRepository.get(), crashReporter(),
+                appSettings(), executionThreads());
+    }
+
     GetDealsUseCase getDealsUseCase() {
         return new GetDealsUseCase(usageHistoryRepository.get(), executionThreads());
     }
@@ -501,6 +542,17 @@ public final class DaggerAppComponent extends ServiceBase {
         keys.put(ShopViewModelKeys.provide(), true);
         keys.put(TopicsViewModel.class.getName(), true);
         keys.put(TopicViewModel.class.getName(), true);
+        keys.put(HomeViewModelLookup.resolveHomeViewModel(), true);
+        keys.put(MenuNavigationViewModelLocator.getViewModel(), true);
+        keys.put(ChargedQuoValuesViewModel.class.getName(), true);
+        keys.put(ViewModelKeyResolver.viewModelKey(), true);
+        keys.put(ExpirationDateViewModelProvider.getViewModel(), true);
+        keys.put(DealsViewModelKey.getViewModelKey(), true);
+        keys.put(MailReceiveSettingViewModel.class.getName(), true);
+        keys.put(MailUpdateViewModel.class.getName(), true);
+        keys.put(FentaLiaViewModelResolver.resolveViewModelName(), true);
+        keys.put(DeleteUserViewModelKey.getKey(), true);
+        keys.put(UpdateAppViewModel.class.getName(), true);
         passCodeViewModelKeys(keys);
         return LazyClassKeyMap.of(keys);
     }
@@ -620,7 +672,7 @@ public final class DaggerAppComponent extends ServiceBase {
     private static final class ActivityCImpl implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
             PassCodeUnlockActivityInjector, PassCodeConfirmActivityInjector, PassCodeRegistrationListener,
-            PassCodeSettingActivityInjector {
+            PassCodeSettingActivityInjector, UpdateAppActivityComponent, FentaLiaActivityListener, TopicActivityComponent {
         private final DaggerAppComponent singletonC;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final Activity activity;
@@ -658,6 +710,19 @@ public final class DaggerAppComponent extends ServiceBase {
         @Override
         public void inject(PassCodeSettingActivity activity) {
         }
+
+        // The forced update, push notification setting and topic activities have no injected members.
+        @Override
+        public void injectUpdateAppActivity(UpdateAppActivity updateAppActivity) {
+        }
+
+        @Override
+        public void bindActivity(FentaLiaActivity fentaLiaActivity) {
+        }
+
+        @Override
+        public void injectTopicActivity(TopicActivity topicActivity) {
+        }
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -693,7 +758,8 @@ public final class DaggerAppComponent extends ServiceBase {
     private static final class FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
             GeneratedComponent,
             PassCodeUnlockFragmentInjector, PassCodeConfirmFragmentInjector, PassCodeChangeHandler,
-            PassCodeSettingFragmentInjector, MenuFragmentInjector {
+            PassCodeSettingFragmentInjector, MenuFragmentInjector, UpdateAppFragmentComponent, FentaLiaComponent,
+            FragmentInjector, TopicDetailFragmentComponent {
         private final DaggerAppComponent singletonC;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
@@ -717,6 +783,24 @@ public final class DaggerAppComponent extends ServiceBase {
         @Override
         public void injectMenuFragment(MenuHiltFragment fragment) {
             // The menu screens (saved values, application info) have no injected members.
+        }
+
+        // The forced update, push notification setting, saved value detail and topic detail fragments have no
+        // injected members; their view models come from the factory.
+        @Override
+        public void injectUpdateAppFragment(UpdateAppFragment updateAppFragment) {
+        }
+
+        @Override
+        public void inject(FentaLiaFragment fentaLiaFragment) {
+        }
+
+        @Override
+        public void injectFragment(ChargedQuoValueDetailFragment fragment) {
+        }
+
+        @Override
+        public void injectTopicDetailFragment(TopicDetailFragment topicDetailFragment) {
         }
 
         // Step 7: the pass code fragments get the settings.
@@ -818,6 +902,25 @@ public final class DaggerAppComponent extends ServiceBase {
             providers.put(TopicsViewModel.class.getName(), () -> new TopicsViewModel(singletonC.topicListUseCase(),
                     singletonC.topicExistsUseCase(), singletonC.getTopicUseCase()));
             providers.put(TopicViewModel.class.getName(), () -> new TopicViewModel(savedStateHandle));
+            providers.put(HomeViewModelLookup.resolveHomeViewModel(), () -> new HomeViewModel(singletonC.getWalletSummary()));
+            providers.put(MenuNavigationViewModelLocator.getViewModel(),
+                    () -> new MenuNavigationViewModel(singletonC.walletCodeUseCase()));
+            providers.put(ChargedQuoValuesViewModel.class.getName(),
+                    () -> new ChargedQuoValuesViewModel(singletonC.getChargedQuoValuesUseCase()));
+            providers.put(ViewModelKeyResolver.viewModelKey(), () -> new ChargedQuoValueDetailViewModel(savedStateHandle,
+                    singletonC.homeImageUseCase(), singletonC.saveHomeImage(), singletonC.stringProvider()));
+            providers.put(ExpirationDateViewModelProvider.getViewModel(),
+                    () -> new ExpirationDateViewModel(singletonC.getExpirationDateUseCase()));
+            providers.put(DealsViewModelKey.getViewModelKey(), () -> new DealsViewModel(singletonC.getDealsUseCase()));
+            providers.put(MailReceiveSettingViewModel.class.getName(), () -> new MailReceiveSettingViewModel(
+                    singletonC.getUserInfoUseCase(), singletonC.submitAcceptance()));
+            providers.put(MailUpdateViewModel.class.getName(), () -> new MailUpdateViewModel(singletonC.getUserInfoUseCase(),
+                    singletonC.updateMailAddress(), singletonC.mailUpdateUseCase(), singletonC.appSettings()));
+            providers.put(FentaLiaViewModelResolver.resolveViewModelName(), () -> new FentaLiaViewModel(
+                    singletonC.pushNotificationUseCase(), singletonC.stringProvider()));
+            providers.put(DeleteUserViewModelKey.getKey(), () -> new DeleteUserViewModel(singletonC.deleteUserUseCase()));
+            providers.put(UpdateAppViewModel.class.getName(),
+                    () -> new UpdateAppViewModel(singletonC.buildVersionProvider()));
             singletonC.passCodeViewModelProviders(providers);
             return providers;
         }
