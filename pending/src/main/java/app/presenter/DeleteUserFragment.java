@@ -53,7 +53,7 @@ public final class DeleteUserFragment extends BaseHiltFragment {
             actionBar.setHomeAsUpIndicator(R.drawable.icon_back);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        viewModel.getMessages().observe(getViewLifecycleOwner(), () -> {
+        viewModel.getMessages().observe(getViewLifecycleOwner(), unit -> {
             new AlertDialog.Builder(requireContext())
                     .setMessage(R.string.delete_user_confirm)
                     .setPositiveButton(R.string.delete_user_button, (dialog, which) -> viewModel.deleteUser())
@@ -73,7 +73,7 @@ public final class DeleteUserFragment extends BaseHiltFragment {
             return Unit.INSTANCE;
         });
         // The server has withdrawn the user and the settings are cleared: the app starts over.
-        viewModel.getFirstState().observe(getViewLifecycleOwner(), () -> {
+        viewModel.getFirstState().observe(getViewLifecycleOwner(), unit -> {
             LaunchActivity.LAUNCHER.start(requireActivity());
             return Unit.INSTANCE;
         });

@@ -84,7 +84,7 @@ public final class MailReceiveSettingViewModel extends ViewModel implements Mail
             return Unit.INSTANCE;
         }, error -> {
             userInfoState.setValue(ResultState.Error.INSTANCE);
-            errorEvent.send(ErrorInfo.factory.fromError((Throwable) error));
+            errorEvent.send(ErrorInfo.factory.create((Throwable) error));
             return Unit.INSTANCE;
         });
     }
@@ -106,11 +106,11 @@ public final class MailReceiveSettingViewModel extends ViewModel implements Mail
             savedValue = receive;
             saveEnabled.setValue(Boolean.FALSE);
             saveState.setValue(new ResultState.Success(Unit.INSTANCE));
-            successEvent.trigger();
+            successEvent.fire();
             return Unit.INSTANCE;
         }, error -> {
             saveState.setValue(ResultState.Error.INSTANCE);
-            errorEvent2.send(ErrorInfo.factory.fromError((Throwable) error));
+            errorEvent2.send(ErrorInfo.factory.create((Throwable) error));
             return Unit.INSTANCE;
         });
     }

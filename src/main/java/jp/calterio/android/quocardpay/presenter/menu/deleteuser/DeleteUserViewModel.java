@@ -65,7 +65,7 @@ public final class DeleteUserViewModel extends ViewModel implements ViewModelCon
 
     public final void onDeleteButtonClicked() {
         if (Boolean.TRUE.equals(agreedState.getValue())) {
-            messages.trigger();
+            messages.fire();
         }
     }
 
@@ -79,11 +79,11 @@ public final class DeleteUserViewModel extends ViewModel implements ViewModelCon
         events.setValue(ResultState.Loading.INSTANCE);
         deleteUserUseCase.execute(UseCase.EmptyRequestValue.INSTANCE, response -> {
             events.setValue(new ResultState.Success(Unit.INSTANCE));
-            firstState.trigger();
+            firstState.fire();
             return Unit.INSTANCE;
         }, error -> {
             events.setValue(ResultState.Error.INSTANCE);
-            errorEvent.send(ErrorInfo.factory.fromError((Throwable) error));
+            errorEvent.send(ErrorInfo.factory.create((Throwable) error));
             return Unit.INSTANCE;
         });
     }
