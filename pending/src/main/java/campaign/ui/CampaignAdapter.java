@@ -102,7 +102,7 @@ public final class CampaignAdapter extends BindingRecyclerView.ItemsAdapter {
 	public CampaignItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		// attachToParent is false because RecyclerView adds the item view itself.
-		CampaignsListItemBinding binding = CampaignsListItemBinding.inflate(ContextExtKt.getLayoutInflater(this.context), parent, false);
+		CampaignsListItemBinding binding = CampaignsListItemBinding.inflate(ContextExtKt.layoutInflater(this.context), parent, false);
 		Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 		return new CampaignItemViewHolder(binding);
 	}

@@ -115,9 +115,9 @@ class AttributeFragment : AttributeFragmentBase() {
     }
 
     private fun showProgressIfLoadingOrAnswer(status: ResultState) {
-        // Any status other than loading or answer dismisses the dialog, so each new state either
+        // Any status other than loading dismisses the dialog, so each new state either
         // shows or clears it.
-        if (AnswerUtils.isSuccessOrLoading(status)) {
+        if (AnswerUtils.isLoading(status)) {
             showProgressDialog(this)
         } else {
             dismissProgressDialog(this)
