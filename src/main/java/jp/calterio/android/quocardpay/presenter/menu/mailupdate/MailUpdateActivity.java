@@ -17,8 +17,7 @@ import jp.calterio.android.quocardpay.R;
  * メールアドレス変更画面のActivityです。
  */
 public final class MailUpdateActivity extends HiltBaseActivity {
-	public static final Companion factory = new Companion(null);
-	public static final Companion D = factory;
+	public static final IntentFactory factory = new IntentFactory(null);
 	private static final String MAIL_AUTH_CODE_EXTRA = "EXTRA_MAIL_AUTH_CODE";
 
 	@Override
@@ -40,13 +39,13 @@ public final class MailUpdateActivity extends HiltBaseActivity {
 		}
 	}
 
-	public static final class Companion {
+	public static final class IntentFactory {
 
-		public Companion(DefaultConstructorMarker marker) {
+		public IntentFactory(DefaultConstructorMarker marker) {
 			this();
 		}
 
-		private Companion() {
+		private IntentFactory() {
 
 		}
 
@@ -54,7 +53,7 @@ public final class MailUpdateActivity extends HiltBaseActivity {
 		 * Default-argument bridge: bit 2 of mask means the caller omitted str, so it is replaced
 		 * by null.
 		 */
-		public static Intent createIntentDefault(Companion intentFactory, Context context, String str, int mask, Object obj) {
+		public static Intent createIntentDefault(IntentFactory intentFactory, Context context, String str, int mask, Object obj) {
 			if ((mask & 2) != 0) {
 				str = null;
 			}
