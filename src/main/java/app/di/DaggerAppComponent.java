@@ -218,33 +218,7 @@ import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockFr
 import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockFragmentInjector;
 import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockViewModel;
 
-import androidx.lifecycle.SavedStateHandle;
-import app.chargedetail.ChargedQuoValueDetailFragment;
-import app.chargedetail.ViewModelKeyResolver;
-import app.deals.DealsViewModelKey;
-import app.expiration.ExpirationDateViewModelProvider;
-import app.fentalia.FentaLiaActivityListener;
-import app.fentalia.FentaLiaComponent;
-import app.fentalia.FentaLiaViewModelResolver;
-import app.home.MenuNavigationViewModelLocator;
-import app.presenter.DeleteUserViewModelKey;
-import jp.calterio.android.quocardpay.presenter.MenuNavigationViewModel;
-import jp.calterio.android.quocardpay.presenter.menu.chagedquovalues.ChargedQuoValuesViewModel;
-import jp.calterio.android.quocardpay.presenter.menu.chargequovaluedetail.ChargedQuoValueDetailViewModel;
-import jp.calterio.android.quocardpay.presenter.menu.deleteuser.DeleteUserViewModel;
-import jp.calterio.android.quocardpay.presenter.menu.expirationdate.ExpirationDateViewModel;
-import jp.calterio.android.quocardpay.presenter.menu.fentalia.FentaLiaActivity;
-import jp.calterio.android.quocardpay.presenter.menu.fentalia.FentaLiaFragment;
-import jp.calterio.android.quocardpay.presenter.menu.fentalia.FentaLiaViewModel;
-import jp.calterio.android.quocardpay.presenter.menu.history.DealsViewModel;
-import jp.calterio.android.quocardpay.presenter.menu.mailreceive.MailReceiveSettingViewModel;
-import jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateViewModel;
-import jp.calterio.android.quocardpay.presenter.updateapp.UpdateAppActivity;
-import jp.calterio.android.quocardpay.presenter.updateapp.UpdateAppFragment;
-import jp.calterio.android.quocardpay.presenter.updateapp.UpdateAppViewModel;
 import provider.AppSettingsAccessor;
-import updateappapi.UpdateAppActivityComponent;
-import updateappapi.UpdateAppFragmentComponent;
 
 /**
  * The application's component, written by hand in place of Dagger's output: it creates the objects the
@@ -582,7 +556,6 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
         keys.put(DeleteUserViewModelKey.getKey(), true);
         keys.put(UpdateAppViewModel.class.getName(), true);
         passCodeViewModelKeys(keys);
-        menuViewModelKeys(keys);
         return LazyClassKeyMap.of(keys);
     }
 
@@ -611,40 +584,6 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
     public AppSettings getAppSettings() {
         return appSettings();
     }
-
-    void menuViewModelKeys(Map<String, Boolean> keys) {
-        keys.put(MenuNavigationViewModelLocator.getViewModel(), true);
-        keys.put(ChargedQuoValuesViewModel.class.getName(), true);
-        keys.put(ViewModelKeyResolver.viewModelKey(), true);
-        keys.put(DealsViewModelKey.getViewModelKey(), true);
-        keys.put(ExpirationDateViewModelProvider.getViewModel(), true);
-        keys.put(FentaLiaViewModelResolver.resolveViewModelName(), true);
-        keys.put(MailReceiveSettingViewModel.class.getName(), true);
-        keys.put(DeleteUserViewModelKey.getKey(), true);
-        keys.put(MailUpdateViewModel.class.getName(), true);
-        keys.put(UpdateAppViewModel.class.getName(), true);
-    }
-
-    void menuViewModelProviders(Map<String, Provider<ViewModel>> providers, SavedStateHandle savedStateHandle) {
-        providers.put(MenuNavigationViewModelLocator.getViewModel(), () -> new MenuNavigationViewModel(walletCodeUseCase()));
-        providers.put(ChargedQuoValuesViewModel.class.getName(),
-                () -> new ChargedQuoValuesViewModel(getChargedQuoValuesUseCase()));
-        providers.put(ViewModelKeyResolver.viewModelKey(), () -> new ChargedQuoValueDetailViewModel(savedStateHandle,
-                homeImageUseCase(), saveHomeImage(), stringProvider()));
-        providers.put(DealsViewModelKey.getViewModelKey(), () -> new DealsViewModel(getDealsUseCase()));
-        providers.put(ExpirationDateViewModelProvider.getViewModel(),
-                () -> new ExpirationDateViewModel(getExpirationDateUseCase()));
-        providers.put(FentaLiaViewModelResolver.resolveViewModelName(),
-                () -> new FentaLiaViewModel(pushNotificationUseCase(), stringProvider()));
-        providers.put(MailReceiveSettingViewModel.class.getName(),
-                () -> new MailReceiveSettingViewModel(getUserInfoUseCase(), submitAcceptance()));
-        providers.put(DeleteUserViewModelKey.getKey(), () -> new DeleteUserViewModel(deleteUserUseCase()));
-        providers.put(MailUpdateViewModel.class.getName(), () -> new MailUpdateViewModel(getUserInfoUseCase(),
-                updateMailAddress(), mailUpdateUseCase(), appSettings()));
-        providers.put(UpdateAppViewModel.class.getName(), () -> new UpdateAppViewModel(buildVersionProvider()));
-    }
-
-    // ------------------------------------------------------------------------------------------------------------
 
     // ------------------------------------------------------------------------------------------------------------
 
@@ -893,19 +832,6 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
         public void inject(PassCodeSettingFragment fragment) {
             PassCodeSettingFragmentFieldInjector.injectAppPrefAccessor(fragment, singletonC.appSettings());
         }
-
-        // Steps 9 and 10: these fragments have no injected members.
-        @Override
-        public void injectFragment(ChargedQuoValueDetailFragment fragment) {
-        }
-
-        @Override
-        public void inject(FentaLiaFragment fragment) {
-        }
-
-        @Override
-        public void injectUpdateAppFragment(UpdateAppFragment fragment) {
-        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1006,7 +932,6 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
             providers.put(UpdateAppViewModel.class.getName(),
                     () -> new UpdateAppViewModel(singletonC.buildVersionProvider()));
             singletonC.passCodeViewModelProviders(providers);
-            singletonC.menuViewModelProviders(providers, savedStateHandle);
             return providers;
         }
     }
