@@ -210,7 +210,13 @@ import jp.calterio.android.quocardpay.presenter.topicdetail.TopicViewModel;
 import jp.calterio.android.quocardpay.presenter.topics.TopicsViewModel;
 import jp.calterio.android.quocardpay.presenter.walkthrough.WalkthroughViewModel;
 
+import app.notify.CountDownTimerFactoryImpl;
 import app.passcode.PassCodeChangeHandler;
+import jp.calterio.android.quocardpay.presenter.payment.PaymentViewModel;
+import jp.calterio.android.quocardpay.presenter.payment.PaymentActivity;
+import jp.calterio.android.quocardpay.presenter.payment.PaymentFragment;
+import payment.PaymentActivityInjector;
+import payment.PaymentFragmentInjector;
 import app.passcode.PassCodeRegistrationListener;
 import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmActivity;
 import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmActivityInjector;
@@ -603,9 +609,10 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
                 mailAuthUseCase(), appSettings()));
     }
 
-    // --- Step 7: the pass code screens -------------------------------------------------------------------------
+    // --- Step 7: the payment and pass code screens -------------------------------------------------------------------------
 
     void passCodeViewModelKeys(Map<String, Boolean> keys) {
+        keys.put(PaymentViewModel.class.getName(), true);
         keys.put(PassCodeUnlockViewModel.class.getName(), true);
         keys.put(PassCodeConfirmViewModel.class.getName(), true);
         keys.put(PassCodeRegistrationViewModel.class.getName(), true);
@@ -613,6 +620,8 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
     }
 
     void passCodeViewModelProviders(Map<String, Provider<ViewModel>> providers) {
+        providers.put(PaymentViewModel.class.getName(), () -> new PaymentViewModel(dealWatchingUseCase(), dealWatcher(),
+                stringProvider(), new CountDownTimerFactoryImpl()));
         providers.put(PassCodeUnlockViewModel.class.getName(),
                 () -> new PassCodeUnlockViewModel(appSettings(), new SystemDateProvider()));
         providers.put(PassCodeConfirmViewModel.class.getName(), PassCodeConfirmViewModel::new);
@@ -729,7 +738,7 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
             PassCodeSettingActivityInjector,
             LaunchActivityInjector, WalkthroughActivityInjector, CreateUserComponent,
             ActivityInjector, ChargeConfirmActivity_GeneratedInjector,
-            UpdateAppActivityComponent, FentaLiaActivityListener, TopicActivityComponent {
+            UpdateAppActivityComponent, FentaLiaActivityListener, TopicActivityComponent, PaymentActivityInjector {
         private final DaggerAppComponent singletonC;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final Activity activity;
@@ -806,6 +815,12 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
         @Override
         public void injectTopicActivity(TopicActivity topicActivity) {
         }
+
+        // Step 7: the payment activity and fragment inject nothing themselves; the view model comes from
+        // ViewModelCImpl.
+        @Override
+        public void injectPaymentActivity(PaymentActivity paymentActivity) {
+        }
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -845,7 +860,7 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
             LaunchFragmentInjector, WalkthroughFragmentInjector, CreateUserFragmentComponent,
             ShopComponentInjector, FragmentInjector, ChargeConfirmFragment_GeneratedInjector,
             UpdateAppFragmentComponent, FentaLiaComponent, TopicDetailFragmentComponent,
-            app.chargedetail.FragmentInjector {
+            app.chargedetail.FragmentInjector, PaymentFragmentInjector {
         private final DaggerAppComponent singletonC;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
@@ -887,6 +902,10 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
 
         @Override
         public void injectTopicDetailFragment(TopicDetailFragment topicDetailFragment) {
+        }
+
+        @Override
+        public void injectPaymentFragment(PaymentFragment paymentFragment) {
         }
 
         // Step 7: the pass code fragments get the settings.

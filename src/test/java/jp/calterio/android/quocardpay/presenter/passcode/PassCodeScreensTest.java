@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -178,6 +180,26 @@ public class PassCodeScreensTest {
         unlock.findViewById(R.id.numeric_key_fingerprint).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(prompts.findFragmentByTag("androidx.biometric.BiometricFragment"));
+
+        // The device's part: the finger is recognised.
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        ShadowLooper.idleMainLooper();
+        assertTrue(unlock.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(unlock).getResultCode());
+        assertEquals("biometric", shadowOf(unlock).getResultIntent().getStringExtra("BUNDLE_UNLOCK_METHOD"));
+    }
+
+    @Test
+    public void withFingerprintUnlockOnThePromptOpensAtOnceAndNoEnrolledFingerSaysSo() {
+        settings.setPassCode("246810");
+        settings.setUseFingerprintAuthentication(true);
+        PassCodeUnlockActivity unlock = start(PassCodeUnlockActivity.class,
+                PassCodeUnlockActivity.createIntent(ApplicationProvider.getApplicationContext(), "payment"));
+        assertNotNull(ShadowBiometricPrompt.getCurrentPrompt());
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.ERROR_NO_BIOMETRICS, "none");
+        ShadowLooper.idleMainLooper();
+        assertEquals(unlock.getString(R.string.pass_code_unlock_unregistered_fingerprint), ShadowToast.getTextOfLatestToast());
+        assertFalse(unlock.isFinishing());
     }
 
     private static RecyclerView list(Activity activity) {
