@@ -3,7 +3,9 @@ package app.di;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -26,18 +28,23 @@ import jp.calterio.android.quocardpay.presenter.updateapp.UpdateAppViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class HiltComponentsTest {
     @Test
-    public void forcedUpdateScreenGetsItsViewModelsFromTheGraph() {
-        UpdateAppActivity activity = Robolectric.buildActivity(UpdateAppActivity.class).create().get();
-        ShadowLooper.idleMainLooper();
+    public void forcedUpdateScreenGetsItsViewModelFromTheGraph() {
+        UpdateAppActivity activity = Robolectric.buildActivity(UpdateAppActivity.class).setup().get();
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.base_fragment);
         assertNotNull(fragment);
         assertEquals(UpdateAppFragment.class, fragment.getClass());
 
         // UpdateAppViewModel has no constructor the default factory could call: only the view model component
-        // can make it, once per owner.
-        UpdateAppViewModel forFragment = new ViewModelProvider(fragment).get(UpdateAppViewModel.class);
-        assertSame(forFragment, new ViewModelProvider(fragment).get(UpdateAppViewModel.class));
-        UpdateAppViewModel forActivity = new ViewModelProvider(activity).get(UpdateAppViewModel.class);
-        assertNotSame(forFragment, forActivity);
+        // can have made it, once per owner.
+        UpdateAppViewModel viewModel = new ViewModelProvider(fragment).get(UpdateAppViewModel.class);
+        assertNotSame(viewModel, new ViewModelProvider(activity).get(UpdateAppViewModel.class));
+
+        // The button is bound to that view model, and the fragment answers its event with the store page.
+        activity.findViewById(R.id.update_app_button).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(store);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=jp.calterio.android.quocardpay", store.getDataString());
     }
 }
