@@ -217,6 +217,26 @@ import jp.calterio.android.quocardpay.presenter.payment.PaymentActivity;
 import jp.calterio.android.quocardpay.presenter.payment.PaymentFragment;
 import payment.PaymentActivityInjector;
 import payment.PaymentFragmentInjector;
+import app.deals.DealsFragmentInjector;
+import app.deals.DealsHistoryFragment;
+import app.expiration.ExpirationDateFragment;
+import app.expiration.ExpirationDateListener;
+import app.mailreceive.setting.MailReceiveSettingFragment;
+import app.mailsetting.MailReceiveSettingListener;
+import app.menu.MenuBinder;
+import app.presenter.DeleteUserFragment;
+import app.webpay.ShopFragment;
+import campaign.ui.CampaignFragment;
+import campaign.ui.ItemsObserver;
+import jp.calterio.android.quocardpay.presenter.main.campaign.attribute.AttributeActivity;
+import jp.calterio.android.quocardpay.presenter.main.campaign.attribute.AttributeFragment;
+import jp.calterio.android.quocardpay.presenter.menu.MenuActivity;
+import jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateActivity;
+import jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateFragment;
+import jp.calterio.android.quocardpay.presenter.topics.TopicsActivity;
+import jp.calterio.android.quocardpay.presenter.topics.TopicsFragment;
+import topicsapi.TopicsActivityComponent;
+import topicsapi.TopicsFragmentComponent;
 import app.passcode.PassCodeRegistrationListener;
 import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmActivity;
 import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmActivityInjector;
@@ -738,7 +758,8 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
             PassCodeSettingActivityInjector,
             LaunchActivityInjector, WalkthroughActivityInjector, CreateUserComponent,
             ActivityInjector, ChargeConfirmActivity_GeneratedInjector,
-            UpdateAppActivityComponent, FentaLiaActivityListener, TopicActivityComponent, PaymentActivityInjector {
+            UpdateAppActivityComponent, FentaLiaActivityListener, TopicActivityComponent, PaymentActivityInjector,
+            MenuBinder, base.ActivityComponent, contract.ActivityComponent, TopicsActivityComponent {
         private final DaggerAppComponent singletonC;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final Activity activity;
@@ -821,6 +842,23 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
         @Override
         public void injectPaymentActivity(PaymentActivity paymentActivity) {
         }
+
+        // Steps 8-10: the menu, campaign attribute, mail update and topics activities inject nothing themselves.
+        @Override
+        public void bindMenu(MenuActivity menu) {
+        }
+
+        @Override
+        public void injectAttributeActivity(AttributeActivity attributeActivity) {
+        }
+
+        @Override
+        public void inject(MailUpdateActivity mailUpdateActivity) {
+        }
+
+        @Override
+        public void injectTopicsActivity(TopicsActivity topicsActivity) {
+        }
     }
 
     private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -860,7 +898,9 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
             LaunchFragmentInjector, WalkthroughFragmentInjector, CreateUserFragmentComponent,
             ShopComponentInjector, FragmentInjector, ChargeConfirmFragment_GeneratedInjector,
             UpdateAppFragmentComponent, FentaLiaComponent, TopicDetailFragmentComponent,
-            app.chargedetail.FragmentInjector, PaymentFragmentInjector {
+            app.chargedetail.FragmentInjector, PaymentFragmentInjector, DealsFragmentInjector, ExpirationDateListener,
+            MailReceiveSettingListener, app.presenter.ComponentInjector, app.webpay.ComponentInjector,
+            base.FragmentComponent, ItemsObserver, contract.FragmentComponent, TopicsFragmentComponent {
         private final DaggerAppComponent singletonC;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
@@ -906,6 +946,43 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
 
         @Override
         public void injectPaymentFragment(PaymentFragment paymentFragment) {
+        }
+
+        // Steps 8-10: these fragments have no injected members; their view models come from ViewModelCImpl.
+        @Override
+        public void inject(DealsHistoryFragment dealsHistoryFragment) {
+        }
+
+        @Override
+        public void onItemSelected(ExpirationDateFragment item) {
+        }
+
+        @Override
+        public void inject(MailReceiveSettingFragment fragment) {
+        }
+
+        @Override
+        public void inject(DeleteUserFragment target) {
+        }
+
+        @Override
+        public void inject(ShopFragment fragment) {
+        }
+
+        @Override
+        public void injectAttributeFragment(AttributeFragment attributeFragment) {
+        }
+
+        @Override
+        public void onItemsChanged(CampaignFragment camFragment) {
+        }
+
+        @Override
+        public void inject(MailUpdateFragment mailUpdateFragment) {
+        }
+
+        @Override
+        public void injectTopicsFragment(TopicsFragment topicsFragment) {
         }
 
         // Step 7: the pass code fragments get the settings.

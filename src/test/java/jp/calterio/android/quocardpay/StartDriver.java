@@ -199,6 +199,7 @@ public class StartDriver {
     private View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return clickable(view);
+        if (view.isClickable() && text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findText(((ViewGroup) view).getChildAt(i), text);
@@ -236,8 +237,15 @@ public class StartDriver {
         if (view.getVisibility() != View.VISIBLE) return;
         String id = view.getId() > 0 && (view.getId() >>> 24) != 0 ? resourceName(view.getId()) : null;
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (text == null && id == null && view.isClickable() && view.getContentDescription() != null) {
+            System.out.println(indent + "[" + view.getContentDescription() + "]");
+        }
         if (text != null && text.length() > 0 || view.isClickable() && id != null) {
             System.out.println(indent + (text != null ? text : "") + (view.isClickable() && id != null ? "  [" + id + "]" : ""));
+        }
+        // The host draws no web pages: a web view shows the address it was given.
+        if (view instanceof android.webkit.WebView && ((android.webkit.WebView) view).getUrl() != null) {
+            System.out.println(indent + "(web page " + ((android.webkit.WebView) view).getUrl() + ")");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), indent);
