@@ -100,7 +100,7 @@ public class StartDriver {
             case "tap": {
                 View view = find(root, line.substring(4).trim());
                 if (view == null) System.out.println("! no view " + line.substring(4).trim());
-                else view.performClick();
+                else if (!clickItem(view)) view.performClick();
                 break;
             }
             case "type": {
@@ -113,6 +113,7 @@ public class StartDriver {
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog.isShowing()) dialog.cancel();
                 else top().onBackPressed();
+                if (stack.size() == 1 && top().isFinishing()) System.out.println("  (the app's last screen finished)");
                 break;
             case "open": {
                 // A link tapped outside the app: the activity that the manifest's filters pick for it.
@@ -164,6 +165,14 @@ public class StartDriver {
             shadowOf(top()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
             stack.peek().resume();
         }
+        // An activity that finished under another one leaves the back stack too.
+        for (java.util.Iterator<ActivityController<? extends Activity>> below = stack.iterator(); below.hasNext(); ) {
+            ActivityController<? extends Activity> controller = below.next();
+            if (controller != stack.peek() && controller.get().isFinishing()) {
+                below.remove();
+                controller.destroy();
+            }
+        }
         ShadowLooper.idleMainLooper();
     }
 
@@ -192,13 +201,16 @@ public class StartDriver {
 
     private View find(View root, String key) {
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
+        if (id == 0) id = app.getResources().getIdentifier(key, "id", "android");
         if (id != 0 && root.findViewById(id) != null) return root.findViewById(id);
         return findText(root, key);
     }
 
     private View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return clickable(view);
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.getParent() instanceof android.widget.AdapterView ? view : clickable(view);
+        }
         if (view.isClickable() && text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -207,6 +219,18 @@ public class StartDriver {
             }
         }
         return null;
+    }
+
+    /** A row of a list view is tapped through its list, as a touch would. */
+    private static boolean clickItem(View view) {
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                return list.performItemClick(v, position, list.getItemIdAtPosition(position));
+            }
+        }
+        return false;
     }
 
     private View clickable(View view) {
