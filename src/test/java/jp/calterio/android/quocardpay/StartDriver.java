@@ -53,6 +53,7 @@ import java.util.Deque;
  * (stubs/server) runs in the same process; the system property "wallet.server" points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp") // a phone's screen, so the whole drawer shows
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
