@@ -136,6 +136,9 @@ def aapt(manifest, res_dir, aar_out, gen_dir, apk_out, framework):
         cmd += ['-S', res_dir]
     for d in libs:
         cmd += ['-S', os.path.join(d, 'res')]
+    assets = os.path.join(os.path.dirname(res_dir), 'assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
     cmd += ['-I', framework, '-J', gen_dir, '-F', apk_out]
     r = subprocess.run(cmd)
     if r.returncode:

@@ -110,6 +110,13 @@ public class StartDriver {
                 else System.out.println("! no text field " + words[1]);
                 break;
             }
+            case "scroll": {
+                // A swipe up on the first list or page that can move further down.
+                View list = scrollable(root);
+                if (list == null) System.out.println("! nothing to scroll");
+                else list.scrollBy(0, list.getHeight() / 2);
+                break;
+            }
             case "back":
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog.isShowing()) dialog.cancel();
@@ -216,6 +223,18 @@ public class StartDriver {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View scrollable(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.canScrollVertically(1)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = scrollable(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }
