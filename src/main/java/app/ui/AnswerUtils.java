@@ -91,4 +91,11 @@ public abstract class AnswerUtils {
         }
         return defaultTitle;
     }
+
+    /**
+     * True for a Success that carries true; every other state is false.
+     */
+    public static final boolean isTrue(ResultState state) {
+        return state instanceof ResultState.Success && Boolean.TRUE.equals(((ResultState.Success) state).getValue());
+    }
 }

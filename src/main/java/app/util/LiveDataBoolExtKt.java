@@ -2,7 +2,7 @@ package app.util;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.answer.AnswerUtils;
+import app.ui.AnswerUtils;
 import app.notify.ResultState;
 
 public abstract class LiveDataBoolExtKt {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // freeze() is internal to the library this copies
 package app.flow
 
 import androidx.datastore.core.DataStore
