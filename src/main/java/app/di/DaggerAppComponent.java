@@ -643,7 +643,7 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
         providers.put(PaymentViewModel.class.getName(), () -> new PaymentViewModel(dealWatchingUseCase(), dealWatcher(),
                 stringProvider(), new CountDownTimerFactoryImpl()));
         providers.put(PassCodeUnlockViewModel.class.getName(),
-                () -> new PassCodeUnlockViewModel(appSettings(), new SystemDateProvider()));
+                () -> new PassCodeUnlockViewModel(appSettings(), dateProvider()));
         providers.put(PassCodeConfirmViewModel.class.getName(), PassCodeConfirmViewModel::new);
         providers.put(PassCodeRegistrationViewModel.class.getName(), PassCodeRegistrationViewModel::new);
         providers.put(PassCodeSettingViewModel.class.getName(),

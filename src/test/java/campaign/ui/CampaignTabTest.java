@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.Map;
 
 import jp.calterio.android.quocardpay.R;
+import jp.calterio.android.quocardpay.Screens;
 import jp.calterio.android.quocardpay.StandInBackend;
 import jp.calterio.android.quocardpay.presenter.main.MainActivity;
 import jp.calterio.android.quocardpay.presenter.main.campaign.attribute.AttributeActivity;
@@ -111,18 +112,7 @@ public class CampaignTabTest {
     }
 
     private RecyclerView list() {
-        return firstList(activity.findViewById(R.id.fragment_container));
-    }
-
-    private static RecyclerView firstList(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return Screens.first(activity.findViewById(R.id.fragment_container), RecyclerView.class);
     }
 
     /** The row of the campaign with this title, scrolled into view (the screen shows about one row at a time). */

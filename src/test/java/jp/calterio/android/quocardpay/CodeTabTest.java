@@ -95,19 +95,7 @@ public class CodeTabTest {
 
     private EditText findField() {
         assertEquals(CodeFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass());
-        return firstEditText(activity.findViewById(R.id.fragment_container));
-    }
-
-    private static EditText firstEditText(android.view.View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = firstEditText(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return Screens.first(activity.findViewById(R.id.fragment_container), EditText.class);
     }
 
     private static void idle() {

@@ -66,6 +66,19 @@ public final class Screens {
         return null;
     }
 
+    /** The first view of this type under root (root itself included), depth first, or null. */
+    public static <V extends View> V first(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = first(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The dialog on top, if one is showing. */
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +43,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.Iterator;
 
 /**
  * The start command's driver: runs the app in Robolectric, its host here, and does the device's part. It creates the
@@ -79,9 +81,7 @@ public class StartDriver {
         app = ApplicationProvider.getApplicationContext();
         // Installed from the store, as on a device (the app reads its installer).
         shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), null, "com.android.vending");
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
-        start(main.setClassName(app, launcher.activityInfo.name));
+        start(launcher());
         if (stack.isEmpty()) return;
         show("start");
         String file = System.getProperty("steps", "");
@@ -134,9 +134,7 @@ public class StartDriver {
             }
             case "push": {
                 // A tap on a push notification: the launcher activity, with the notification's link in "deeplink".
-                Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-                ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
-                start(main.setClassName(app, launcher.activityInfo.name).putExtra("deeplink", words[1]));
+                start(launcher().putExtra("deeplink", words[1]));
                 break;
             }
             case "wait":
@@ -174,7 +172,7 @@ public class StartDriver {
             stack.peek().resume();
         }
         // An activity that finished under another one leaves the back stack too.
-        for (java.util.Iterator<ActivityController<? extends Activity>> below = stack.iterator(); below.hasNext(); ) {
+        for (Iterator<ActivityController<? extends Activity>> below = stack.iterator(); below.hasNext(); ) {
             ActivityController<? extends Activity> controller = below.next();
             if (controller != stack.peek() && controller.get().isFinishing()) {
                 below.remove();
@@ -200,6 +198,13 @@ public class StartDriver {
         return stack.peek().get();
     }
 
+    /** The intent the system starts the app with: its launcher activity. */
+    private Intent launcher() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+        return main.setClassName(app, launcher.activityInfo.name);
+    }
+
     /** The window on top: a showing dialog, else the top activity's. */
     private View screen() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -217,7 +222,7 @@ public class StartDriver {
     private View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.getParent() instanceof android.widget.AdapterView ? view : clickable(view);
+            return view.getParent() instanceof AdapterView ? view : clickable(view);
         }
         if (view.isClickable() && text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
         if (view instanceof ViewGroup) {
@@ -244,8 +249,8 @@ public class StartDriver {
     /** A row of a list view is tapped through its list, as a touch would. */
     private static boolean clickItem(View view) {
         for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
-            if (v.getParent() instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 return list.performItemClick(v, position, list.getItemIdAtPosition(position));
             }

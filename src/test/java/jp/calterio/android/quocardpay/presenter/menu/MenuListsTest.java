@@ -35,6 +35,7 @@ import java.util.regex.Pattern;
 
 import app.chargedetail.ChargedQuoValueDetailFragment;
 import jp.calterio.android.quocardpay.R;
+import jp.calterio.android.quocardpay.Screens;
 import jp.calterio.android.quocardpay.StandInBackend;
 import jp.calterio.android.quocardpay.presenter.main.MainActivity;
 import jp.calterio.android.quocardpay.presenter.menu.applicationinfo.OssLicensesActivity;
@@ -149,19 +150,8 @@ public class MenuListsTest {
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(OssLicensesActivity.class.getName(), next.getComponent().getClassName());
         Activity licenses = Robolectric.buildActivity(OssLicensesActivity.class, next).setup().get();
-        WebView page = (WebView) find(licenses.getWindow().getDecorView(), WebView.class);
+        WebView page = Screens.first(licenses.getWindow().getDecorView(), WebView.class);
         assertEquals("file:///android_asset/licenses.html", shadowOf(page).getLastLoadedUrl());
         assertTrue(shows(licenses.getWindow().getDecorView(), "Open source licenses"));
-    }
-
-    private static View find(View root, Class<?> type) {
-        if (type.isInstance(root)) return root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

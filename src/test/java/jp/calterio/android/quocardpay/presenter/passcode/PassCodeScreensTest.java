@@ -36,6 +36,7 @@ import app.passcode.PassCodeMode;
 import app.settings.AppSettingsStore;
 import com.mukesh.OtpView;
 import jp.calterio.android.quocardpay.R;
+import jp.calterio.android.quocardpay.Screens;
 import jp.calterio.android.quocardpay.presenter.passcode.confirm.PassCodeConfirmActivity;
 import jp.calterio.android.quocardpay.presenter.passcode.registration.PassCodeRegistrationActivity;
 import jp.calterio.android.quocardpay.presenter.passcode.setting.PassCodeSettingActivity;
@@ -63,24 +64,9 @@ public class PassCodeScreensTest {
     }
 
     private static void type(Activity activity, String digits) {
-        OtpView otp = find(activity.getWindow().getDecorView(), OtpView.class);
+        OtpView otp = Screens.first(activity.getWindow().getDecorView(), OtpView.class);
         otp.setText(digits);
         ShadowLooper.idleMainLooper();
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String text(Activity activity, int id) {
@@ -166,7 +152,7 @@ public class PassCodeScreensTest {
         }
         assertEquals(unlock.getString(R.string.pass_code_unlock_locked_title), text(unlock, R.id.pass_code_unlock_title));
         assertEquals(unlock.getString(R.string.pass_code_unlock_locked_description, "30"), text(unlock, R.id.pass_code_unlock_subtitle));
-        assertEquals(View.GONE, find(unlock.getWindow().getDecorView(), NumericKeyboard.class).getVisibility());
+        assertEquals(View.GONE, Screens.first(unlock.getWindow().getDecorView(), NumericKeyboard.class).getVisibility());
         assertTrue(settings.getPassCodeLockOutTimeMillis2() > System.currentTimeMillis());
     }
 
@@ -213,7 +199,7 @@ public class PassCodeScreensTest {
     private static void tapRow(Activity activity, String title) {
         RecyclerView rows = list(activity);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView row = find(rows.getChildAt(i), TextView.class);
+            TextView row = Screens.first(rows.getChildAt(i), TextView.class);
             if (row.getText().toString().equals(title)) {
                 rows.getChildAt(i).performClick();
                 ShadowLooper.idleMainLooper();
