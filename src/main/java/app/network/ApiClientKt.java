@@ -65,13 +65,15 @@ public abstract class ApiClientKt {
         // Connect waits up to 5 seconds and each read up to 11 seconds; connection failures are
         // retried by OkHttp before RetryInterceptor sees them.
         TimeUnit unit = TimeUnit.SECONDS;
+        // The system property "wallet.server" (e.g. http://127.0.0.1:8080/) sends every call of this client to
+        // that server; it is read once here, so a client keeps the server it was built for.
+        okhttp3.HttpUrl to = okhttp3.HttpUrl.parse(System.getProperty("wallet.server", ""));
         return builder.connectTimeout(5L, unit)
                 .retryOnConnectionFailure(true)
                 .readTimeout(11L, unit)
                 .addInterceptor(new HttpInspector.Builder(context).build())
                 .addInterceptor(new RetryInterceptor(networkStateChecker, 0L, 0L, 0, buildHeader, 14, null))
-                // The system property "wallet.server" (e.g. http://127.0.0.1:8080/) sends every call to that server.
-                .addInterceptor(chain -> { okhttp3.HttpUrl to = okhttp3.HttpUrl.parse(System.getProperty("wallet.server", "")); okhttp3.HttpUrl url = chain.request().url();
+                .addInterceptor(chain -> { okhttp3.HttpUrl url = chain.request().url();
                     return chain.proceed(to == null ? chain.request() : chain.request().newBuilder().url(url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build()).build()); });
     }
 

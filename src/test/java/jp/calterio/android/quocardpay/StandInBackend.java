@@ -1,6 +1,9 @@
 package jp.calterio.android.quocardpay;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -24,10 +27,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.settings.AppSettingsStore;
 import stubkeystore.AndroidKeyStoreProvider;
@@ -44,6 +51,7 @@ public final class StandInBackend {
     private final HttpClient client = HttpClient.newHttpClient();
     private final List<String[]> requests = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
+    private final List<Activity> open = new CopyOnWriteArrayList<>();
     private String walletCode;
     private String password;
 
@@ -61,11 +69,17 @@ public final class StandInBackend {
         StandInBackend backend = new StandInBackend(server, proxy, dir);
         proxy.createContext("/", backend::forward);
         proxy.start();
+        ((Application) ApplicationProvider.getApplicationContext()).registerActivityLifecycleCallbacks(backend.new Tracker());
         System.setProperty("wallet.server", "http://127.0.0.1:" + proxy.getAddress().getPort() + "/");
         return backend;
     }
 
+    /**
+     * Destroys the screens the test left open, so that their background calls end with them (Robolectric keeps
+     * them, and a call that comes back in the next test would show its dialog there), then stops the servers.
+     */
     public void stop() {
+        for (Activity activity : open) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
         proxy.stop(0);
         server.stop();
     }
@@ -191,5 +205,15 @@ public final class StandInBackend {
                     URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return map;
+    }
+
+    private final class Tracker implements Application.ActivityLifecycleCallbacks {
+        @Override public void onActivityCreated(Activity activity, Bundle state) { open.add(activity); }
+        @Override public void onActivityDestroyed(Activity activity) { open.remove(activity); }
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityResumed(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
     }
 }

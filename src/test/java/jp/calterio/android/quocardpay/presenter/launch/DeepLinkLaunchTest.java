@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
@@ -93,7 +92,7 @@ public class DeepLinkLaunchTest {
                 CreateUserActivity.Companion.createIntent(app, null)).setup().get();
         ((EditText) createUser.findViewById(R.id.mail_address)).setText("saburo@mail.example");
         createUser.findViewById(R.id.send_code).performClick();
-        Screens.waitUntil(() -> Screens.dialog() instanceof AlertDialog);
+        Screens.waitUntil(() -> Screens.dialog() != null && Screens.shows(Screens.dialog().getWindow().getDecorView(), "Code sent to saburo@mail.example"));
         Screens.dialog().dismiss();
 
         Intent next = open(link("https://applink.giftwallet.example/mailauth/" + backend.lastMailCode()));
