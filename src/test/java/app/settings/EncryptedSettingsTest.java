@@ -26,6 +26,8 @@ import stubkeystore.AndroidKeyStoreProvider;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EncryptedSettingsTest {
+    /** An IV, then 15 bytes: no whole AES block, so no key can decrypt it (whole zero blocks decrypt to a valid padding with one key in 256). */
+    private static final String UNREADABLE = "AAAAAAAAAAAAAAAAAAAAAA==\nAAAAAAAAAAAAAAAAAAAA\n";
     private Context context;
     private SharedPreferences raw;
 
@@ -59,7 +61,7 @@ public class EncryptedSettingsTest {
     @Test
     public void unreadableSecretIsADecryptFailure() {
         new AppSettingsStore(context).setWalletPassword("secret");
-        raw.edit().putString("4PeNYBYlRQLwDL8t", "AAAAAAAAAAAAAAAAAAAAAA==\nAAAAAAAAAAAAAAAAAAAAAA==\n").commit();
+        raw.edit().putString("4PeNYBYlRQLwDL8t", UNREADABLE).commit();
         try {
             new AppSettingsStore(context).getWalletPassword2();
             fail();
