@@ -1,6 +1,5 @@
 package app.util
 
-import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 
 /** Hands each value sent to it to its handler, on the sender's thread. */
@@ -11,11 +10,7 @@ class EventSink<T>(private val onEvent: (T) -> Unit) {
 fun <T> createEventSink(onEvent: (T) -> Unit): EventSink<T> = EventSink(onEvent)
 
 /**
- * Makes the back button run action while this fragment's view exists, in place of the activity's
- * own back handling.
+ * Makes the back button and the action bar's up button run action while this fragment's view exists, in place of
+ * the activity's own back handling.
  */
-fun Fragment.setOnBackAction(action: () -> Unit) {
-    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
-        override fun handleOnBackPressed() = action()
-    })
-}
+fun Fragment.setOnBackAction(action: () -> Unit) = FragmentHelper.handleBackPressed(this, action)

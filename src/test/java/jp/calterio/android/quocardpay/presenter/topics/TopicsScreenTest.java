@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
@@ -75,6 +76,14 @@ public class TopicsScreenTest {
         return face != null && (face.getStyle() & Typeface.BOLD) != 0;
     }
 
+    /** A tap on the action bar's up arrow. */
+    private static void up(Activity screen) {
+        ArrayList<View> arrows = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(arrows, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        arrows.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void listsTodaysTopicsNewestFirstAndOpensThem() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -117,9 +126,13 @@ public class TopicsScreenTest {
         assertTrue(shows(textPage, "Maintenance notice"));
         assertTrue(texts(textPage).toString(), shows(textPage,
                 "The service stops for maintenance on the first Sunday of each month, 02:00-04:00."));
+        up(text);
+        assertTrue(text.isFinishing());
 
         // Back on the list, the topics read are no longer bold.
         controller.pause().stop().restart().start().resume();
         waitUntil(() -> !bold(list, "Welcome to the wallet") && !bold(list, "Maintenance notice"));
+        up(list);
+        assertTrue(list.isFinishing());
     }
 }
