@@ -13,7 +13,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubkeystore.AndroidKeyStoreProvider;
 import stubserver.StubServer;
@@ -42,14 +48,17 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.Iterator;
+import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The start command's driver: runs the app in Robolectric, its host here, and does the device's part. It creates the
  * Application, launches the launcher activity, then takes steps one a line (from the file named by the system
- * property "steps", else from standard input): "tap ID_OR_TEXT", "type ID TEXT", "back", "open URI", "push LINK",
- * "wait MS". After the start
+ * property "steps", else from standard input): "tap ID_OR_TEXT", "type ID TEXT", "back", "open URI", "link URL",
+ * "push LINK", "wait MS". After the start
  * and after each step it prints the screen's visible texts (clickable views with their ids), any Intent the app
  * starts outside itself, and writes a PNG of the screen into the folder named by "screens". The stand-in server
  * (stubs/server) runs in the same process; the system property "wallet.server" points the app at it.
@@ -94,13 +103,16 @@ public class StartDriver {
         }
     }
 
-    private void step(String line) throws InterruptedException {
+    private void step(String line) {
         String[] words = line.split("\\s+", 3);
         View root = screen();
         switch (words[0]) {
             case "tap": {
                 View view = find(root, line.substring(4).trim());
+                // A finger reaches only what is shown and enabled.
                 if (view == null) System.out.println("! no view " + line.substring(4).trim());
+                else if (!view.isShown()) System.out.println("! " + line.substring(4).trim() + " is not shown: nothing tapped");
+                else if (!view.isEnabled()) System.out.println("! " + line.substring(4).trim() + " is disabled: nothing tapped");
                 else if (!clickItem(view)) view.performClick();
                 break;
             }
@@ -112,7 +124,7 @@ public class StartDriver {
             }
             case "scroll": {
                 // A swipe up on the first list or page that can move further down.
-                View list = scrollable(root);
+                View list = first(root, v -> v.canScrollVertically(1));
                 if (list == null) System.out.println("! nothing to scroll");
                 else list.scrollBy(0, list.getHeight() / 2);
                 break;
@@ -132,18 +144,23 @@ public class StartDriver {
                 else start(view.setClassName(app, target.activityInfo.name));
                 break;
             }
+            case "link": {
+                // A tap on a link in the web page on top: the app's web client may take it, else the page loads.
+                WebView page = (WebView) first(root, v -> v instanceof WebView);
+                if (page == null) System.out.println("! no web page");
+                else {
+                    WebViewClient client = shadowOf(page).getWebViewClient();
+                    if (client == null || !client.shouldOverrideUrlLoading(page, tapped(words[1]))) page.loadUrl(words[1]);
+                }
+                break;
+            }
             case "push": {
                 // A tap on a push notification: the launcher activity, with the notification's link in "deeplink".
                 start(launcher().putExtra("deeplink", words[1]));
                 break;
             }
             case "wait":
-                long until = System.currentTimeMillis() + Long.parseLong(words[1]);
-                while (System.currentTimeMillis() < until) {
-                    // The looper's clock moves with real time, so the app's delayed work comes due.
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                    Thread.sleep(20);
-                }
+                pass(Long.parseLong(words[1]));
                 break;
             default:
                 System.out.println("! unknown step: " + line);
@@ -151,10 +168,27 @@ public class StartDriver {
         settle();
     }
 
+    /** Lets time pass: the looper's clock moves with real time, so the app's delayed and background work comes due. */
+    private static void pass(long millis) {
+        for (long until = System.currentTimeMillis() + millis; System.currentTimeMillis() < until; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     /** Lets the main looper run, then does what the system would: starts the activities the app asked for. */
     private void settle() {
         ShadowLooper.idleMainLooper();
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+        if (!stack.isEmpty()) loadPages(top().getWindow().getDecorView());
+        // Robolectric hands the started intents back newest first; the system starts them in the order given.
+        Deque<Intent> started = new ArrayDeque<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.push(next);
+        for (Intent next : started) {
             if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
@@ -168,8 +202,11 @@ public class StartDriver {
             ActivityController<? extends Activity> done = stack.pop();
             Activity child = done.get();
             done.pause().stop().destroy();
+            // The screen below comes back as on a device: onRestart, onStart, the result, onResume.
+            stack.peek().restart();
             shadowOf(top()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
             stack.peek().resume();
+            pass(500);
         }
         // An activity that finished under another one leaves the back stack too.
         for (Iterator<ActivityController<? extends Activity>> below = stack.iterator(); below.hasNext(); ) {
@@ -180,6 +217,37 @@ public class StartDriver {
             }
         }
         ShadowLooper.idleMainLooper();
+        // What the app started meanwhile (e.g. while it took a result) shows in the same step.
+        if (shadowOf(app).peekNextStartedActivity() != null) settle();
+    }
+
+    /** The device web view's part: each page the app loads starts, reaches 100% and finishes (nothing is drawn). */
+    private void loadPages(View view) {
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+            WebView page = (WebView) view;
+            String url = shadowOf(page).getLastLoadedUrl();
+            ReflectionHelpers.setField(shadowOf(page), "lastUrl", null); // so that the next load, even of this page, counts
+            WebViewClient client = shadowOf(page).getWebViewClient();
+            WebChromeClient chrome = shadowOf(page).getWebChromeClient();
+            if (client != null) client.onPageStarted(page, url, null);
+            if (chrome != null) chrome.onProgressChanged(page, 100);
+            if (client != null) client.onPageFinished(page, url);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) loadPages(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** The request a tap on a link in a page makes. */
+    private static WebResourceRequest tapped(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     @SuppressWarnings("unchecked")
@@ -188,6 +256,7 @@ public class StartDriver {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) stack.peek().pause().stop();
             stack.push(Robolectric.buildActivity(cls, intent).setup());
+            pass(500); // the time a device takes to bring a screen in, in which its first data arrives
         } catch (ClassNotFoundException e) {
             System.out.println("! no activity " + intent.getComponent().getClassName());
         }
@@ -234,12 +303,13 @@ public class StartDriver {
         return null;
     }
 
-    private static View scrollable(View view) {
+    /** The first shown view that passes the test. */
+    private static View first(View view, Predicate<View> test) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view.canScrollVertically(1)) return view;
+        if (test.test(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = scrollable(((ViewGroup) view).getChildAt(i));
+                View found = first(((ViewGroup) view).getChildAt(i), test);
                 if (found != null) return found;
             }
         }
@@ -289,12 +359,14 @@ public class StartDriver {
         if (text == null && id == null && view.isClickable() && view.getContentDescription() != null) {
             System.out.println(indent + "[" + view.getContentDescription() + "]");
         }
+        // A switch or check box tells whether it is on.
+        String state = view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? "  (on)" : "  (off)") : "";
         if (text != null && text.length() > 0 || view.isClickable() && id != null) {
-            System.out.println(indent + (text != null ? text : "") + (view.isClickable() && id != null ? "  [" + id + "]" : ""));
+            System.out.println(indent + (text != null ? text : "") + (view.isClickable() && id != null ? "  [" + id + "]" : "") + state);
         }
         // The host draws no web pages: a web view shows the address it was given.
-        if (view instanceof android.webkit.WebView && ((android.webkit.WebView) view).getUrl() != null) {
-            System.out.println(indent + "(web page " + ((android.webkit.WebView) view).getUrl() + ")");
+        if (view instanceof WebView && ((WebView) view).getUrl() != null) {
+            System.out.println(indent + "(web page " + ((WebView) view).getUrl() + ")");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), indent);
