@@ -1,9 +1,10 @@
 #!/usr/bin/env python3
 """Build helper for the Maven build (no Android SDK): unpacks AARs and runs Debian's aapt v1.
 
-  aar.py unpack AAR_DIR OUT_DIR CLASSES_DIR FRAMEWORK_APK
+  aar.py unpack AAR_DIR OUT_DIR CLASSES_DIR FRAMEWORK_APK [STUBS_SRC]
       each AAR_DIR/*.aar -> OUT_DIR/<name>/{res,AndroidManifest.xml,R.txt}; its classes.jar and libs/*.jar
-      are merged into CLASSES_DIR; res/ is rewritten so that aapt v1 (API 29 framework) reads it.
+      are merged into CLASSES_DIR, less the classes that a stand-in in STUBS_SRC replaces; res/ is rewritten so
+      that aapt v1 (API 29 framework) reads it.
   aar.py aapt MANIFEST RES_DIR AAR_OUT_DIR GEN_DIR RESOURCES_APK FRAMEWORK_APK
       runs aapt over the app's res and every unpacked AAR's res, writes R.java for the app and a trimmed
       R.java for each library package (fields listed in its R.txt, same ids).
@@ -18,8 +19,10 @@ def framework_attrs(apk):
     return set(re.findall(r'android:attr/([A-Za-z0-9_]+):', out))
 
 
-def unpack(aar_dir, out_dir, classes_dir, apk):
+def unpack(aar_dir, out_dir, classes_dir, apk, stubs=None):
     known = framework_attrs(apk)
+    replaced = {os.path.relpath(os.path.join(d, f), stubs)[:-len('.java')]
+                for d, _, files in (os.walk(stubs) if stubs else []) for f in files if f.endswith('.java')}
     os.makedirs(classes_dir, exist_ok=True)
     for name in sorted(os.listdir(aar_dir)):
         if not name.endswith('.aar'):
@@ -34,6 +37,8 @@ def unpack(aar_dir, out_dir, classes_dir, apk):
                     with zipfile.ZipFile(io.BytesIO(z.read(entry))) as jar:
                         for c in jar.namelist():
                             if c.endswith('/') or c.startswith('META-INF/') and not (c.startswith('META-INF/services/') or c.endswith('.kotlin_module')):
+                                continue
+                            if re.sub(r'(\$.*)?\.class$', '', c) in replaced:
                                 continue
                             target = os.path.join(classes_dir, c)
                             os.makedirs(os.path.dirname(target), exist_ok=True)

@@ -45,15 +45,16 @@ public class DrawerTest {
     private Application app;
     private String wallet;
     private MainActivity main;
+    private String pushToken;
 
     @Before
     public void setUp() throws Exception {
         backend = StandInBackend.start();
         app = ApplicationProvider.getApplicationContext();
         wallet = backend.registerUser(app, "drawer@mail.example");
-        new AppSettingsStore(app).setPushDeviceToken("push-token-1");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> !backend.sent("/authApi/apif0120").isEmpty());   // the push token registered
+        waitUntil(() -> new AppSettingsStore(app).getPushDeviceToken2() != null);   // the push token registered
+        pushToken = new AppSettingsStore(app).getPushDeviceToken2();
         while (shadowOf(app).getNextStartedActivity() != null) { }       // the notification permission request
     }
 
@@ -104,7 +105,7 @@ public class DrawerTest {
         // Cancelled: nothing is cleared, nothing sent, the user stays.
         AppSettingsStore settings = new AppSettingsStore(app);
         assertEquals(wallet, settings.getWalletCode2());
-        assertEquals("push-token-1", settings.getPushDeviceToken2());
+        assertEquals(pushToken, settings.getPushDeviceToken2());
         assertEquals(1, backend.sent("/authApi/apif0120").size());
         assertNull(shadowOf(app).peekNextStartedActivity());
 

@@ -245,7 +245,7 @@ final class Backend {
         String cd;
         do { cd = randomString("0123456789", 16); } while (wallets.containsKey(cd) || cd.startsWith("0"));
         Wallet w = new Wallet(cd, pw, p.mail());
-        w.pushToken = f.getOrDefault("KAIIN_BIKO5", "");
+        if (f.containsKey("KAIIN_BIKO5")) keepPushToken(w, f);
         w.magazine = "1".equals(f.get("MAIL_MAGAZINE_ADMIT_FLG1"));
         wallets.put(cd, w);
         System.out.println("[stub] wallet " + cd + " created for " + w.mail);
@@ -272,8 +272,14 @@ final class Backend {
         String flag = f.get("MAIL_MAGAZINE_ADMIT_FLG1");
         if (flag != null && !flag.equals("0") && !flag.equals("1")) return Reply.invalid("0002", "MAIL_MAGAZINE_ADMIT_FLG1");
         if (flag != null) w.magazine = flag.equals("1");
-        if (f.containsKey("KAIIN_BIKO5")) w.pushToken = f.get("KAIIN_BIKO5");
+        if (f.containsKey("KAIIN_BIKO5")) keepPushToken(w, f);
         return Reply.ok();
+    }
+
+    /** Keeps the device's push token that the call carries (KAIIN_BIKO5; empty removes it) for the wallet. */
+    private static void keepPushToken(Wallet w, Map<String, String> f) {
+        w.pushToken = f.get("KAIIN_BIKO5");
+        if (!w.pushToken.isEmpty()) System.out.println("[stub] push token " + w.pushToken + " registered for wallet " + w.cd);
     }
 
     // ---------------------------------------------------------------- values (apif1090, apif1070, apif1080)

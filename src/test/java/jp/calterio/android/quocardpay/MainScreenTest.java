@@ -55,15 +55,16 @@ public class MainScreenTest {
 
     @Test
     public void showsTheTabsRegistersThePushTokenAndMarksTheNewCampaign() {
-        new AppSettingsStore(context).setPushDeviceToken("push-token-1");
+        AppSettingsStore settings = new AppSettingsStore(context);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView navigation = activity.findViewById(R.id.main_bottom_navigation);
 
-        waitUntil(() -> !backend.sent("/authApi/apif0120").isEmpty()
+        // The device's push token goes to the server and is kept once the server has it.
+        waitUntil(() -> settings.getPushDeviceToken2() != null
                 && navigation.getBadge(R.id.navigation_campaign) != null
                 && navigation.getBadge(R.id.navigation_campaign).isVisible());
         Map<String, String> sent = backend.sent("/authApi/apif0120").get(0);
-        assertEquals("push-token-1", sent.get("KAIIN_BIKO5"));
+        assertEquals(settings.getPushDeviceToken2(), sent.get("KAIIN_BIKO5"));
 
         Menu menu = navigation.getMenu();
         int[] tabs = {R.id.navigation_home, R.id.navigation_code, R.id.dummy, R.id.navigation_campaign, R.id.navigation_shop};
@@ -73,6 +74,12 @@ public class MainScreenTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
         assertTrue(activity.findViewById(R.id.button_payment).isShown());
         assertNotNull(activity.getSupportActionBar());
+
+        // A later main screen sends the same token no more.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, backend.sent("/authApi/apif0120").size());
     }
 
     @Test

@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -23,6 +27,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -57,8 +64,8 @@ import java.util.function.Predicate;
 /**
  * The start command's driver: runs the app in Robolectric, its host here, and does the device's part. It creates the
  * Application, launches the launcher activity, then takes steps one a line (from the file named by the system
- * property "steps", else from standard input): "tap ID_OR_TEXT", "type ID TEXT", "back", "open URI", "link URL",
- * "push LINK", "wait MS". After the start
+ * property "steps", else from standard input): "tap ID_OR_TEXT", "tap notification", "type ID TEXT", "back", "open URI",
+ * "link URL", "message TITLE|BODY|LINK", "push LINK", "wait MS". After the start
  * and after each step it prints the screen's visible texts (clickable views with their ids), any Intent the app
  * starts outside itself, and writes a PNG of the screen into the folder named by "screens". The stand-in server
  * (stubs/server) runs in the same process; the system property "wallet.server" points the app at it.
@@ -69,6 +76,7 @@ import java.util.function.Predicate;
 public class StartDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Application app;
+    private Notification notification;
     private int shot;
 
     public static void main(String[] args) throws Exception {
@@ -103,11 +111,18 @@ public class StartDriver {
         }
     }
 
-    private void step(String line) {
+    @SuppressWarnings("unchecked")
+    private void step(String line) throws Exception {
         String[] words = line.split("\\s+", 3);
         View root = screen();
         switch (words[0]) {
             case "tap": {
+                if (line.substring(4).trim().equals("notification")) {
+                    // A tap on the notification that the app posted last: the system sends its intent.
+                    if (notification == null) System.out.println("! no notification");
+                    else notification.contentIntent.send();
+                    break;
+                }
                 View view = find(root, line.substring(4).trim());
                 // A finger reaches only what is shown and enabled.
                 if (view == null) System.out.println("! no view " + line.substring(4).trim());
@@ -133,7 +148,6 @@ public class StartDriver {
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog.isShowing()) dialog.cancel();
                 else top().onBackPressed();
-                if (stack.size() == 1 && top().isFinishing()) System.out.println("  (the app's last screen finished)");
                 break;
             case "open": {
                 // A link tapped outside the app: the activity that the manifest's filters pick for it.
@@ -154,6 +168,29 @@ public class StartDriver {
                 }
                 break;
             }
+            case "message": {
+                // A push message, as the push service hands it to the app's messaging service (the one the manifest
+                // names for MESSAGING_EVENT): its notification's title and body, and its data's "deeplink".
+                String[] parts = line.substring(8).trim().split("\\|", 3);
+                Bundle message = new Bundle();
+                message.putString("gcm.n.e", "1"); // a notification message
+                message.putString("gcm.n.title", parts[0]);
+                message.putString("gcm.n.body", parts.length > 1 ? parts[1] : "");
+                if (parts.length > 2) message.putString("deeplink", parts[2]);
+                Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+                String service = app.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+                Robolectric.buildService((Class<? extends FirebaseMessagingService>) Class.forName(service)).create().get()
+                        .onMessageReceived(new RemoteMessage(message));
+                // The notification it posted: the newest one in the status bar.
+                notification = null;
+                for (StatusBarNotification posted : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+                    if (notification == null || posted.getNotification().when >= notification.when) notification = posted.getNotification();
+                }
+                if (notification == null) System.out.println("! no notification posted");
+                else System.out.println("  (notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
+                        + notification.extras.getCharSequence(Notification.EXTRA_TEXT) + ")");
+                break;
+            }
             case "push": {
                 // A tap on a push notification: the launcher activity, with the notification's link in "deeplink".
                 start(launcher().putExtra("deeplink", words[1]));
@@ -166,6 +203,7 @@ public class StartDriver {
                 System.out.println("! unknown step: " + line);
         }
         settle();
+        if (stack.size() == 1 && top().isFinishing()) System.out.println("  (the app's last screen finished)");
     }
 
     /** Lets time pass: the looper's clock moves with real time, so the app's delayed and background work comes due. */

@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +38,7 @@ import jp.calterio.android.quocardpay.presenter.main.MainActivity;
 import jp.calterio.android.quocardpay.presenter.menu.MenuActivity;
 import jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateActivity;
 import jp.calterio.android.quocardpay.presenter.walkthrough.WalkthroughActivity;
+import jp.calterio.android.quocardpay.push.PushMessagingService;
 
 /**
  * Links and push taps that start the app, as the manifest's filters hand them to LaunchActivity.
@@ -78,6 +84,27 @@ public class DeepLinkLaunchTest {
             assertEquals("TESTVALUE0001000", next.getStringExtra(ChargeConfirmActivity.getCodeExtraKey()));
             assertEquals("deeplink", next.getStringExtra(ChargeConfirmActivity.getValueCodeSourceExtraKey()));
         }
+    }
+
+    @Test
+    public void aPushMessageIsPostedAndItsTapOpensItsLink() throws Exception {
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1"); // a notification message
+        message.putString("gcm.n.title", "Sale");
+        message.putString("gcm.n.body", "Ten percent off");
+        message.putString("deeplink", "giftwallet://valuecharge/?quovalue=TESTVALUE0005000");
+        Robolectric.setupService(PushMessagingService.class).onMessageReceived(new RemoteMessage(message));
+
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification posted = manager.getActiveNotifications()[0].getNotification();
+        assertEquals("Sale", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Ten percent off", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(app.getString(R.string.push_notification_channel), posted.getChannelId());
+        assertEquals(1, manager.getNotificationChannels().size());
+
+        Intent next = open(shadowOf(posted.contentIntent).getSavedIntent());
+        assertEquals(ChargeConfirmActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("TESTVALUE0005000", next.getStringExtra(ChargeConfirmActivity.getCodeExtraKey()));
     }
 
     @Test
