@@ -117,17 +117,18 @@ public class StartDriver {
         View root = screen();
         switch (words[0]) {
             case "tap": {
-                if (line.substring(4).trim().equals("notification")) {
+                String target = line.substring(4).trim();
+                if (target.equals("notification")) {
                     // A tap on the notification that the app posted last: the system sends its intent.
                     if (notification == null) System.out.println("! no notification");
                     else notification.contentIntent.send();
                     break;
                 }
-                View view = find(root, line.substring(4).trim());
+                View view = find(root, target);
                 // A finger reaches only what is shown and enabled.
-                if (view == null) System.out.println("! no view " + line.substring(4).trim());
-                else if (!view.isShown()) System.out.println("! " + line.substring(4).trim() + " is not shown: nothing tapped");
-                else if (!view.isEnabled()) System.out.println("! " + line.substring(4).trim() + " is disabled: nothing tapped");
+                if (view == null) System.out.println("! no view " + target);
+                else if (!view.isShown()) System.out.println("! " + target + " is not shown: nothing tapped");
+                else if (!view.isEnabled()) System.out.println("! " + target + " is disabled: nothing tapped");
                 else if (!clickItem(view)) view.performClick();
                 break;
             }
