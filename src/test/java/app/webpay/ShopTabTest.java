@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -21,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import jp.calterio.android.quocardpay.R;
+import jp.calterio.android.quocardpay.Screens;
 import jp.calterio.android.quocardpay.StandInBackend;
 import jp.calterio.android.quocardpay.presenter.main.MainActivity;
 
@@ -48,22 +47,11 @@ public class ShopTabTest {
         BottomNavigationView navigation = activity.findViewById(R.id.main_bottom_navigation);
         navigation.setSelectedItemId(R.id.navigation_shop);
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ShopFragment
-                && webView(activity.findViewById(R.id.fragment_container)) != null);
-        WebView web = webView(activity.findViewById(R.id.fragment_container));
+                && Screens.first(activity.findViewById(R.id.fragment_container), WebView.class) != null);
+        WebView web = Screens.first(activity.findViewById(R.id.fragment_container), WebView.class);
         assertEquals("https://www.shop.example/pay/store-app/?utm_source=PAY_APP&utm_medium=store&utm_campaign=no",
                 shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertEquals(activity.getString(R.string.title_shop), String.valueOf(activity.getSupportActionBar().getTitle()));
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -13,7 +13,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -35,6 +34,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import jp.calterio.android.quocardpay.R;
+import jp.calterio.android.quocardpay.Screens;
 import jp.calterio.android.quocardpay.StandInBackend;
 import jp.calterio.android.quocardpay.presenter.main.MainActivity;
 
@@ -56,7 +56,7 @@ public class ShopWebTest {
         backend.registerUser(app, "shopweb@mail.example");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.main_bottom_navigation)).setSelectedItemId(R.id.navigation_shop);
-        waitUntil(() -> (web = webView(main.findViewById(R.id.fragment_container))) != null
+        waitUntil(() -> (web = Screens.first(main.findViewById(R.id.fragment_container), WebView.class)) != null
                 && shadowOf(web).getWebViewClient() != null);
         client = shadowOf(web).getWebViewClient();
         while (shadowOf(app).getNextStartedActivity() != null) { }   // the notification permission request
@@ -119,16 +119,5 @@ public class ShopWebTest {
             @Override public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
             @Override public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
         };
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
