@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -58,6 +60,7 @@ import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -146,8 +149,8 @@ public class StartDriver {
                 break;
             }
             case "back":
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) dialog.cancel();
+                Dialog dialog = dialog();
+                if (dialog != null) dialog.cancel();
                 else top().onBackPressed();
                 break;
             case "open": {
@@ -313,16 +316,30 @@ public class StartDriver {
         return main.setClassName(app, launcher.activityInfo.name);
     }
 
-    /** The window on top: a showing dialog, else the top activity's. */
+    /** The window a finger reaches: the newest dialog still showing, else the top activity's. */
     private View screen() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
-        return top().getWindow().getDecorView();
+        Dialog dialog = dialog();
+        return (dialog != null ? dialog.getWindow() : top().getWindow()).getDecorView();
+    }
+
+    /** The newest dialog still showing on the top screen (one whose screen closed went with it, as on a device). */
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (shown.get(i).isShowing() && owner == top()) return shown.get(i);
+        }
+        return null;
     }
 
     private View find(View root, String key) {
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(key, "id", "android");
+        // The shown view with that id (a hidden step may hold another); else the first, which the tap says is hidden.
+        int wanted = id;
+        View shown = id != 0 ? first(root, v -> v.getId() == wanted) : null;
+        if (shown != null) return shown;
         if (id != 0 && root.findViewById(id) != null) return root.findViewById(id);
         return findText(root, key);
     }
