@@ -27,7 +27,7 @@ import stubkeystore.AndroidKeyStoreProvider;
 @RunWith(RobolectricTestRunner.class)
 public class EncryptedSettingsTest {
     /** An IV, then 15 bytes: no whole AES block, so no key can decrypt it (whole zero blocks decrypt to a valid padding with one key in 256). */
-    private static final String UNREADABLE = "AAAAAAAAAAAAAAAAAAAAAA==\nAAAAAAAAAAAAAAAAAAAA\n";
+    public static final String UNREADABLE = "AAAAAAAAAAAAAAAAAAAAAA==\nAAAAAAAAAAAAAAAAAAAA\n";
     private Context context;
     private SharedPreferences raw;
 

@@ -3,10 +3,13 @@ package jp.calterio.android.quocardpay;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,6 +80,16 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** A notification message as the push service hands it to the app: title, body and its data's "deeplink" (if any). */
+    public static RemoteMessage pushMessage(String title, String body, String link) {
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1"); // a notification message
+        message.putString("gcm.n.title", title);
+        message.putString("gcm.n.body", body);
+        if (link != null) message.putString("deeplink", link);
+        return new RemoteMessage(message);
     }
 
     /** The dialog on top, if one is showing. */

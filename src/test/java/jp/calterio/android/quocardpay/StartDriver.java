@@ -12,7 +12,6 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.graphics.Bitmap;
@@ -31,7 +30,6 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -176,15 +174,10 @@ public class StartDriver {
                 // A push message, as the push service hands it to the app's messaging service (the one the manifest
                 // names for MESSAGING_EVENT): its notification's title and body, and its data's "deeplink".
                 String[] parts = line.substring(8).trim().split("\\|", 3);
-                Bundle message = new Bundle();
-                message.putString("gcm.n.e", "1"); // a notification message
-                message.putString("gcm.n.title", parts[0]);
-                message.putString("gcm.n.body", parts.length > 1 ? parts[1] : "");
-                if (parts.length > 2) message.putString("deeplink", parts[2]);
                 Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
                 String service = app.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
                 Robolectric.buildService((Class<? extends FirebaseMessagingService>) Class.forName(service)).create().get()
-                        .onMessageReceived(new RemoteMessage(message));
+                        .onMessageReceived(Screens.pushMessage(parts[0], parts.length > 1 ? parts[1] : "", parts.length > 2 ? parts[2] : null));
                 // The notification it posted: the newest one in the status bar.
                 notification = null;
                 for (StatusBarNotification posted : app.getSystemService(NotificationManager.class).getActiveNotifications()) {

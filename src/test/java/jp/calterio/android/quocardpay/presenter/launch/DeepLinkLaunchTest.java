@@ -11,12 +11,9 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
-
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,12 +85,8 @@ public class DeepLinkLaunchTest {
 
     @Test
     public void aPushMessageIsPostedAndItsTapOpensItsLink() throws Exception {
-        Bundle message = new Bundle();
-        message.putString("gcm.n.e", "1"); // a notification message
-        message.putString("gcm.n.title", "Sale");
-        message.putString("gcm.n.body", "Ten percent off");
-        message.putString("deeplink", "giftwallet://valuecharge/?quovalue=TESTVALUE0005000");
-        Robolectric.setupService(PushMessagingService.class).onMessageReceived(new RemoteMessage(message));
+        Robolectric.setupService(PushMessagingService.class)
+                .onMessageReceived(Screens.pushMessage("Sale", "Ten percent off", "giftwallet://valuecharge/?quovalue=TESTVALUE0005000"));
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         Notification posted = manager.getActiveNotifications()[0].getNotification();

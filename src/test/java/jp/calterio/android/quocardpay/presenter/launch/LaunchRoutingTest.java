@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.settings.AppSettingsStore;
+import app.settings.EncryptedSettingsTest;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.Screens;
 import jp.calterio.android.quocardpay.StandInBackend;
@@ -37,8 +38,6 @@ import jp.calterio.android.quocardpay.presenter.walkthrough.WalkthroughActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchRoutingTest {
-    /** An IV, then 15 bytes: no whole AES block, so no key can decrypt it (whole zero blocks decrypt to a valid padding with one key in 256). */
-    private static final String UNREADABLE = "AAAAAAAAAAAAAAAAAAAAAA==\nAAAAAAAAAAAAAAAAAAAA\n";
     private StandInBackend backend;
     private Application app;
 
@@ -114,7 +113,7 @@ public class LaunchRoutingTest {
     public void settingsThatCanNoLongerBeReadShowTheErrorDialog() throws Exception {
         backend.registerUser(app, "taro@mail.example");
         app.getSharedPreferences("AppSettingsPreference", 0).edit()
-                .putString("CuTpmHKUfwbmhmWP", UNREADABLE).commit();
+                .putString("CuTpmHKUfwbmhmWP", EncryptedSettingsTest.UNREADABLE).commit();
         AlertDialog error = launchToDialog();
         assertEquals(app.getString(R.string.alertMsg_decrypt), text(error, android.R.id.message));
     }
