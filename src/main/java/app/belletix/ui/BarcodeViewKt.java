@@ -45,22 +45,21 @@ public abstract class BarcodeViewKt {
         if (qr == null) {
             barcodeImageView.setImageBitmap(null);
         } else if (barcodeImageView.getWidth() <= 0.0f) {
-            // Width is 0 but layout has already finished, so waiting for another layout pass might
-            // never happen; retry at once instead.
+            // Width is 0 but layout has already finished, so nothing can be drawn yet; clear the
+            // old image and wait for the layout pass that gives the view a size.
             if (ViewCompat.isLaidOut(barcodeImageView) && !barcodeImageView.isLayoutRequested()) {
-                setBarcode(barcodeImageView, qr);
-            } else {
-                // The listener removes itself before redrawing, so it fires only once even if the
-                // view is laid out again.
-                barcodeImageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-                    @Override // android.view.View.OnLayoutChangeListener
-                    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                        Intrinsics.checkNotNullParameter(view, "view");
-                        view.removeOnLayoutChangeListener(this);
-                        setBarcode(barcodeImageView, qr);
-                    }
-                });
+                barcodeImageView.setImageBitmap(null);
             }
+            // The listener removes itself before redrawing, so it fires only once even if the
+            // view is laid out again.
+            barcodeImageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override // android.view.View.OnLayoutChangeListener
+                public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    view.removeOnLayoutChangeListener(this);
+                    setBarcode(barcodeImageView, qr);
+                }
+            });
         } else {
             DisplayMetrics metrics = barcodeImageView.getContext().getResources().getDisplayMetrics();
             // In a vertical view the long side is the height; the barcode is generated

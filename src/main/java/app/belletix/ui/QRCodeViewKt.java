@@ -3,8 +3,6 @@ package app.belletix.ui;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.core.view.ViewCompat;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
@@ -27,20 +25,16 @@ public abstract class QRCodeViewKt {
             bitmap = null;
         } else {
             if (qrCodeImageView.getWidth() <= 0.0f) {
-                // Same deferral as the barcode: if layout is done but width is still 0, retry at
-                // once; otherwise wait for a single layout change.
-                if (ViewCompat.isLaidOut(qrCodeImageView) && !qrCodeImageView.isLayoutRequested()) {
-                    setQrCode(qrCodeImageView, cd);
-                } else {
-                    qrCodeImageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-                        @Override // android.view.View.OnLayoutChangeListener
-                        public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                            Intrinsics.checkNotNullParameter(view, "view");
-                            view.removeOnLayoutChangeListener(this);
-                            setQrCode(qrCodeImageView, cd);
-                        }
-                    });
-                }
+                // Same deferral as the barcode: wait for a single layout change that gives the view
+                // a size.
+                qrCodeImageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    @Override // android.view.View.OnLayoutChangeListener
+                    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        Intrinsics.checkNotNullParameter(view, "view");
+                        view.removeOnLayoutChangeListener(this);
+                        setQrCode(qrCodeImageView, cd);
+                    }
+                });
                 // Returns here so no bitmap is set before layout; otherwise the current image
                 // would be cleared.
                 return;
