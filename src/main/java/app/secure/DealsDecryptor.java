@@ -51,7 +51,7 @@ public final class DealsDecryptor {
             return null;
         }
         // Input is the Base64 IV, a line break, then the Base64 ciphertext.
-        List parts = StringsKt.split(encryptedText, new String[]{"\n"}, false, 0);
+        List parts = StringsKt.split(encryptedText, new String[]{"\n"}, false, 2);
         // Input with no line break cannot hold an IV, so null is returned instead of throwing.
         if (parts.size() < 2) {
             return null;
