@@ -21,12 +21,12 @@ public abstract class ViewBindingAdapter {
     }
 
     /**
-     * Fires for every Enter key event, whatever its action. Returning false leaves the event
+     * Fires once per Enter key press, on its up event. Returning false leaves the event
      * unconsumed, so default handling still runs.
      */
     private static final boolean onEnterKey(View.OnClickListener listener, View view, int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(listener, "$listener");
-        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
             listener.onClick(view);
         }
         return false;
