@@ -58,7 +58,7 @@ public final class DealWatcher extends ThreadedUseCase {
       long POLLING_INTERVAL_SEC = 5L;
       // The poll count is fixed when the use case is built, so a later clock change does not
       // extend or shorten the watch.
-      long pollCount = this.countPolls(this.currentTime.invoke(), requestValue.getOneTimeCode().getExpiredTime());
+      long pollCount = Math.max(0L, this.countPolls(this.currentTime.invoke(), requestValue.getOneTimeCode().getExpiredTime()));
       // Polls the deals until the code expires and takes the first list not larger than the watched size.
       Observable dealLists = Observable.intervalRange(0L, pollCount, POLLING_INTERVAL_SEC, POLLING_INTERVAL_SEC, TimeUnit.SECONDS, this.scheduler)
             .flatMap(tick -> this.dealRepository.getDeals(requestValue.getDealWatchingInfo().getReferenceTime()).onErrorResumeNext(Observable.empty()))

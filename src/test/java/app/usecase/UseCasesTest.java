@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
+import java.util.Date;
 import java.util.List;
 
 import app.analytics.AnalyticsWrapper;
@@ -243,6 +245,10 @@ public class UseCasesTest {
         DealWatcher.Result result = (DealWatcher.Result) succeed(new DealWatcher(deals, new SystemDateProvider(), threads),
                 new DealWatcher.Request(code.getOneTimeCode(), code.getDealWatchingInfo()));
         assertEquals(1200L, ((DealWatcher.Result.Success) result).getDeal().getAmount());
+        // watched once the code has long expired: nothing more to see
+        Date later = new Date(code.getOneTimeCode().getExpiredTime().getTime() + 60_000L);
+        assertSame(DealWatcher.Result.Empty.INSTANCE, succeed(new DealWatcher(deals, () -> later, threads),
+                new DealWatcher.Request(code.getOneTimeCode(), code.getDealWatchingInfo())));
 
         List<Deal> history = ((GetDealsUseCase.GetDealsResponse) succeed(new GetDealsUseCase(deals, threads), UseCase.EmptyRequestValue.INSTANCE)).getDeals();
         // the charge and the payment
