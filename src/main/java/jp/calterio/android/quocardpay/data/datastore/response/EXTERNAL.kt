@@ -23,15 +23,15 @@ data class EXTERNAL(
     @field:Element(required = false) var EXTERNAL_LINK: String = ""
 ) : ICAMPAIGN {
     /**
-     * Both dates use the pattern yyyyMMddhhmm, where hh is the 12-hour clock field.
+     * Both dates use the pattern yyyyMMddHHmm, where HH is the 24-hour clock field.
      */
     override fun toEntity(): ExternalCampaignEntity {
         return ExternalCampaignEntity(
             CampaignId.COMPANION.create(this.CAMPAIGN_ID),
             this.TITLE,
             this.DESCRIPTION,
-            parseDate(this.START_DATE_TIME, "yyyyMMddhhmm"),
-            parseDate(this.END_DATE_TIME, "yyyyMMddhhmm"),
+            parseDate(this.START_DATE_TIME, "yyyyMMddHHmm"),
+            parseDate(this.END_DATE_TIME, "yyyyMMddHHmm"),
             try {
                 // A malformed image URL, including an empty one, becomes null instead of aborting
                 // the conversion.
