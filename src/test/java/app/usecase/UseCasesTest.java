@@ -22,6 +22,7 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
@@ -274,6 +275,8 @@ public class UseCasesTest {
         assertFalse(listed.isEmpty());
         assertFalse(((CampaignExistsUseCase.CampaignExistsResponse) succeed(new CampaignExistsUseCase(campaigns, settings, threads),
                 UseCase.EmptyRequestValue.INSTANCE)).getExistsNewCampaign());
+        // every seeded campaign starts at noon, 2024-01-01
+        for (CampaignInfo c : listed) assertEquals("202401011200", new SimpleDateFormat("yyyyMMddHHmm").format(c.getStartDate()));
         CampaignInfo instantWin = null;
         for (CampaignInfo c : listed) if (c.getCampaignId().getValue().equals("C1001")) instantWin = c;
         GetCampaignEntry entry = new GetCampaignEntry(campaigns, threads);

@@ -43,8 +43,8 @@ data class INSTANT_WIN(
         CampaignId.COMPANION.create(CAMPAIGN_ID),
         TITLE,
         DESCRIPTION,
-        parseDate(START_DATE_TIME, "yyyyMMddhhmm"),
-        parseDate(END_DATE_TIME, "yyyyMMddhhmm"),
+        parseDate(START_DATE_TIME, "yyyyMMddHHmm"),
+        parseDate(END_DATE_TIME, "yyyyMMddHHmm"),
         try {
             // A malformed or empty IMAGE_URL yields a null imageUrl instead of failing the whole
             // entity.
