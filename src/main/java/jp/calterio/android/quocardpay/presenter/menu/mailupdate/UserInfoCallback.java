@@ -21,8 +21,8 @@ final class UserInfoCallback extends kotlin.jvm.internal.Lambda implements Funct
 
     public final void onValue(GetUserInfoUseCase.UserInfoResponse it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        // Uses n, so the value may be posted from a background thread.
-        userEmail.setValue(it.getUserInfo().getMailAddress().getValue());
+        // Uses postValue, so the value may be posted from a background thread.
+        userEmail.postValue(it.getUserInfo().getMailAddress().getValue());
     }
 
     @Override
