@@ -614,7 +614,7 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
         return LazyClassKeyMap.of(keys);
     }
 
-    // --- Step 5: launch, walkthrough and registration -----------------------------------------------------------
+    // --- Launch, walkthrough and registration -----------------------------------------------------------
 
     void launchViewModelKeys(Map<String, Boolean> keys) {
         keys.put(LaunchViewModel.class.getName(), true);
@@ -629,7 +629,7 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
                 mailAuthUseCase(), appSettings()));
     }
 
-    // --- Step 7: the payment and pass code screens -------------------------------------------------------------------------
+    // --- The payment and pass code screens -------------------------------------------------------------------------
 
     void passCodeViewModelKeys(Map<String, Boolean> keys) {
         keys.put(PaymentViewModel.class.getName(), true);
@@ -781,7 +781,7 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
             return new FragmentCBuilder(singletonC, activityRetainedCImpl, this);
         }
 
-        // Step 7: the pass code activities inject nothing themselves; their fragments do.
+        // The pass code activities inject nothing themselves; their fragments do.
         @Override
         public void inject(PassCodeUnlockActivity activity) {
         }
@@ -798,7 +798,7 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
         public void inject(PassCodeSettingActivity activity) {
         }
 
-        // Step 5: the launch, walkthrough and registration activities inject nothing themselves.
+        // The launch, walkthrough and registration activities inject nothing themselves.
         @Override
         public void injectLaunchActivity(LaunchActivity activity) {
         }
@@ -811,7 +811,7 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
         public void inject(CreateUserActivity activity) {
         }
 
-        // Step 6: the main screen gets the settings, the push token registration and the notification permission
+        // The main screen gets the settings, the push token registration and the notification permission
         // helper; the charge confirmation injects nothing itself.
         @Override
         public void inject(MainActivity mainActivity) {
@@ -837,7 +837,7 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
         public void injectTopicActivity(TopicActivity topicActivity) {
         }
 
-        // Step 7: the payment activity and fragment inject nothing themselves; the view model comes from
+        // The payment activity and fragment inject nothing themselves; the view model comes from
         // ViewModelCImpl.
         @Override
         public void injectPaymentActivity(PaymentActivity paymentActivity) {
@@ -985,7 +985,7 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
         public void injectTopicsFragment(TopicsFragment topicsFragment) {
         }
 
-        // Step 7: the pass code fragments get the settings.
+        // The pass code fragments get the settings.
         @Override
         public void inject(PassCodeUnlockFragment fragment) {
             fragment.appPrefAccessor = singletonC.appSettings();
@@ -1005,7 +1005,7 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
             PassCodeSettingFragmentFieldInjector.injectAppPrefAccessor(fragment, singletonC.appSettings());
         }
 
-        // Step 5: the walkthrough fragment records in the settings that it was seen.
+        // The walkthrough fragment records in the settings that it was seen.
         @Override
         public void injectLaunchFragment(LaunchFragment fragment) {
         }
@@ -1019,7 +1019,7 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
         public void inject(CreateUserFragment fragment) {
         }
 
-        // Step 6: the home and code tabs and the charge confirmation have no injected members; their view
+        // The home and code tabs and the charge confirmation have no injected members; their view
         // models come from ViewModelCImpl.
         @Override
         public void inject(HomeFragment fragment) {
