@@ -77,7 +77,7 @@ public final class PDF417Writer implements Writer {
     BitMatrix matrix = new BitMatrix(bits[0].length + borderWidth,
         bits.length + borderWidth);
     matrix.clear();
-    // Row 0 of bits lands at l() - margin - 1, and each later row goes one above it.
+    // Row 0 of bits lands at getHeight() - margin - 1, and each later row goes one above it.
     int tmp_y = matrix.getHeight() - margin - 1;
 
     for (int i = 0; i < bits.length; i++) {

@@ -57,7 +57,7 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
     // listeners
     private final View.OnClickListener clickListener;
     /**
-     * Starts with every bit set so that no flag change can be missed before the first x() call.
+     * Starts with every bit set so that no flag change can be missed before the first invalidateAll() call.
      */
     private long mDirtyFlags = -1L;
 
@@ -69,7 +69,7 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
     }
     private ChargeConfirmFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 9 is the number of observed LiveData fields, matching local field ids 0 through 8
-        // handled in B().
+        // handled in onFieldChange.
         super(bindingComponent, root, 9
             ,(MaterialButton) bindings[12]
             , (android.widget.LinearLayout) bindings[15]
@@ -136,7 +136,7 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x200 marks the view model itself as changed, which falls within every mask in
-            // l() and so rebinds every view.
+            // executeBindings() and so rebinds every view.
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(15);
@@ -145,7 +145,7 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Each local field id owns one dirty bit, from 0x1 for id 0 up to 0x100 for id 8, and l()
+        // Each local field id owns one dirty bit, from 0x1 for id 0 up to 0x100 for id 8, and executeBindings()
         // reads these bits to decide which views to refresh.
         switch (localFieldId) {
             case 0 :
@@ -363,7 +363,7 @@ public class ChargeConfirmFragmentBinding extends FragmentChargeConfirmBinding i
                     if (ViewModelPrimaryPresenter != null) {
                         expirationLiveData = ViewModelPrimaryPresenter.getExpirationDate();
                     }
-                    // The expiration date is local field 0, even though the B() handler for that
+                    // The expiration date is local field 0, even though the onFieldChange handler for that
                     // slot is named after card info.
                     updateLiveDataRegistration(0, expirationLiveData);
                     if (expirationLiveData != null) {

@@ -108,7 +108,7 @@ public class ChargedQuoValuesBinding2 extends ChargedQuoValuesBinding {
                     emptyText.getResources().getString(R.string.charged_quo_values_empty),
                     emptyText.getResources().getString(R.string.charged_quo_values_error));
             if (stateFlags != 0) {
-                // These higher bits only record which branch was taken. Nothing later in l() reads
+                // These higher bits only record which branch was taken. Nothing later in executeBindings() reads
                 // them.
                 dirtyFlags |= loading ? 0x10L : 0x8L;
             }

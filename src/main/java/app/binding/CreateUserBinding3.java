@@ -133,7 +133,7 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
         nextClickListener = new ClickListenerImpl(this, 4);
         validateClickListener = new ClickListenerImpl(this, 2);
         focusListener = new FocusListenerImpl(this, 1);
-        // Requests the first full bind. It must come after the listeners are built, because l()
+        // Requests the first full bind. It must come after the listeners are built, because executeBindings()
         // attaches them under bit 0x80.
         invalidateAll();
     }
@@ -391,7 +391,7 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
 
     @Override
     public void setViewModel(CreateUserViewModel ViewModel) {
-        // The field is assigned before the 0x40 bit is set, so the next l() reads the new view
+        // The field is assigned before the 0x40 bit is set, so the next executeBindings() reads the new view
         // model.
         this.viewModel = ViewModel;
         synchronized (this) {

@@ -83,7 +83,7 @@ public class PassCodeRegistrationBinding extends FragmentPassCodeRegistrationBin
     public void setViewModel(PassCodeRegistrationViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x2 marks a new view model, which makes l() observe that view model's result
+            // Bit 0x2 marks a new view model, which makes executeBindings() observe that view model's result
             // LiveData.
             mDirtyFlags |= 0x2L;
         }

@@ -82,7 +82,7 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
         setRootTag(root);
         // listeners
         unlockClickListener = new ClickListenerImpl(this, 1);
-        // The listener must exist before x(), since l() attaches it under 0x80.
+        // The listener must exist before invalidateAll(), since executeBindings() attaches it under 0x80.
         invalidateAll();
     }
 

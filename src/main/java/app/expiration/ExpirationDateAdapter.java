@@ -81,7 +81,7 @@ public final class ExpirationDateAdapter extends BindingRecyclerView.ItemsAdapte
             Intrinsics.checkNotNullExpressionValue(viewHolder, "inflate(...)");
             return new ItemViewHolder(viewHolder);
         }
-        // Only types 0 and 1 come from h, so any other value means the two methods disagree.
+        // Only types 0 and 1 come from getItemViewType, so any other value means the two methods disagree.
         throw new IllegalArgumentException("viewType is not defined: " + i);
     }
 

@@ -95,7 +95,7 @@ public final class ShopAdapter extends BindingRecyclerView.ItemsAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // s() only ever creates ShopViewHolder, so this cast holds.
+        // onCreateViewHolder only ever creates ShopViewHolder, so this cast holds.
         this.bindShop((ShopAdapter.ShopViewHolder) holder, position);
     }
 

@@ -1,7 +1,7 @@
 package app.home2;
 
 /**
- * Implemented by the object from d(). injectOnce calls it at most once per fragment.
+ * Implemented by the object from generatedComponent(). injectOnce calls it at most once per fragment.
  */
 public interface ShopComponentInjector {
    void inject(HomeFragment fragment);

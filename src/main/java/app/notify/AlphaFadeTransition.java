@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AlphaFadeTransition extends androidx.transition.Explode {
     public AlphaFadeTransition() {
-        // Passing null to g0 before any animator is built.
+        // Passing null to setPropagation before any animator is built.
         this.setPropagation(null);
     }
 

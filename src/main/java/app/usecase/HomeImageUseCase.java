@@ -27,7 +27,7 @@ public final class HomeImageUseCase extends SingleUseCase {
     @Override
     protected Single buildUseCaseSingle() {
         HomeImageUseCase useCase = this;
-        // Settings are read inside the callback passed to d, not while buildUseCaseSingle runs.
+        // Settings are read inside the callback passed to Single.create, not while buildUseCaseSingle runs.
         Single create = Single.create(emitter -> HomeImageUseCase.emitHomeImage(useCase, emitter));
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return create;

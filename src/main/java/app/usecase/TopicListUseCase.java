@@ -173,7 +173,7 @@ public final class TopicListUseCase extends BaseUseCase {
         }
         Function1 topicResponseMapper = new TopicResponseMapper();
         Single response = cachedTopics.map(o -> mapToResponse(topicResponseMapper, o));
-        // Fails immediately if l returns null instead of a single.
+        // Fails immediately if map returns null instead of a single.
         Intrinsics.checkNotNullExpressionValue(response, "map(...)");
         return response;
     }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 final class TransitionEventBridge extends FunctionReferenceImpl implements Function1 {
     public final void handleTransitionEvent2(final LaunchDestination p1) {
         Intrinsics.checkNotNullParameter(p1, "p0");
-        // f is the receiver that was passed to the constructor, which is always the
+        // receiver is the one that was passed to the constructor, which is always the
         // LaunchFragment.
         LaunchFragment.dispatchTransition((LaunchFragment) receiver, p1);
     }
