@@ -94,9 +94,9 @@ public final class CachedTokenRepository implements TokenRepository {
         Intrinsics.checkNotNullParameter(forceRefresh, "forceRefresh");
         // The whole decision is deferred until subscribe. forceRefresh is read then, and the work
         // runs on tokenSingleScheduler, which helps keep cache access in order.
-        Single z = Observable.defer(() -> buildTokenStream(forceRefresh, this, kind)).subscribeOn(this.tokenSingleScheduler).singleOrError();
-        Intrinsics.checkNotNullExpressionValue(z, "singleOrError(...)");
-        return z;
+        Single token = Observable.defer(() -> buildTokenStream(forceRefresh, this, kind)).subscribeOn(this.tokenSingleScheduler).singleOrError();
+        Intrinsics.checkNotNullExpressionValue(token, "singleOrError(...)");
+        return token;
     }
 
     private static final ObservableSource buildTokenStream(AtomicBoolean atomicBoolean, CachedTokenRepository cachedTokenRepository, ResultCode authKind) {
@@ -132,9 +132,9 @@ public final class CachedTokenRepository implements TokenRepository {
 
         Function1 invoke = new TokenStoreConsumer();
         // A successful token is stored before it is emitted, so a later call finds it cached.
-        Observable w = requestToken.doOnSuccess(o -> invokeConsumer(invoke, o)).toObservable();
-        Intrinsics.checkNotNullExpressionValue(w, "toObservable(...)");
-        return w;
+        Observable tokens = requestToken.doOnSuccess(o -> invokeConsumer(invoke, o)).toObservable();
+        Intrinsics.checkNotNullExpressionValue(tokens, "toObservable(...)");
+        return tokens;
     }
 
     private static final void invokeConsumer(Function1 tmp0, Object p0) {
@@ -158,9 +158,9 @@ public final class CachedTokenRepository implements TokenRepository {
         AuthPassword passWord = create.component2();
 
         // toSimpleApiResult is used here and not toApiResult as elsewhere.
-        Single l = ApiResultMapperKt.toSimpleApiResult(tokenDataStore.requestToken(authKind, walletCode, passWord)).map(o -> applyMapper(RequestTokenMapper.instance, o));
-        Intrinsics.checkNotNullExpressionValue(l, "map(...)");
-        return l;
+        Single token = ApiResultMapperKt.toSimpleApiResult(tokenDataStore.requestToken(authKind, walletCode, passWord)).map(o -> applyMapper(RequestTokenMapper.instance, o));
+        Intrinsics.checkNotNullExpressionValue(token, "map(...)");
+        return token;
     }
 
     private static final AccessToken applyMapper(Function1 tmp0, Object p0) {

@@ -48,9 +48,9 @@ public final class MailAuthRepository implements MailAuthGateway {
         Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
         // Only completion or failure reaches the caller, because the response body is dropped by
         // ignoreElement.
-        Completable j = ApiResultMapperKt.toApiResult(this.mailAuthDataStore.requestMailAuth(mailAddress)).ignoreElement();
-        Intrinsics.checkNotNullExpressionValue(j, "ignoreElement(...)");
-        return j;
+        Completable request = ApiResultMapperKt.toApiResult(this.mailAuthDataStore.requestMailAuth(mailAddress)).ignoreElement();
+        Intrinsics.checkNotNullExpressionValue(request, "ignoreElement(...)");
+        return request;
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class MailUpdateRepository implements MailUpdateGateway {
         Intrinsics.checkNotNullParameter(mailAddress, "mailAddress");
         // requireCurrentWallet is called when this method runs, so a missing wallet fails here and
         // not on subscribe.
-        Completable j = ApiResultMapperKt.toApiResult(this.mailUpdateDataStore.requestMailRegistration(mailAddress, this.walletCodeProvider.requireCurrentWallet())).ignoreElement();
-        Intrinsics.checkNotNullExpressionValue(j, "ignoreElement(...)");
-        return j;
+        Completable request = ApiResultMapperKt.toApiResult(this.mailUpdateDataStore.requestMailRegistration(mailAddress, this.walletCodeProvider.requireCurrentWallet())).ignoreElement();
+        Intrinsics.checkNotNullExpressionValue(request, "ignoreElement(...)");
+        return request;
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class MailUpdateRepository implements MailUpdateGateway {
         Intrinsics.checkNotNullParameter(authCode, "authCode");
         // The confirm step must pass the same wallet as the request step, and it is read again at
         // call time.
-        Completable j = ApiResultMapperKt.toApiResult(this.mailUpdateDataStore.confirmMailRegistration(mailAddress, authCode, this.walletCodeProvider.requireCurrentWallet())).ignoreElement();
-        Intrinsics.checkNotNullExpressionValue(j, "ignoreElement(...)");
-        return j;
+        Completable update = ApiResultMapperKt.toApiResult(this.mailUpdateDataStore.confirmMailRegistration(mailAddress, authCode, this.walletCodeProvider.requireCurrentWallet())).ignoreElement();
+        Intrinsics.checkNotNullExpressionValue(update, "ignoreElement(...)");
+        return update;
     }
 }

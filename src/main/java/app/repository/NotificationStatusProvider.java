@@ -21,8 +21,8 @@ public final class NotificationStatusProvider implements NotificationStatusGatew
     public Single fetchEnabled() {
         // The value is read once at call time and wrapped in just, so a subscriber does not see
         // later changes to the setting.
-        Single k = Single.just(NotificationManagerCompat.from(this.context).areNotificationsEnabled());
-        Intrinsics.checkNotNullExpressionValue(k, "just(...)");
-        return k;
+        Single enabled = Single.just(NotificationManagerCompat.from(this.context).areNotificationsEnabled());
+        Intrinsics.checkNotNullExpressionValue(enabled, "just(...)");
+        return enabled;
     }
 }

@@ -30,9 +30,9 @@ public final class OneTimeCodeRepository implements OneTimeCodeGateway {
         Function1 mapper = new CreateOneTimeCodeMapper(startTime);
         // The wallet is read at call time, and the response is turned into a OneTimeCode stamped
         // with startTime.
-        Single l = ApiResultMapperKt.toApiResult(this.oneTimeCodeDataStore.lookupCard(this.walletCodeProvider.requireCurrentWallet())).map(o -> applyMapper(mapper, o));
-        Intrinsics.checkNotNullExpressionValue(l, "map(...)");
-        return l;
+        Single oneTimeCode = ApiResultMapperKt.toApiResult(this.oneTimeCodeDataStore.lookupCard(this.walletCodeProvider.requireCurrentWallet())).map(o -> applyMapper(mapper, o));
+        Intrinsics.checkNotNullExpressionValue(oneTimeCode, "map(...)");
+        return oneTimeCode;
     }
 
     private static final OneTimeCode applyMapper(Function1 tmp0, Object p0) {

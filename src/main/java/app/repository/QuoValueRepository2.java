@@ -26,11 +26,11 @@ public final class QuoValueRepository2 implements QuoValueGateway {
         // The mapper captures qCode because the response is turned into an entity together with
         // the code that was requested.
         Function1 mapper = new FindQuoValueMapper(qCode);
-        Single l =
+        Single quoValue =
                 ApiResultMapperKt.toApiResult(this.quoValueDataStore.findByQCode(qCode))
                     .map(o -> applyMapper(mapper, o));
-        Intrinsics.checkNotNullExpressionValue(l, "map(...)");
-        return l;
+        Intrinsics.checkNotNullExpressionValue(quoValue, "map(...)");
+        return quoValue;
     }
 
     /**

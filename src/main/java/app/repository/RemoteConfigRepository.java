@@ -30,9 +30,9 @@ public final class RemoteConfigRepository implements RemoteConfigGateway {
     public Single getLaunchMessage() {
         // The message is logged on the way through, and the stream fails with a timeout error if
         // no value arrives within 10 seconds.
-        Single z = this.remoteConfigDataStore.observeMessage().map(o -> applyMapper(LaunchMessageLogger.instance, o)).timeout(10L, TimeUnit.SECONDS);
-        Intrinsics.checkNotNullExpressionValue(z, "timeout(...)");
-        return z;
+        Single message = this.remoteConfigDataStore.observeMessage().map(o -> applyMapper(LaunchMessageLogger.instance, o)).timeout(10L, TimeUnit.SECONDS);
+        Intrinsics.checkNotNullExpressionValue(message, "timeout(...)");
+        return message;
     }
 
     private static final String applyMapper(Function1 tmp0, Object p0) {
