@@ -64,12 +64,12 @@ public final class ShopAdapter extends BindingRecyclerView.ItemsAdapter {
         binding.cardTitle.setText(shop.getName());
         binding.remainedValue.setText(ThousandsFormatter.formatWithCommas(shop.getRemained()));
         binding.plusCommonUsableValue.setText(ThousandsFormatter.formatWithCommas(shop.getPlusCommonUsable()));
-        // 0 is View.VISIBLE and 8 is View.GONE, so a shop without a link takes no space for it.
+        // A shop without a link takes no space for it.
         int visibility;
         if (shop.getStoreLink() != null) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         binding.storeLink.setVisibility(visibility);

@@ -98,8 +98,7 @@ public final class DealWatchingInfo {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
             final Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            // 10 = Calendar.HOUR
-            calendar.add(10, -1);
+            calendar.add(Calendar.HOUR, -1);
             final Date time = calendar.getTime();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
             return new DealWatchingInfo(time, dealSize, null);

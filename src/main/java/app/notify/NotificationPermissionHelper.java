@@ -1,6 +1,7 @@
 package app.notify;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import app.core.DateProvider;
@@ -46,8 +47,8 @@ public final class NotificationPermissionHelper {
     */
    private final boolean isWithinOneDay(Date time, Date compare) {
       Calendar intervalAfterRequest = this.toCalendar(time);
-      // 12 is Calendar.MINUTE: one day later
-      intervalAfterRequest.add(12, 1440);
+      // one day later
+      intervalAfterRequest.add(Calendar.MINUTE, 1440);
       return intervalAfterRequest.compareTo(this.toCalendar(compare)) > 0;
    }
 
@@ -82,8 +83,8 @@ public final class NotificationPermissionHelper {
       Intrinsics.checkNotNullParameter(activity, "activity");
       Intrinsics.checkNotNullParameter(requestPermissionLauncher, "requestPermissionLauncher");
       Intrinsics.checkNotNullParameter(showRationaleMessage, "showRationaleMessage");
-      // Stops when below API 33, when permission is already granted (0), or during the cooldown.
-      if (Build.VERSION.SDK_INT >= 33 && activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0 && !this.isRequestCooldownActive()) {
+      // Stops when below API 33, when permission is already granted, or during the cooldown.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED && !this.isRequestCooldownActive()) {
          if (activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
             // The rationale callback gets an action that requests and records the time, so it runs
             // only once the user continues.

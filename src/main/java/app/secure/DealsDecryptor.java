@@ -57,14 +57,14 @@ public final class DealsDecryptor {
             return null;
         }
         String iv = (String) parts.get(0);
-        byte[] encdat = Base64.decode((String) parts.get(1), 0);
+        byte[] encdat = Base64.decode((String) parts.get(1), Base64.DEFAULT);
         Key key = KeyStoreKeyProvider.INSTANCE.getOrCreateKey(keyStore);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         try {
-            byte[] ivec = Base64.decode(iv, 0);
-            // Mode 2 is Cipher.DECRYPT_MODE. An InvalidKeyException drops the stored key so the
-            // next encrypt makes a fresh one; the error is still thrown to the caller.
-            cipher.init(2, key, new IvParameterSpec(ivec));
+            byte[] ivec = Base64.decode(iv, Base64.DEFAULT);
+            // An InvalidKeyException drops the stored key so the next encrypt makes a fresh one;
+            // the error is still thrown to the caller.
+            cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(ivec));
         } catch (InvalidKeyException ex) {
             keyStore.deleteEntry("quo_pay_alias");
             throw ex;

@@ -42,10 +42,10 @@ public final class DealsEncryptor {
         keyStore.load(null);
         Key key = KeyStoreKeyProvider.INSTANCE.getOrCreateKey(keyStore);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
-        // Mode 1 is Cipher.ENCRYPT_MODE. No IV is passed, so the provider picks a fresh random one
-        // that must be stored with the result.
-        cipher.init(1, key);
-        String iv = Base64.encodeToString(cipher.getIV(), 0);
+        // No IV is passed, so the provider picks a fresh random one that must be stored with the
+        // result.
+        cipher.init(Cipher.ENCRYPT_MODE, key);
+        String iv = Base64.encodeToString(cipher.getIV(), Base64.DEFAULT);
         String str = plainText;
         Charset defaultCharset = Charset.defaultCharset();
         Intrinsics.checkNotNullExpressionValue(defaultCharset, "defaultCharset(...)");
@@ -53,8 +53,8 @@ public final class DealsEncryptor {
         byte[] bytes = str.getBytes(defaultCharset);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         byte[] enc = cipher.doFinal(bytes);
-        // No separator is added here; the parts are split only because Base64 flags 0 (DEFAULT)
-        // ends each encoded string with a line break, which the decryptor splits on.
-        return iv + Base64.encodeToString(enc, 0);
+        // No separator is added here; the parts are split only because Base64.DEFAULT ends each
+        // encoded string with a line break, which the decryptor splits on.
+        return iv + Base64.encodeToString(enc, Base64.DEFAULT);
     }
 }

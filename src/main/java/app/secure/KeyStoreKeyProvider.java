@@ -1,6 +1,7 @@
 package app.secure;
 
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 
 import app.error.CryptoError;
 import app.settings.CryptoException;
@@ -42,9 +43,9 @@ public final class KeyStoreKeyProvider {
             throw new CryptoException(CryptoError.DecryptFailure, null, 2, null);
         }
         KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-        // Purpose 3 is encrypt together with decrypt. The key allows only CBC with PKCS7 padding,
-        // which must match the cipher strings used in the encryptor and decryptor.
-        keyGenerator.init(new KeyGenParameterSpec.Builder("quo_pay_alias", 3).setCertificateSubject(new X500Principal("CN=quo_pay_alias")).setCertificateSerialNumber(BigInteger.ONE).setBlockModes("CBC").setEncryptionPaddings("PKCS7Padding").build());
+        // The key allows only CBC with PKCS7 padding, which must match the cipher strings used in
+        // the encryptor and decryptor.
+        keyGenerator.init(new KeyGenParameterSpec.Builder("quo_pay_alias", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setCertificateSubject(new X500Principal("CN=quo_pay_alias")).setCertificateSerialNumber(BigInteger.ONE).setBlockModes("CBC").setEncryptionPaddings("PKCS7Padding").build());
         keyGenerator.generateKey();
         // The key is read back from the store by alias instead of using the generator's return
         // value.

@@ -72,8 +72,8 @@ public final class AppSettingsStore
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Uses the application context so the store outlives any activity it was built from.
-        this.prefs = context.getApplicationContext().getSharedPreferences("AppSettingsPreference", 0);
-        this.unclearablePrefs = context.getApplicationContext().getSharedPreferences("UnclearableAppSettingsPreferences", 0);
+        this.prefs = context.getApplicationContext().getSharedPreferences("AppSettingsPreference", Context.MODE_PRIVATE);
+        this.unclearablePrefs = context.getApplicationContext().getSharedPreferences("UnclearableAppSettingsPreferences", Context.MODE_PRIVATE);
         SharedPreferences prefs = this.prefs;
         Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
         this.shownFirstChargeGuidance = new BooleanPreference(prefs, "fkTSXEKy4n2nRbFj", false);

@@ -1,6 +1,7 @@
 package app.webpay;
 
 import android.content.Context;
+import android.os.Build;
 import android.net.Uri;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -30,9 +31,9 @@ public final class ErrorReportingWebViewClient extends WebViewClient {
         final timber.log.Timber.Forest logger = timber.log.Timber.Forest;
         final StringBuilder append = new StringBuilder().append(request != null ? WebUtils.describeRequest(request) : null).append("\n description[code:");
         // Below API 23 the lambda is never invoked, so both code and reason print as "null".
-        final Object errorCode = WebUtils.invokeIfSdkAtLeast(23, new ErrorCodeProvider(error));
+        final Object errorCode = WebUtils.invokeIfSdkAtLeast(Build.VERSION_CODES.M, new ErrorCodeProvider(error));
         final StringBuilder append2 = append.append(errorCode == null ? "null" : errorCode).append(" reason:");
-        final Object description = WebUtils.invokeIfSdkAtLeast(23, new ErrorDescriptionProvider(error));
+        final Object description = WebUtils.invokeIfSdkAtLeast(Build.VERSION_CODES.M, new ErrorDescriptionProvider(error));
         logger.e(append2.append(description != null ? description : "null").append(']').toString());
         // A null request counts as not main-frame and is not passed on.
         if (request != null && request.isForMainFrame()) {

@@ -66,7 +66,7 @@ public abstract class WebUtils {
         sb.append("{");
         sb.append("\"isMainFrame\":\"" + webResourceRequest.isForMainFrame() + "\", ");
         // Prints "null" below API 24.
-        sb.append("\"isRedirect\":\"" + runIfSdkAtLeast(24, () -> webResourceRequest.isRedirect()) + "\", ");
+        sb.append("\"isRedirect\":\"" + runIfSdkAtLeast(Build.VERSION_CODES.N, () -> webResourceRequest.isRedirect()) + "\", ");
         sb.append("\"method\":\"" + webResourceRequest.getMethod() + "\", ");
         sb.append("\"Headers\":\"" + webResourceRequest.getRequestHeaders() + "\", ");
         final StringBuilder sb3 = sb.append("\"url\":\"");

@@ -2,6 +2,7 @@ package app.belletix.ui;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.widget.Toast;
 import android.net.Uri;
 
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
@@ -53,8 +54,7 @@ public abstract class BrowserLauncher {
             } catch (ActivityNotFoundException e) {
                 String string = context.getString(R.string.alertMsg_disabled_browser);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                // Duration 1 is Toast.LENGTH_LONG.
-                ToastUtil.show(context, string, 1);
+                ToastUtil.show(context, string, Toast.LENGTH_LONG);
             }
         }
     }

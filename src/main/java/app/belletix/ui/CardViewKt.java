@@ -33,13 +33,13 @@ public abstract class CardViewKt {
                     binding.mainCard.setElevation(binding.backCard3.getElevation() + binding.backCard1.getElevation());
                     View backCard1 = binding.backCard1;
                     Intrinsics.checkNotNullExpressionValue(backCard1, "backCard1");
-                    backCard1.setVisibility(0);
+                    backCard1.setVisibility(View.VISIBLE);
                     View backCard2 = binding.backCard2;
                     Intrinsics.checkNotNullExpressionValue(backCard2, "backCard2");
-                    backCard2.setVisibility(0);
+                    backCard2.setVisibility(View.VISIBLE);
                     View backCard3 = binding.backCard3;
                     Intrinsics.checkNotNullExpressionValue(backCard3, "backCard3");
-                    backCard3.setVisibility(0);
+                    backCard3.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -48,16 +48,16 @@ public abstract class CardViewKt {
             binding.mainCard.setTranslationZ(0.0f);
             binding.mainCard.setElevation(binding.backCard3.getElevation());
         }
-        // Reached only for cardNum ≤ 1; visibility 8 is View.GONE.
+        // Reached only for cardNum ≤ 1.
         View backCard1 = binding.backCard1;
         Intrinsics.checkNotNullExpressionValue(backCard1, "backCard1");
-        backCard1.setVisibility(8);
+        backCard1.setVisibility(View.GONE);
         View backCard2 = binding.backCard2;
         Intrinsics.checkNotNullExpressionValue(backCard2, "backCard2");
-        backCard2.setVisibility(8);
+        backCard2.setVisibility(View.GONE);
         View backCard3 = binding.backCard3;
         Intrinsics.checkNotNullExpressionValue(backCard3, "backCard3");
-        backCard3.setVisibility(8);
+        backCard3.setVisibility(View.GONE);
     }
 
     /**

@@ -1,8 +1,10 @@
 package app.belletix.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
@@ -22,19 +24,18 @@ public final class ProgressDialogFragment extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(requireActivity());
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.fragment_progress);
         Window window = dialog.getWindow();
         if (window != null) {
-            // Colour 0 is fully transparent, so only the layout's own content is drawn.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // Only the layout's own content is drawn.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         Window layoutWindow = dialog.getWindow();
         if (layoutWindow != null) {
-            // -1 is MATCH_PARENT, so the dialog covers the whole screen and blocks touches behind
-            // it.
-            layoutWindow.setLayout(-1, -1);
+            // The dialog covers the whole screen and blocks touches behind it.
+            layoutWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         return dialog;
     }

@@ -1,6 +1,7 @@
 package jp.calterio.android.quocardpay.presenter.customview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -55,7 +56,7 @@ public final class ExpirationDateView extends ConstraintLayout {
         int color2 = z ? ContextCompat.getColor(getContext(), R.color.gray272829) : ContextCompat.getColor(getContext(), R.color.lighttxt);
         GradientDrawable gradientDrawable = new GradientDrawable();
         // Transparent fill; only the 1dp stroke is drawn.
-        gradientDrawable.setColor(0);
+        gradientDrawable.setColor(Color.TRANSPARENT);
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         gradientDrawable.setStroke(dpToPx(context, 1.0f), color);
@@ -80,6 +81,6 @@ public final class ExpirationDateView extends ConstraintLayout {
 
     private final int dpToPx(Context context, float f) {
         // Unit 1 is dp; the result is truncated, so 1dp at density 2.75 gives 2px.
-        return (int) TypedValue.applyDimension(1, f, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, context.getResources().getDisplayMetrics());
     }
 }

@@ -266,7 +266,7 @@ public final class LaunchFragment extends BaseFragment {
     private final void launchIntent(Intent intent) {
         // The same flag value is used for the first intent in openMailUpdateFlow, so both entry
         // points start from the same task state.
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         // This must run after startActivity to replace the transition animation of that start with
         // a fade.
@@ -321,7 +321,7 @@ public final class LaunchFragment extends BaseFragment {
         final Intent mainIntent = companion.createIntent(requireActivity2);
         // Flags are set only on the first intent, so the rest stack on top of main inside the new
         // task.
-        mainIntent.setFlags(268468224);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intents[0] = mainIntent;
         intents[1] = menuCompanion.createIntent(requireActivity2, setting_TOP);
         intents[2] = mailUpdateCompanion.createIntent((Context)requireActivity2, email);
