@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
-import app.binding.AttributeBinding2;
+import app.binding.AttributeBindingImpl;
 import app.binding.BackButtonBinding;
 import app.binding.CampaignItemBindingImpl;
 import app.binding.CampaignListBindingImpl;
 import app.binding.ChargeConfirmFragmentBinding;
 import app.binding.ChargedQuoBinding;
-import app.binding.ChargedQuoValueDetailBinding2;
-import app.binding.ChargedQuoValuesBinding2;
+import app.binding.ChargedQuoValueDetailBindingImpl;
+import app.binding.ChargedQuoValuesBindingImpl;
 import app.binding.CodeInputBinding;
 import app.binding.CreateUserBinding3;
 import app.binding.CreateUserBinding5;
@@ -27,7 +27,7 @@ import app.binding.ExpirationDateListItemBindingImpl;
 import app.binding.FragmentDealsBindingImpl;
 import app.binding.FragmentDeleteUserBindingImpl;
 import app.binding.FragmentPaymentBindingImpl;
-import app.binding.FragmentShopBinding2;
+import app.binding.FragmentShopBindingImpl;
 import app.binding.FragmentTopicsBindingImpl;
 import app.binding.GuideBindingImpl;
 import app.binding.HomeFragmentBindingImpl;
@@ -35,17 +35,17 @@ import app.binding.ItemDetailBinding;
 import app.binding.LaunchFragmentBindingImpl;
 import app.binding.MailReceiveSettingBindingImpl;
 import app.binding.MailRegistCompleteBinding;
-import app.binding.MailUpdateBinding2;
+import app.binding.MailUpdateBindingImpl;
 import app.binding.MailUpdateBinding3;
 import app.binding.MailUpdateStepBinding;
 import app.binding.MainActivityBindingImpl;
 import app.binding.MainBindingImpl;
 import app.binding.PassCodeBindingImpl;
 import app.binding.PassCodeRegistrationBinding;
-import app.binding.PassCodeSettingBinding2;
-import app.binding.PassCodeUnlockBinding2;
+import app.binding.PassCodeSettingBindingImpl;
+import app.binding.PassCodeUnlockBindingImpl;
 import app.binding.PaymentFragmentBinding;
-import app.binding.FentaLiaBinding2;
+import app.binding.FentaLiaBindingImpl;
 import app.binding.SwitchRowBinding;
 import app.binding.TextViewBinding;
 import app.binding.TopicDetailBindingImpl;
@@ -344,7 +344,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTATTRIBUTE: {
           if ("layout/fragment_attribute_0".equals(tag)) {
-            return new AttributeBinding2(component, view);
+            return new AttributeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_attribute is invalid. Received: " + tag);
         }
@@ -362,13 +362,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTCHARGEDQUOVALUEDETAIL: {
           if ("layout/fragment_charged_quo_value_detail_0".equals(tag)) {
-            return new ChargedQuoValueDetailBinding2(component, view);
+            return new ChargedQuoValueDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_charged_quo_value_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHARGEDQUOVALUES: {
           if ("layout/fragment_charged_quo_values_0".equals(tag)) {
-            return new ChargedQuoValuesBinding2(component, view);
+            return new ChargedQuoValuesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_charged_quo_values is invalid. Received: " + tag);
         }
@@ -422,7 +422,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTMAILUPDATE: {
           if ("layout/fragment_mail_update_0".equals(tag)) {
-            return new MailUpdateBinding2(component, view);
+            return new MailUpdateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mail_update is invalid. Received: " + tag);
         }
@@ -440,13 +440,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTPASSCODESETTING: {
           if ("layout/fragment_pass_code_setting_0".equals(tag)) {
-            return new PassCodeSettingBinding2(component, view);
+            return new PassCodeSettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pass_code_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPASSCODEUNLOCK: {
           if ("layout/fragment_pass_code_unlock_0".equals(tag)) {
-            return new PassCodeUnlockBinding2(component, view);
+            return new PassCodeUnlockBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pass_code_unlock is invalid. Received: " + tag);
         }
@@ -458,13 +458,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTPUSHNOTIFICATIONSETTING: {
           if ("layout/fragment_push_notification_setting_0".equals(tag)) {
-            return new FentaLiaBinding2(component, view);
+            return new FentaLiaBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_push_notification_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSHOP: {
           if ("layout/fragment_shop_0".equals(tag)) {
-            return new FragmentShopBinding2(component, view);
+            return new FragmentShopBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
         }

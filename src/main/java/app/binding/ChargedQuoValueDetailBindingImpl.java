@@ -35,7 +35,7 @@ import app.belletix.ui.ExpirationDateViewKt;
  * the view model, 0x4 is the full invalidation; 0x8 and 0x10 are set locally in executeBindings to
  * record which branch hasDetailText took.
  */
-public class ChargedQuoValueDetailBinding2 extends ChargedQuoValueDetailBinding implements ClickListenerImpl.ClickCallback {
+public class ChargedQuoValueDetailBindingImpl extends ChargedQuoValueDetailBinding implements ClickListenerImpl.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -59,12 +59,12 @@ public class ChargedQuoValueDetailBinding2 extends ChargedQuoValueDetailBinding 
     // listeners
     private final android.view.View.OnClickListener clickListener;
 
-    public ChargedQuoValueDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public ChargedQuoValueDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 15 is the array size, so every slot index used below must stay under 15.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includes, viewsWithIds));
     }
 
-    private ChargedQuoValueDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChargedQuoValueDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields; only slot 0, the mapper's message LiveData,
         // is registered in executeBindings.
         super(bindingComponent, root, 1, (LinearLayout) bindings[12], (Guideline) bindings[13],

@@ -20,7 +20,7 @@ import jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateViewMo
  * Data binding that hosts the mail step and auth code step layouts as included bindings and shows
  * one based on the step state.
  */
-public class MailUpdateBinding2 extends MailUpdateBinding {
+public class MailUpdateBindingImpl extends MailUpdateBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,11 +39,11 @@ public class MailUpdateBinding2 extends MailUpdateBinding {
     private final ContentFrameLayout contentFrame;
     private long mDirtyFlags = -1L;
 
-    public MailUpdateBinding2(@Nullable DataBindingComponent _bindingComponent, @NonNull View root) {
+    public MailUpdateBindingImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View root) {
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private MailUpdateBinding2(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
+    private MailUpdateBindingImpl(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         // 3 local fields: the step state LiveData and the two included bindings.
         super(_bindingComponent, root, 3
                 , (FragmentMailUpdateBinding) bindings[2]

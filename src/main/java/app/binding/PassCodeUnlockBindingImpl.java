@@ -23,7 +23,7 @@ import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.passcode.NumericKeyboard;
 import jp.calterio.android.quocardpay.presenter.passcode.unlock.PassCodeUnlockViewModel;
 
-public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements ClickListenerImpl.ClickCallback {
+public class PassCodeUnlockBindingImpl extends PassCodeUnlockBinding implements ClickListenerImpl.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -44,7 +44,7 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
         @Override
         public void onChange() {
             String inputText = TextViewBindingAdapter.getTextString(otpView);
-            PassCodeUnlockViewModel viewModel = PassCodeUnlockBinding2.this.viewModel;
+            PassCodeUnlockViewModel viewModel = PassCodeUnlockBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> inputResult = viewModel.getInputResult();
                 if (inputResult != null) {
@@ -56,11 +56,11 @@ public class PassCodeUnlockBinding2 extends PassCodeUnlockBinding implements Cli
     // dirty flag
     private long dirtyFlags = -1;
 
-    public PassCodeUnlockBinding2(DataBindingComponent bindingComponent, View root) {
+    public PassCodeUnlockBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private PassCodeUnlockBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PassCodeUnlockBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 observed local fields. Slot ids match updateLiveDataRegistration calls: 0 lock
         // minutes, 1 processing, 2 passcode valid, 3 input, 4 locked, 5 remaining attempts.
         super(bindingComponent, root, 6

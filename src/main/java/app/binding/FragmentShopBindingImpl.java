@@ -21,7 +21,7 @@ import app.notify.ResultState;
  * Shows the shop web view, a progress bar and a loading or error text, each switched by the
  * current ResultState.
  */
-public class FragmentShopBinding2 extends FragmentShopBinding  {
+public class FragmentShopBindingImpl extends FragmentShopBinding  {
 
 	private static final IncludedLayouts sIncludes = null;
 
@@ -32,11 +32,11 @@ public class FragmentShopBinding2 extends FragmentShopBinding  {
 
 	private long dirtyFlags = -1;
 
-	public FragmentShopBinding2(DataBindingComponent bindingComponent, View root) {
+	public FragmentShopBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 
-	private FragmentShopBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private FragmentShopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// One local field is reserved, slot 0, for observing the view model's state LiveData.
 		super(bindingComponent, root, 1
 			, (TextView) bindings[2]

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding for the push notification setting screen. It shows the model's status text and forwards
  * clicks on the content area to the model.
  */
-public class FentaLiaBinding2 extends FentaLiaBinding implements callback.ClickListenerImpl.ClickCallback {
+public class FentaLiaBindingImpl extends FentaLiaBinding implements callback.ClickListenerImpl.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,12 +24,12 @@ public class FentaLiaBinding2 extends FentaLiaBinding implements callback.ClickL
     @Nullable
     private final android.view.View.OnClickListener mCallback3;
 
-    public FentaLiaBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FentaLiaBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of bound views: the scroll view (0), the content layout (1) and the
         // message view (2).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FentaLiaBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FentaLiaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the local field count: the single statusText LiveData slot.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[2]

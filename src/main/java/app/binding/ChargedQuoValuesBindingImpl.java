@@ -19,7 +19,7 @@ import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerView;
 import jp.calterio.android.quocardpay.presenter.customview.BindingRecyclerViewKt;
 import jp.calterio.android.quocardpay.presenter.menu.chagedquovalues.ChargedQuoValuesViewModel;
 
-public class ChargedQuoValuesBinding2 extends ChargedQuoValuesBinding {
+public class ChargedQuoValuesBindingImpl extends ChargedQuoValuesBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -34,11 +34,11 @@ public class ChargedQuoValuesBinding2 extends ChargedQuoValuesBinding {
     // dirty flag
     private long dirtyFlags = -1;
 
-    public ChargedQuoValuesBinding2(DataBindingComponent bindingComponent, View root) {
+    public ChargedQuoValuesBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ChargedQuoValuesBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChargedQuoValuesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field: slot 0, the values state.
         super(bindingComponent, root, 1
                 , (BindingRecyclerView) bindings[3]

@@ -37,7 +37,7 @@ import jp.calterio.android.quocardpay.presenter.main.campaign.attribute.Attribut
  * Data binding for the attribute form: birth year, gender and postal code fields are two-way bound
  * to the view model, and three buttons forward clicks to it.
  */
-public class AttributeBinding2 extends AttributeBinding
+public class AttributeBindingImpl extends AttributeBinding
     implements ClickListenerImpl.ClickCallback {
 
     @Nullable
@@ -119,12 +119,12 @@ public class AttributeBinding2 extends AttributeBinding
     private final android.view.View.OnClickListener clickListener2;
     private final android.view.View.OnClickListener clickListener3;
 
-    public AttributeBinding2(@Nullable DataBindingComponent _bindingComponent, @NonNull View root) {
+    public AttributeBindingImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View root) {
         // 21 is the number of view slots, indexes 0 to 20, used in the constructor below.
         this(_bindingComponent, root, mapBindings(_bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private AttributeBinding2(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
+    private AttributeBindingImpl(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         // 6 is the local field count, one per observed LiveData, matching the ids in
         // onFieldChange.
         super(_bindingComponent, root, 6

@@ -11,7 +11,7 @@ import jp.calterio.android.quocardpay.R;
 /**
  * Binding with no variables; only the root layout and the recycler view are captured.
  */
-public class PassCodeSettingBinding2 extends PassCodeSettingBinding {
+public class PassCodeSettingBindingImpl extends PassCodeSettingBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -27,12 +27,12 @@ public class PassCodeSettingBinding2 extends PassCodeSettingBinding {
      */
     private long dirtyFlags = -1L;
 
-    public PassCodeSettingBinding2(DataBindingComponent bindingComponent, View root) {
+    public PassCodeSettingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 2 covers the root at slot 0 and the recycler view at slot 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
 
-    private PassCodeSettingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PassCodeSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (com.airbnb.epoxy.EpoxyRecyclerView) bindings[1]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
