@@ -103,7 +103,7 @@ import app.repository.MailUpdateRepository;
 import app.repository.NotificationStatusProvider;
 import app.repository.OneTimeCodeRepository;
 import app.repository.QuoValueRepository;
-import app.repository.QuoValueRepository2;
+import app.repository.QuoValueLookupRepository;
 import app.repository.RemoteConfigRepository;
 import app.repository.TokenRepository;
 import app.repository.TopicRepository;
@@ -418,8 +418,8 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
             singleton(() -> new OneTimeCodeRepository(walletProvider(), cardLookupApi.get()));
     private final Provider<QuoValueRepository> quoValueRepository = singleton(() -> new QuoValueRepository(
             walletDataStore.get(), valueCodeDataStore.get(), walletProvider(), crashReporter()));
-    private final Provider<QuoValueRepository2> quoValueRepository2 =
-            singleton(() -> new QuoValueRepository2(valueCodeDataStore.get()));
+    private final Provider<QuoValueLookupRepository> quoValueLookupRepository =
+            singleton(() -> new QuoValueLookupRepository(valueCodeDataStore.get()));
     private final Provider<UsageHistoryRepository> usageHistoryRepository =
             singleton(() -> new UsageHistoryRepository(walletProvider(), dealDataStore.get(), crashReporter()));
     private final Provider<TopicRepository> topicRepository =
@@ -489,7 +489,7 @@ public final class DaggerAppComponent extends ServiceBase implements AppSettings
     }
 
     GetQuoValueUseCase getQuoValueUseCase() {
-        return new GetQuoValueUseCase(quoValueRepository2.get(), userRepository(), crashReporter(), executionThreads());
+        return new GetQuoValueUseCase(quoValueLookupRepository.get(), userRepository(), crashReporter(), executionThreads());
     }
 
     GetChargedQuoValuesUseCase getChargedQuoValuesUseCase() {

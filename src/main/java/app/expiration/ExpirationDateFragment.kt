@@ -18,7 +18,7 @@ import jp.calterio.android.quocardpay.R
 import jp.calterio.android.quocardpay.presenter.menu.expirationdate.ExpirationDateViewModel
 
 class ExpirationDateFragment : InjectableFragment() {
-    private val viewModel: ExpirationDateView2 by viewModels<ExpirationDateViewModel>()
+    private val viewModel: ExpirationDateViewModelType by viewModels<ExpirationDateViewModel>()
     private var binding: FragmentExpirationDateBinding? = null
 
     /**

@@ -27,7 +27,7 @@ import java.util.Date;
 
 import app.entity.QuoValueEntity;
 
-import app.repository.QuoValueRepository2;
+import app.repository.QuoValueLookupRepository;
 import app.repository.UserRepository;
 
 /**
@@ -35,11 +35,11 @@ import app.repository.UserRepository;
  * response.
  */
 public final class GetQuoValueUseCase extends ThreadedRequestUseCase {
-    private final QuoValueRepository2 quoValueRepository;
+    private final QuoValueLookupRepository quoValueRepository;
     private final UserRepository userRepository;
     private final CrashReporter logging;
 
-    public GetQuoValueUseCase(QuoValueRepository2 quoValueRepository, UserRepository userRepository, CrashReporter crashReporter, ExecutionThreads executionThreads) {
+    public GetQuoValueUseCase(QuoValueLookupRepository quoValueRepository, UserRepository userRepository, CrashReporter crashReporter, ExecutionThreads executionThreads) {
         super(executionThreads);
         Intrinsics.checkNotNullParameter(quoValueRepository, "quoValueRepository");
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");

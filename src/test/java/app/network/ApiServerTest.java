@@ -53,7 +53,7 @@ import app.repository.CachedTokenRepository;
 import app.repository.CampaignRepository;
 import app.repository.MailAuthRepository;
 import app.repository.QuoValueRepository;
-import app.repository.QuoValueRepository2;
+import app.repository.QuoValueLookupRepository;
 import app.settings.AppSettingsStore;
 import app.value.AuthCode;
 import io.reactivex.schedulers.Schedulers;
@@ -82,7 +82,7 @@ public class ApiServerTest {
     private final Map<String, Deque<String>> injected = new ConcurrentHashMap<>();
     private AppSettingsStore settings;
     private QuoValueRepository wallet;
-    private QuoValueRepository2 lookup;
+    private QuoValueLookupRepository lookup;
     private MailAuthRepository mailAuth;
     private CampaignRepository campaigns;
 
@@ -105,7 +105,7 @@ public class ApiServerTest {
                 new WalletProviderImpl(settings), new ProfileApiImpl(settings), Schedulers.single());
         PiApi piApi = network.createPiRepository(network.createPiApi(context, checker, deviceId), tokens, new DefaultExecutionThreads());
         wallet = new QuoValueRepository(new RedeemApiImpl(piApi), new WalletCodeApiImpl(piApi), new WalletProviderImpl(settings), error -> { });
-        lookup = new QuoValueRepository2(new WalletCodeApiImpl(piApi));
+        lookup = new QuoValueLookupRepository(new WalletCodeApiImpl(piApi));
         mailAuth = new MailAuthRepository(new MailAuthApiImpl(piApi), settings, new ProfileApiImpl(settings),
                 new PrefWalletIdProvider(settings), new AnalyticsWrapper(context));
         campaigns = new CampaignRepository(new WalletProviderImpl(settings), new CampaignApiImpl(piApi));

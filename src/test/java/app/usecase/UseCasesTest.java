@@ -75,7 +75,7 @@ import app.repository.MailUpdateRepository;
 import app.repository.NotificationStatusProvider;
 import app.repository.OneTimeCodeRepository;
 import app.repository.QuoValueRepository;
-import app.repository.QuoValueRepository2;
+import app.repository.QuoValueLookupRepository;
 import app.repository.RemoteConfigRepository;
 import app.repository.TopicRepository;
 import app.repository.UsageHistoryRepository;
@@ -113,7 +113,7 @@ public class UseCasesTest {
     private MailAuthRepository mailAuth;
     private MailUpdateRepository mailUpdate;
     private QuoValueRepository wallet;
-    private QuoValueRepository2 lookup;
+    private QuoValueLookupRepository lookup;
     private UsageHistoryRepository deals;
     private OneTimeCodeRepository oneTimeCodes;
     private TopicRepository topics;
@@ -142,7 +142,7 @@ public class UseCasesTest {
                 new PrefWalletIdProvider(settings), new AnalyticsWrapper(context));
         mailUpdate = new MailUpdateRepository(new MailWalletApiImpl(piApi), walletProvider);
         wallet = new QuoValueRepository(new RedeemApiImpl(piApi), new WalletCodeApiImpl(piApi), walletProvider, crashes);
-        lookup = new QuoValueRepository2(new WalletCodeApiImpl(piApi));
+        lookup = new QuoValueLookupRepository(new WalletCodeApiImpl(piApi));
         deals = new UsageHistoryRepository(walletProvider, new DealHistoryApiImpl(piApi), crashes);
         oneTimeCodes = new OneTimeCodeRepository(walletProvider, new CardLookupApiImpl(piApi));
         topics = new TopicRepository(walletProvider, new NotificationApiImpl(piApi));

@@ -7,7 +7,7 @@ import action.ActionFactory
 import action.ActionFactory.MessageStream
 import app.analytics.AnalyticsEvent
 import common.DebugLog
-import common.LaunchViewModel2
+import common.LaunchViewModelType
 import common.LogPhase
 import common.LogPosition
 import common.LogStatus
@@ -36,7 +36,7 @@ class LaunchViewModel(
     private val initialize: CheckLaunchConditions,
     private val getLaunchMessageUseCase: LaunchMessageUseCase,
     private val deepLinkAnalyticsLogger: DeepLinkEventTracker,
-) : ViewModel(), LaunchViewModel2 {
+) : ViewModel(), LaunchViewModelType {
     private val _errorChannel: MessageStream<Pair<String, LaunchDestination?>> = ActionFactory.createMessageStream()
     private val _launchPendingDestination: MessageStream<LaunchDestination?> = ActionFactory.createMessageStream()
     private val _launchDestination: MessageStream<LaunchDestination?> = ActionFactory.createMessageStream()

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import action.ActionFactory;
 import app.core.UseCase;
 import app.error.ErrorInfo;
-import app.expiration.ExpirationDateView2;
+import app.expiration.ExpirationDateViewModelType;
 import app.notify.ResultState;
 import app.usecase.GetExpirationDateUseCase;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * expirationDatesState is Loading while the request runs, then Success with the values, Empty
  * when there are none, or Error; a failure also goes to the state stream for the error dialog.
  */
-public final class ExpirationDateViewModel extends ViewModel implements ExpirationDateView2 {
+public final class ExpirationDateViewModel extends ViewModel implements ExpirationDateViewModelType {
     private final GetExpirationDateUseCase getExpirationDateUseCase;
     private final MutableLiveData<ResultState> expirationDatesState = new MutableLiveData<>(ResultState.Loading.INSTANCE);
     private final ActionFactory.MessageStream<ErrorInfo> state = ActionFactory.INSTANCE.createMessageStream();

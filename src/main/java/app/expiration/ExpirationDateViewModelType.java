@@ -3,7 +3,7 @@ package app.expiration;
 import action.ActionFactory;
 import app.error.ErrorInfo;
 
-public interface ExpirationDateView2 {
+public interface ExpirationDateViewModelType {
     /**
      * Returns the current state of the expiration date view.
      */

@@ -8,7 +8,7 @@ import jp.calterio.android.quocardpay.presenter.launch.LaunchDestination
  * What LaunchFragment asks of its view model: it hands in the launch intent and follows the three
  * channels.
  */
-interface LaunchViewModel2 {
+interface LaunchViewModelType {
     /** Destinations held back until the user closes the unsupported-OS dialog. */
     val pendingDestinationChannel: MessageStream<LaunchDestination?>
 

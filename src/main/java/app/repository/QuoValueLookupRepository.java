@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Looks up a QuoValue by its code through the data store.
  */
-public final class QuoValueRepository2 implements QuoValueGateway {
+public final class QuoValueLookupRepository implements QuoValueGateway {
     private final ValueCodeDataStore quoValueDataStore;
 
-    public QuoValueRepository2(ValueCodeDataStore quoValueDataStore) {
+    public QuoValueLookupRepository(ValueCodeDataStore quoValueDataStore) {
         Intrinsics.checkNotNullParameter(quoValueDataStore, "quoValueDataStore");
         this.quoValueDataStore = quoValueDataStore;
     }
