@@ -19,9 +19,9 @@ import jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateViewMo
 public abstract class MailUpdateBinding extends ViewDataBinding {
 
     @NonNull
-    public final FragmentMailUpdateBinding headerBinding;
+    public final MailUpdateStepAuthcodeBinding headerBinding;
     @NonNull
-    public final MailUpdateBinding4 footerBinding;
+    public final MailUpdateStepMailBinding footerBinding;
 
     /**
      * May be null; set through setViewModel.
@@ -29,8 +29,8 @@ public abstract class MailUpdateBinding extends ViewDataBinding {
     protected MailUpdateViewModel viewModel;
 
     protected MailUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        FragmentMailUpdateBinding headerBinding,
-        MailUpdateBinding4 footerBinding) {
+        MailUpdateStepAuthcodeBinding headerBinding,
+        MailUpdateStepMailBinding footerBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerBinding = headerBinding;
         this.footerBinding = footerBinding;

@@ -46,8 +46,8 @@ public class MailUpdateBindingImpl extends MailUpdateBinding {
     private MailUpdateBindingImpl(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         // 3 local fields: the step state LiveData and the two included bindings.
         super(_bindingComponent, root, 3
-                , (FragmentMailUpdateBinding) bindings[2]
-                , (MailUpdateBinding4) bindings[1]
+                , (MailUpdateStepAuthcodeBinding) bindings[2]
+                , (MailUpdateStepMailBinding) bindings[1]
         );
         // Registering included bindings lets their changes mark this binding dirty and their
         // rebinds follow this one.
@@ -92,9 +92,9 @@ public class MailUpdateBindingImpl extends MailUpdateBinding {
             case 0:
                 return onChangeModelData((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeStepMailBinding((MailUpdateBinding4) object, fieldId);
+                return onChangeStepMailBinding((MailUpdateStepMailBinding) object, fieldId);
             case 2:
-                return onChangeStepAuthCodeBinding((FragmentMailUpdateBinding) object, fieldId);
+                return onChangeStepAuthCodeBinding((MailUpdateStepAuthcodeBinding) object, fieldId);
         }
         return false;
     }
@@ -109,7 +109,7 @@ public class MailUpdateBindingImpl extends MailUpdateBinding {
         return false;
     }
 
-    private boolean onChangeStepMailBinding(MailUpdateBinding4 StepMailBinding, int fieldId) {
+    private boolean onChangeStepMailBinding(MailUpdateStepMailBinding StepMailBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -119,7 +119,7 @@ public class MailUpdateBindingImpl extends MailUpdateBinding {
         return false;
     }
 
-    private boolean onChangeStepAuthCodeBinding(FragmentMailUpdateBinding StepAuthCodeBinding, int fieldId) {
+    private boolean onChangeStepAuthCodeBinding(MailUpdateStepAuthcodeBinding StepAuthCodeBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

@@ -32,7 +32,7 @@ import app.mailupdate.AuthCodeState;
  * error state, submit button and description, and routes focus and click events back to the view
  * model.
  */
-public class MailUpdateStepBinding extends MailUpdateBinding4 implements ClickListenerImpl.ClickCallback, FocusListenerImpl.FocusCallback {
+public class MailUpdateStepBinding extends MailUpdateStepMailBinding implements ClickListenerImpl.ClickCallback, FocusListenerImpl.FocusCallback {
    private static final ViewDataBinding.IncludedLayouts includedLayouts;
    private static final SparseIntArray viewsIdMap;
    /**

@@ -16,8 +16,8 @@ import app.binding.ChargedQuoBinding;
 import app.binding.ChargedQuoValueDetailBindingImpl;
 import app.binding.ChargedQuoValuesBindingImpl;
 import app.binding.CodeInputBinding;
-import app.binding.CreateUserBinding3;
-import app.binding.CreateUserBinding5;
+import app.binding.CreateUserStepMailBindingImpl;
+import app.binding.FragmentCreateUserBindingImpl;
 import app.binding.CreateUserStepBinding;
 import app.binding.DealsItemBindingImpl;
 import app.binding.DialogEntryCampaignResultBindingImpl;
@@ -36,7 +36,7 @@ import app.binding.LaunchFragmentBindingImpl;
 import app.binding.MailReceiveSettingBindingImpl;
 import app.binding.MailRegistCompleteBinding;
 import app.binding.MailUpdateBindingImpl;
-import app.binding.MailUpdateBinding3;
+import app.binding.MailUpdateStepAuthcodeBindingImpl;
 import app.binding.MailUpdateStepBinding;
 import app.binding.MainActivityBindingImpl;
 import app.binding.MainBindingImpl;
@@ -285,7 +285,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_CREATEUSERSTEPMAIL: {
           if ("layout/create_user_step_mail_0".equals(tag)) {
-            return new CreateUserBinding3(component, view);
+            return new CreateUserStepMailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for create_user_step_mail is invalid. Received: " + tag);
         }
@@ -380,7 +380,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTCREATEUSER: {
           if ("layout/fragment_create_user_0".equals(tag)) {
-            return new CreateUserBinding5(component, view);
+            return new FragmentCreateUserBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_create_user is invalid. Received: " + tag);
         }
@@ -500,7 +500,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_MAILUPDATESTEPAUTHCODE: {
           if ("layout/mail_update_step_authcode_0".equals(tag)) {
-            return new MailUpdateBinding3(component, view);
+            return new MailUpdateStepAuthcodeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for mail_update_step_authcode is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.binding.CreateUserBinding4 as CreateUserBinding
+import app.binding.FragmentCreateUserBinding
 import ext.exhaustive
 import ext.observeNonNull
 import ext.setKeyboardHandling
@@ -42,7 +42,7 @@ import app.belletix.ui.ProgressDialogKt
 class CreateUserFragment : CreateUserBaseFragment() {
     private val viewModel: CreateUserViewModel by viewModels()
 
-    private lateinit var binding: CreateUserBinding
+    private lateinit var binding: FragmentCreateUserBinding
 
     /**
      * 遷移先のDestinationを表すsealed class
@@ -99,7 +99,7 @@ class CreateUserFragment : CreateUserBaseFragment() {
         }
 
         binding =
-            CreateUserBinding.inflate(inflater, container, false)
+            FragmentCreateUserBinding.inflate(inflater, container, false)
                 .apply {
                     // Required so LiveData bound in the layout follows the view lifecycle rather
                     // than the fragment's.

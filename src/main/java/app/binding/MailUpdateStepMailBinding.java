@@ -17,7 +17,7 @@ import jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateViewMo
  * Base class for the mail update screen binding. It holds the bound views, including the included
  * toolbar binding, and the MailUpdateViewModel used by subclasses.
  */
-public abstract class MailUpdateBinding4 extends ViewDataBinding {
+public abstract class MailUpdateStepMailBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final TextInputEditText mailEditText;
@@ -33,7 +33,7 @@ public abstract class MailUpdateBinding4 extends ViewDataBinding {
      * The _localFieldCount argument is the number of observable fields the concrete subclass will
      * track.
      */
-    protected MailUpdateBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+    protected MailUpdateStepMailBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout rootLayout, TextInputEditText emailEditText,
         TextInputLayout emailLayout, TextView messageView, MaterialButton submitButton,
         Button cancelButton, TextView titleView, ToolbarBindingBase headerBinding) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * model's current step. Dirty bits 0x1 to 0x20 mark inputs that need a rebind. Bits 0x40 to 0x800
  * record which way each step comparison went.
  */
-public class CreateUserBinding5 extends CreateUserBinding4 {
+public class FragmentCreateUserBindingImpl extends FragmentCreateUserBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,17 +33,17 @@ public class CreateUserBinding5 extends CreateUserBinding4 {
     @NonNull
     private final androidx.appcompat.widget.ContentFrameLayout mboundView0;
 
-    public CreateUserBinding5(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentCreateUserBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 must equal the slot count given to IncludedLayouts, or the bindings array will be
         // too short for the casts below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private CreateUserBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCreateUserBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the local field count: one LiveData slot (0) and three slots for the included
         // bindings (1 to 3), which match the cases in onFieldChange.
         super(bindingComponent, root, 4
             , (CreateUserBinding) bindings[2]
-            , (CreateUserBinding2) bindings[1]
+            , (CreateUserStepMailBinding) bindings[1]
             , (CreateUserLayoutBinding) bindings[3]
             );
         // Registers each included binding as a child, so its own pending changes are tracked along
@@ -144,7 +144,7 @@ public class CreateUserBinding5 extends CreateUserBinding4 {
             case 1 :
                 return onChangeMailStep((CreateUserLayoutBinding) object, fieldId);
             case 2 :
-                return onChangeAuthcodeStep((CreateUserBinding2) object, fieldId);
+                return onChangeAuthcodeStep((CreateUserStepMailBinding) object, fieldId);
             case 3 :
                 return onChangeTutorialStep((CreateUserBinding) object, fieldId);
         }
@@ -170,7 +170,7 @@ public class CreateUserBinding5 extends CreateUserBinding4 {
         }
         return false;
     }
-    private boolean onChangeAuthcodeStep(CreateUserBinding2 AuthcodeStep, int fieldId) {
+    private boolean onChangeAuthcodeStep(CreateUserStepMailBinding AuthcodeStep, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -32,7 +32,7 @@ import jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateViewMo
  * text and an included toolbar. Each field of the view model it watches owns one bit of
  * mDirtyFlags, and executeBindings refreshes only the views whose bits are set.
  */
-public class MailUpdateBinding3 extends FragmentMailUpdateBinding implements FocusListenerImpl.FocusCallback, ClickListenerImpl.ClickCallback {
+public class MailUpdateStepAuthcodeBindingImpl extends MailUpdateStepAuthcodeBinding implements FocusListenerImpl.FocusCallback, ClickListenerImpl.ClickCallback {
         private static final ViewDataBinding.IncludedLayouts sIncludes;
         private static final SparseIntArray sViewsWithIds;
         @NonNull
@@ -70,13 +70,13 @@ public class MailUpdateBinding3 extends FragmentMailUpdateBinding implements Foc
                 sViewsWithIds.put(R.id.contentView, 8);
         }
 
-        public MailUpdateBinding3(DataBindingComponent bindingComponent, @NonNull View root) {
+        public MailUpdateStepAuthcodeBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
                 // The count passed here must match the slot count of sIncludes, or mapBindings
                 // indexes outside the array.
                 this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
         }
 
-        private MailUpdateBinding3(DataBindingComponent bindingComponent, View root
+        private MailUpdateStepAuthcodeBindingImpl(DataBindingComponent bindingComponent, View root
                 , Object[] bindings) {
                 // 6 is the number of observable local fields, localFieldId 0 to 5, which
                 // onFieldChange switches over.
@@ -94,8 +94,8 @@ public class MailUpdateBinding3 extends FragmentMailUpdateBinding implements Foc
                 this.mailEditTextandroidTextAttrChanged = new InverseBindingListener() {
                         @Override
                         public void onChange() {
-                                String textValue = TextViewBindingAdapter.getTextString(MailUpdateBinding3.this.mailEditText);
-                                MailUpdateViewModel viewModel = MailUpdateBinding3.this.mViewModel;
+                                String textValue = TextViewBindingAdapter.getTextString(MailUpdateStepAuthcodeBindingImpl.this.mailEditText);
+                                MailUpdateViewModel viewModel = MailUpdateStepAuthcodeBindingImpl.this.mViewModel;
                                 if (viewModel != null) {
                                         MutableLiveData<String> authCode = viewModel.getAuthCode();
                                         if (authCode != null) {

@@ -16,7 +16,7 @@ import jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateViewMo
 /**
  * Base holding the views of the mail update screen; subclasses bind the view model.
  */
-public abstract class FragmentMailUpdateBinding extends ViewDataBinding {
+public abstract class MailUpdateStepAuthcodeBinding extends ViewDataBinding {
   public final MaterialButton cancelButton;
 
   public final Button confirmButton;
@@ -42,7 +42,7 @@ public abstract class FragmentMailUpdateBinding extends ViewDataBinding {
    * Parameter order differs from field order; subclasses must pass the views in this parameter
    * order, not by field.
    */
-  protected FragmentMailUpdateBinding(Object _bindingComponent, View _root,
+  protected MailUpdateStepAuthcodeBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootView,
       TextInputEditText mailEditText, TextInputLayout mailInputLayout,
       MaterialButton saveButton, MaterialButton cancelButton,

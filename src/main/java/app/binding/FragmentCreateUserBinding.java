@@ -13,16 +13,16 @@ import jp.calterio.android.quocardpay.presenter.createuser.CreateUserViewModel;
 /**
  * Base class for the create-user screen, which nests three separately bound input layouts.
  */
-public abstract class CreateUserBinding4 extends ViewDataBinding {
+public abstract class FragmentCreateUserBinding extends ViewDataBinding {
 
     public final CreateUserBinding nameInput;
-    public final CreateUserBinding2 emailInput;
+    public final CreateUserStepMailBinding emailInput;
     public final CreateUserLayoutBinding passwordInput;
 
     protected CreateUserViewModel viewModel;
 
-    protected CreateUserBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-        CreateUserBinding nameInput, CreateUserBinding2 emailInput,
+    protected FragmentCreateUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        CreateUserBinding nameInput, CreateUserStepMailBinding emailInput,
         CreateUserLayoutBinding passwordInput) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nameInput = nameInput;
@@ -34,17 +34,17 @@ public abstract class CreateUserBinding4 extends ViewDataBinding {
      * The default component is fetched, but the call still passes null, so inflation uses no
      * component.
      */
-    public static CreateUserBinding4 inflate(LayoutInflater inflater,
+    public static FragmentCreateUserBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
-    public static CreateUserBinding4 inflate(LayoutInflater inflater,
+    public static FragmentCreateUserBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
         // The cast holds only if the fragment_create_user layout is generated as this binding
         // type; any other layout will throw at this point.
-        return (CreateUserBinding4)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_create_user,
+        return (FragmentCreateUserBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_create_user,
             root, attachToRoot, _bindingComponent);
     }
 

@@ -29,7 +29,7 @@ import app.ui.ViewBindingAdapter;
 import jp.calterio.android.quocardpay.R;
 import jp.calterio.android.quocardpay.presenter.createuser.CreateUserViewModel;
 
-public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListenerImpl.ClickCallback, FocusListenerImpl.FocusCallback {
+public class CreateUserStepMailBindingImpl extends CreateUserStepMailBinding implements ClickListenerImpl.ClickCallback, FocusListenerImpl.FocusCallback {
 
     /**
      * Static tables passed to mapBindings: the include for the toolbar layout sits in root slot 0
@@ -63,7 +63,7 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
         @Override
         public void onChange() {
             boolean checked = termsCheckBox.isChecked();
-            CreateUserViewModel viewModel = CreateUserBinding3.this.viewModel;
+            CreateUserViewModel viewModel = CreateUserStepMailBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<Boolean> autoLogin = viewModel.getAutoLoginFlag();
                 if (autoLogin != null) {
@@ -80,7 +80,7 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
         @Override
         public void onChange() {
             String inputText = TextViewBindingAdapter.getTextString(passwordInput);
-            CreateUserViewModel viewModel = CreateUserBinding3.this.viewModel;
+            CreateUserViewModel viewModel = CreateUserStepMailBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> mailAddress = viewModel.getMailAddress();
                 if (mailAddress != null) {
@@ -92,11 +92,11 @@ public class CreateUserBinding3 extends CreateUserBinding2 implements ClickListe
     // dirty flag
     private long dirtyFlags = -1;
 
-    public CreateUserBinding3(DataBindingComponent bindingComponent, View root) {
+    public CreateUserStepMailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private CreateUserBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CreateUserStepMailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the number of observed local fields, ids 0 to 5 in onFieldChange. Each cast
         // must match the view type at that binding index, or construction throws
         // ClassCastException.

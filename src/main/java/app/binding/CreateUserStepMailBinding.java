@@ -18,7 +18,7 @@ import jp.calterio.android.quocardpay.presenter.createuser.CreateUserViewModel;
  * Abstract binding for user creation; a subclass supplies setViewModel and fills these views from
  * the layout.
  */
-public abstract class CreateUserBinding2 extends ViewDataBinding {
+public abstract class CreateUserStepMailBinding extends ViewDataBinding {
 
     public final android.widget.CheckBox termsCheckBox;
     public final android.widget.LinearLayout formLayout;
@@ -45,7 +45,7 @@ public abstract class CreateUserBinding2 extends ViewDataBinding {
      * Parameters are positional and several share a type, such as the MaterialButtons and
      * TextViews, so a swapped argument would still compile and bind the wrong view.
      */
-    protected CreateUserBinding2(Object _bindingComponent, View _root, int _localFieldCount, CheckBox termsCheckBox, LinearLayout formLayout, TextInputEditText passwordInput, TextInputLayout passwordLayout, MaterialButton registerButton, MaterialButton cancelButton, Button loginButton, MaterialButton submitButton, TextView errorText, TextView titleText, ToolbarBindingBase toolbarLayout) {
+    protected CreateUserStepMailBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox termsCheckBox, LinearLayout formLayout, TextInputEditText passwordInput, TextInputLayout passwordLayout, MaterialButton registerButton, MaterialButton cancelButton, Button loginButton, MaterialButton submitButton, TextView errorText, TextView titleText, ToolbarBindingBase toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.termsCheckBox = termsCheckBox;
         this.formLayout = formLayout;
