@@ -62,7 +62,7 @@ public final class PDF417Reader implements Reader {
     
     // Each point array needs at least eight entries, because indices 0 to 7 are read. Entries may
     // be null, and the width helpers handle that. An empty list gives an empty array.
-    for (ResultPoint[] points : (List<ResultPoint[]>) detectorResult.getPoints()) {
+    for (ResultPoint[] points : detectorResult.getPoints()) {
       // An exception here ends the whole loop, so codes decoded earlier in the same image are
       // dropped.
       DecoderResult decoderResult = PDF417ScanningDecoder.decode(

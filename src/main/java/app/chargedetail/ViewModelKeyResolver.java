@@ -6,6 +6,6 @@ package app.chargedetail;
 public abstract class ViewModelKeyResolver implements dagger.internal.Factory {
 
     public static String viewModelKey() {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelKeys.viewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelKeys.viewModelClassName());
     }
 }

@@ -5,6 +5,6 @@ package app.deals;
  */
 public abstract class DealsViewModelKey implements dagger.internal.Factory {
     public static String getViewModelKey() {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(DealsViewModelClass.getClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DealsViewModelClass.getClassName());
     }
 }

@@ -3,6 +3,6 @@ package app.expiration;
 public abstract class ExpirationDateViewModelProvider implements dagger.internal.Factory {
     public static String getViewModel() {
         // Passes the class name through the dagger.internal.Preconditions check before returning it.
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ExpirationDateViewModelName.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ExpirationDateViewModelName.getViewModelClassName());
     }
 }

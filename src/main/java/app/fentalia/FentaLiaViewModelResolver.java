@@ -7,6 +7,6 @@ public abstract class FentaLiaViewModelResolver implements Factory {
 
     public static String resolveViewModelName() {
         // The name is a constant, so the non-null check here can never fail.
-        return (String) Preconditions.checkNotNullFromProvides(FentaLiaViewModelName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(FentaLiaViewModelName.getViewModelClassName());
     }
 }

@@ -8,6 +8,6 @@ public abstract class MenuNavigationViewModelLocator implements Factory {
      * Looks up the provider by the view model's class name string, not a class literal.
      */
     public static String getViewModel() {
-        return (String) Preconditions.checkNotNullFromProvides(MenuNavigationViewModelClass.getClassName());
+        return Preconditions.checkNotNullFromProvides(MenuNavigationViewModelClass.getClassName());
     }
 }

@@ -48,11 +48,11 @@ public final class PaymentButtonBinder {
       imageButton.setOnClickListener(v -> onClick(v));
 
       ActivityResultLauncher unlockLauncher = activity.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
-          result -> onUnlockResult(this, (ActivityResult) result));
+          result -> onUnlockResult(this, result));
       this.unlockLauncher = unlockLauncher;
 
       ActivityResultLauncher paymentLauncher = activity.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
-          result -> onPaymentResult(this, (ActivityResult) result));
+          result -> onPaymentResult(this, result));
       this.paymentLauncher = paymentLauncher;
     }
 

@@ -9,6 +9,6 @@ public abstract class HomeViewModelLookup implements Factory {
      * Passes the name from HomeViewModelNames to Preconditions.checkNotNullFromProvides and casts the result to String.
      */
     public static String resolveHomeViewModel() {
-        return (String) Preconditions.checkNotNullFromProvides(HomeViewModelNames.homeViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(HomeViewModelNames.homeViewModelClassName());
     }
 }

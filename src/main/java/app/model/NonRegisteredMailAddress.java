@@ -33,7 +33,7 @@ public final class NonRegisteredMailAddress {
 
                 String domain = (String) iterator.next();
                 // The result is negated with xor, so the loop keeps going while nothing matches.
-                notMatched = StringsKt.endsWith(((String) this.getValue()), domain, false) ^ true;
+                notMatched = StringsKt.endsWith(this.getValue(), domain, false) ^ true;
             } while (notMatched);
 
             result = true;

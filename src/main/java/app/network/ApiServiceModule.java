@@ -17,7 +17,7 @@ public abstract class ApiServiceModule implements ServiceModule {
             NetworkStateChecker networkStateChecker,
             DeviceIdProvider uuidProvider) {
         // A null result fails here instead of being injected.
-        return (AuthApi) ProviderHelper.requireNonNull(
+        return ProviderHelper.requireNonNull(
                 NetworkProvider.INSTANCE.createServiceApi(context, networkStateChecker, uuidProvider));
     }
 }

@@ -12,7 +12,7 @@ import app.inject.ProviderHelper;
 public abstract class NetworkCheckerModule implements ServiceModule {
     public static NetworkStateChecker provideNetworkChecker(Context context) {
         // Rejects a null checker at provision time.
-        return (NetworkStateChecker) ProviderHelper.requireNonNull(
+        return ProviderHelper.requireNonNull(
                 NetworkProvider.INSTANCE.createNetworkChecker(context));
     }
 }

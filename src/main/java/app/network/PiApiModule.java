@@ -17,7 +17,7 @@ public abstract class PiApiModule implements ServiceModule {
             NetworkStateChecker networkStateChecker,
             DeviceIdProvider uuidProvider) {
         // A null API fails here instead of being injected.
-        return (PiApi) ProviderHelper.requireNonNull(
+        return ProviderHelper.requireNonNull(
                 NetworkProvider.INSTANCE.createPiApi(context, networkStateChecker, uuidProvider));
     }
 }

@@ -15,7 +15,7 @@ public abstract class PiRepositoryModule implements ServiceModule {
             TokenRepository tokenRepository,
             ExecutionThreads executionThreads) {
         // Rejects a null repository at provision time.
-        return (PiApi) ProviderHelper.requireNonNull(
+        return ProviderHelper.requireNonNull(
                 NetworkProvider.INSTANCE.createPiRepository(piApi, tokenRepository, executionThreads));
     }
 }

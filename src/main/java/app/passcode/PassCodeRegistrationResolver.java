@@ -6,6 +6,6 @@ import dagger.internal.Factory;
 public abstract class PassCodeRegistrationResolver implements Factory {
   public static String resolveViewModelClassName() {
     // The name from PassCodeRegistrationNames is passed through Preconditions.checkNotNullFromProvides before it is returned.
-    return (String) Preconditions.checkNotNullFromProvides(PassCodeRegistrationNames.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(PassCodeRegistrationNames.getViewModelClassName());
   }
 }

@@ -11,7 +11,7 @@ abstract public class DeleteUserViewModelKey implements ServiceModule {
 
     public static String getKey() {
 
-        return (String) ProviderHelper.requireNonNull(DeleteUserViewModelNames.getViewModelClassName());
+        return ProviderHelper.requireNonNull(DeleteUserViewModelNames.getViewModelClassName());
 
     }
 

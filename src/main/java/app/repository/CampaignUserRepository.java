@@ -4,7 +4,6 @@ import app.api.request.CampaignUserDataStore;
 import app.api.request.WalletProvider;
 import domain.CampaignUserRepo;
 import io.reactivex.Completable;
-import io.reactivex.Single;
 import jp.calterio.android.quocardpay.data.service.ApiResultMapperKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.CampaignUserAttribute;
@@ -33,9 +32,9 @@ public final class CampaignUserRepository implements CampaignUserRepo {
     Intrinsics.checkNotNullParameter(campaignUserAttribute, "campaignUserAttribute");
     // The response body is dropped. Callers only learn whether the update succeeded or failed, and
     // a failure from toApiResult still ends the Completable with an error.
-    return ((Completable) ((Single) ApiResultMapperKt.toApiResult(campaignUserDataStore.updateUserAttributes(
+    return ApiResultMapperKt.toApiResult(campaignUserDataStore.updateUserAttributes(
             walletCodeProvider.requireCurrentWallet(),
             campaignUserAttribute
-    ))).ignoreElement());
+    )).ignoreElement();
   }
 }

@@ -62,8 +62,7 @@ public final class QuoValueRepository implements WalletRepository {
   public Completable fetchQuoValue(QuoValueCode qCode) {
     Intrinsics.checkNotNullParameter(qCode, "qCode");
     // The code is registered to the current wallet. Only success or failure reaches the caller.
-    Single single = ApiResultMapperKt.toApiResult(walletDataStore.redeem(qCode, walletCodeProvider.requireCurrentWallet()));
-    return (Completable)single.ignoreElement();
+    return ApiResultMapperKt.toApiResult(walletDataStore.redeem(qCode, walletCodeProvider.requireCurrentWallet())).ignoreElement();
   }
 
   private QuoValues toQuoValues(FindQuoValuesResponse response) {

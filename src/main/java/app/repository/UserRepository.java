@@ -54,7 +54,7 @@ public final class UserRepository implements UserRepo {
     Intrinsics.checkNotNullParameter(wCode, "wCode");
     // The wallet code from the argument goes to getCardInfo, not the current wallet. The result is
     // dropped, so only success or failure is reported.
-    return ((Completable) ((Single) ApiResultMapperKt.toApiResult(userDataStore.getCardInfo(wCode))).ignoreElement());
+    return ApiResultMapperKt.toApiResult(userDataStore.getCardInfo(wCode)).ignoreElement();
   }
 
   @Override
@@ -105,13 +105,13 @@ public final class UserRepository implements UserRepo {
   @Override
   public Completable registerPushToken(PushDeviceToken pushDeviceToken) {
     Intrinsics.checkNotNullParameter(pushDeviceToken, "pushDeviceToken");
-    return ((Completable) ((Single) ApiResultMapperKt.toApiResult(userDataStore.updatePushToken(walletCodeProvider.requireCurrentWallet(), pushDeviceToken))).ignoreElement());
+    return ApiResultMapperKt.toApiResult(userDataStore.updatePushToken(walletCodeProvider.requireCurrentWallet(), pushDeviceToken)).ignoreElement();
   }
 
   @Override
   public Completable submitAcceptance(Acceptance acceptance) {
     Intrinsics.checkNotNullParameter(acceptance, "acceptance");
-    return ((Completable) ((Single) ApiResultMapperKt.toApiResult(userDataStore.updateMailMagazine(walletCodeProvider.requireCurrentWallet(), acceptance))).ignoreElement());
+    return ApiResultMapperKt.toApiResult(userDataStore.updateMailMagazine(walletCodeProvider.requireCurrentWallet(), acceptance)).ignoreElement();
   }
 
   private final void trackWalletCode(WalletCode walletCode) {

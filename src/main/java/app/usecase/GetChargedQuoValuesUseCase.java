@@ -80,7 +80,7 @@ public final class GetChargedQuoValuesUseCase extends NoRequestThreadedUseCase {
                 arrayList.add(charge);
             }
         }
-        Iterator it = ((List) arrayList).iterator();
+        Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             this.logging.log((QuoValueLabelled) it.next());
         }

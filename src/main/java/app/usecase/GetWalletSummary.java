@@ -118,7 +118,7 @@ public final class GetWalletSummary extends SingleUseCase {
          long commonCardSum = 0L;
          // The sum covers the values all stores take (QuoValues.allQuoValues); the store-only values
          // are counted per franchise in the list below. Example: balances 500 and 1500 give 2000.
-         for (QuoValue quoValue : (List<QuoValue>) wallet.getAllQuoValues()) {
+         for (QuoValue quoValue : wallet.getAllQuoValues()) {
             commonCardSum += quoValue.getBalance();
          }
          // Each code is resolved to an image through remote config; the list elements come from

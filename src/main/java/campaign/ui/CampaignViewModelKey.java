@@ -5,8 +5,5 @@ import dagger.internal.Preconditions;
 
 public abstract class CampaignViewModelKey implements Factory {
 
-	/**
-	 * The looked-up value is cast to String, so a non-String value throws ClassCastException.
-	 */
-	public static String getViewModelName() { return (String) Preconditions.checkNotNullFromProvides(CampaignViewModelNames.getViewModelName()); }
+	public static String getViewModelName() { return Preconditions.checkNotNullFromProvides(CampaignViewModelNames.getViewModelName()); }
 }

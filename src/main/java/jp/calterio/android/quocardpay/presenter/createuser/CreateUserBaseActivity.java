@@ -63,7 +63,7 @@ public abstract class CreateUserBaseActivity extends AppCompatActivity implement
     if (!injected) {
       // The flag is set before injecting, so the members are injected at most once per instance.
       injected = true;
-      ((CreateUserComponent) generatedComponent()).inject((CreateUserActivity)UnsafeCasts.<CreateUserActivity>unsafeCast(this));
+      ((CreateUserComponent) generatedComponent()).inject(UnsafeCasts.<CreateUserActivity>unsafeCast(this));
     }
   }
 

@@ -64,7 +64,7 @@ public abstract class CreateUserBaseFragment extends Fragment implements Generat
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CreateUserFragmentComponent) generatedComponent()).inject((CreateUserFragment)UnsafeCasts.<CreateUserFragment>unsafeCast(this));
+      ((CreateUserFragmentComponent) generatedComponent()).inject(UnsafeCasts.<CreateUserFragment>unsafeCast(this));
     }
   }
 

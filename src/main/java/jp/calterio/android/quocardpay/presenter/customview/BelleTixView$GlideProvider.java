@@ -26,6 +26,6 @@ final class BelleTixView$GlideProvider extends Lambda implements kotlin.jvm.func
     // The same fallback image serves as placeholder and error image.
     @Override
     public final RequestManager invoke() {
-        return Glide.with(this.$context).setDefaultRequestOptions((RequestOptions) ((RequestOptions) new RequestOptions().placeholder(R.drawable.noimg)).error(R.drawable.noimg));
+        return Glide.with(this.$context).setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.noimg).error(R.drawable.noimg));
     }
 }

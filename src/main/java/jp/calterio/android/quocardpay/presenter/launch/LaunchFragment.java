@@ -315,7 +315,7 @@ public final class LaunchFragment extends BaseFragment {
         final jp.calterio.android.quocardpay.presenter.menu.MenuActivity.MenuType setting_TOP = MenuActivity.MenuType.SETTING_TOP;
         final jp.calterio.android.quocardpay.presenter.menu.mailupdate.MailUpdateActivity.IntentFactory mailUpdateCompanion = MailUpdateActivity.factory;
         // The array order is the stack order; the last intent is the one shown.
-        final Intent[] intents = (Intent[])(new Intent[] { null, null, null });
+        final Intent[] intents = new Intent[] { null, null, null };
 
         Intrinsics.checkNotNull(requireActivity);
         final Intent mainIntent = companion.createIntent(requireActivity2);

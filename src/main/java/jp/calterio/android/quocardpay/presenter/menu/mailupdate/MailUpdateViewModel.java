@@ -150,7 +150,7 @@ public final class MailUpdateViewModel extends ViewModel implements MailUpdateAc
 			getBackEvent().fire();
 		}
 		MutableLiveData liveData = getStepState();
-		AuthCodeState authCodeState = (AuthCodeState) getStepState().getValue();
+		AuthCodeState authCodeState = getStepState().getValue();
 		// A null step value is stored as null when the current state is unset.
 		liveData.setValue(authCodeState != null ? authCodeState.getStepValue() : null);
 	}
