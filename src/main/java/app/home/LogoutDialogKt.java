@@ -144,11 +144,10 @@ public abstract class LogoutDialogKt {
         Application application = activity.getApplication();
         AppSettings appSettings = companion.retrieveAppSettings(application);
         appSettings.setPushDeviceToken(null);
-        AppCompatActivity context = activity;
-        final LogoutAction onOkClick = new LogoutAction(appSettings, context);
+        final LogoutAction onOkClick = new LogoutAction(appSettings, activity);
         // Logout itself starts only after the user confirms the dialog; setupLogout binds the view
         // model and calls logout right away.
-        setupLogout(context, onOkClick);
+        setupLogout(activity, onOkClick);
       }
 
       @Override

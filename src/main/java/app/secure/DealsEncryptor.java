@@ -46,11 +46,10 @@ public final class DealsEncryptor {
         // result.
         cipher.init(Cipher.ENCRYPT_MODE, key);
         String iv = Base64.encodeToString(cipher.getIV(), Base64.DEFAULT);
-        String str = plainText;
         Charset defaultCharset = Charset.defaultCharset();
         Intrinsics.checkNotNullExpressionValue(defaultCharset, "defaultCharset(...)");
         // Uses the platform default charset, while the decryptor always decodes as UTF-8.
-        byte[] bytes = str.getBytes(defaultCharset);
+        byte[] bytes = plainText.getBytes(defaultCharset);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         byte[] enc = cipher.doFinal(bytes);
         // No separator is added here; the parts are split only because Base64.DEFAULT ends each

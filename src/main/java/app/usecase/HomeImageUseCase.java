@@ -26,9 +26,8 @@ public final class HomeImageUseCase extends SingleUseCase {
 
     @Override
     protected Single buildUseCaseSingle() {
-        HomeImageUseCase useCase = this;
         // Settings are read inside the callback passed to Single.create, not while buildUseCaseSingle runs.
-        Single create = Single.create(emitter -> HomeImageUseCase.emitHomeImage(useCase, emitter));
+        Single create = Single.create(emitter -> HomeImageUseCase.emitHomeImage(this, emitter));
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return create;
     }

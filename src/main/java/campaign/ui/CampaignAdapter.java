@@ -90,10 +90,9 @@ public final class CampaignAdapter extends BindingRecyclerView.ItemsAdapter {
 		// position must lie within getItems(), or List.get throws.
 		CampaignInfo item = (CampaignInfo) getItems().get(position);
 		binding.setViewModel(item);
-		CampaignAdapter adapter = this;
 		// The listener is set again on every bind because holders are recycled. It captures the
 		// item bound at this position.
-		binding.actionButton.setOnClickListener((view) -> onItemClicked(adapter, item, view));
+		binding.actionButton.setOnClickListener((view) -> onItemClicked(this, item, view));
 		binding.executePendingBindings();
 	}
 

@@ -21,7 +21,6 @@ import app.error.FormatUtilKt;
 import app.error.NetworkStateChecker;
 
 import kotlin.Unit;
-import kotlin.TuplesKt;
 
 /**
  * OkHttpのInterceptorとして実装したリトライ機能。<p>
@@ -100,10 +99,7 @@ public final class RetryInterceptor implements Interceptor {
         final Request request = chain.request();
         // Rebuilds the request once with the headers from buildHeader. Every attempt sends this
         // same request.
-        Request.Builder builder =
-                (Request.Builder)
-                        TuplesKt.to(request.newBuilder(), request.url().host())
-                                .component1();
+        Request.Builder builder = request.newBuilder();
         Request requestWithHeader = ((Request.Builder) buildHeader.invoke(builder)).build();
 
         final class PreCheck extends Lambda implements kotlin.jvm.functions.Function0 {
