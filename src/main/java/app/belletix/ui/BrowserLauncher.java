@@ -2,8 +2,8 @@ package app.belletix.ui;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.widget.Toast;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
